@@ -1,0 +1,29 @@
+package com.dorvenix.gxzg.inflater;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public class InfAutoAppBarLayout extends AppBarLayout {
+    public InfAutoAppBarLayout(Context context) {
+        super(context);
+    }
+
+    public InfAutoAppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Called for each child inflated under this view. The params object given to e.autoLayout is
+     * the same one returned.
+     */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        LayoutParams layoutParams = super.generateLayoutParams(attrs);
+
+        com.yan.inflaterauto.e.autoLayout(layoutParams, getContext(), attrs);
+
+        return layoutParams;
+    }
+}

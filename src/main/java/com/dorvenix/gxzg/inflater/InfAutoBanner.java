@@ -1,0 +1,38 @@
+package com.dorvenix.gxzg.inflater;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.yan.inflaterauto.e;
+import com.youth.banner.Banner;
+
+/**
+ * Inflated in place of Banner. Each child's FrameLayout params go through e.autoLayout before
+ * being returned.
+ */
+public class InfAutoBanner extends Banner {
+    public InfAutoBanner(Context context) {
+        super(context);
+    }
+
+    /**
+     * XML inflation calls this constructor.
+     */
+    public InfAutoBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        FrameLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
+
+        e.autoLayout(layoutParams, getContext(), attrs);
+
+        return layoutParams;
+    }
+
+    public InfAutoBanner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

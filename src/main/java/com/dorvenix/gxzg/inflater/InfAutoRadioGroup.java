@@ -1,0 +1,29 @@
+package com.dorvenix.gxzg.inflater;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioGroup;
+
+import com.yan.inflaterauto.e;
+
+public class InfAutoRadioGroup extends RadioGroup {
+    public InfAutoRadioGroup(Context context) {
+        super(context);
+    }
+
+    public InfAutoRadioGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * RadioGroup params from super go to e.autoLayout, and the same object is returned.
+     */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        LayoutParams layoutParams = super.generateLayoutParams(attrs);
+
+        e.autoLayout(layoutParams, getContext(), attrs);
+
+        return layoutParams;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorvenix.gxzg.inflater;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yan.inflaterauto.e;
+
+public class InfAutoRecyclerView extends RecyclerView {
+    public InfAutoRecyclerView(Context context) {
+        super(context);
+    }
+
+    public InfAutoRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Super declares ViewGroup.LayoutParams. The cast assumes RecyclerView's own LayoutParams; any
+     * other type throws ClassCastException while inflating.
+     */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        LayoutParams layoutParams = (LayoutParams) super.generateLayoutParams(attrs);
+
+        e.autoLayout(layoutParams, getContext(), attrs);
+
+        return layoutParams;
+    }
+
+    public InfAutoRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

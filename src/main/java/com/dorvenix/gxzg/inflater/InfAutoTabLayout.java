@@ -1,0 +1,34 @@
+package com.dorvenix.gxzg.inflater;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class InfAutoTabLayout extends TabLayout {
+    public InfAutoTabLayout(Context context) {
+        super(context);
+    }
+
+    public InfAutoTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * TabLayout's children get FrameLayout params from super. They go through e.autoLayout and are
+     * returned as the same object.
+     */
+    @Override
+    public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        FrameLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
+
+        com.yan.inflaterauto.e.autoLayout(layoutParams, getContext(), attrs);
+
+        return layoutParams;
+    }
+
+    public InfAutoTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorvenix.gxzg.inflater;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class InfAutoToolbar extends Toolbar {
+    public InfAutoToolbar(Context context) {
+        super(context);
+    }
+
+    public InfAutoToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Toolbar params from super, gravity included, are passed to e.autoLayout. That same object is
+     * returned.
+     */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        LayoutParams layoutParams = super.generateLayoutParams(attrs);
+
+        com.yan.inflaterauto.e.autoLayout(layoutParams, getContext(), attrs);
+
+        return layoutParams;
+    }
+
+    public InfAutoToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorvenix.gxzg.inflater;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.tuo.customview.VerificationCodeView;
+import com.yan.inflaterauto.e;
+
+public class InfAutoVerificationCodeView extends VerificationCodeView {
+    public InfAutoVerificationCodeView(Context context) {
+        super(context);
+    }
+
+    public InfAutoVerificationCodeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Super yields RelativeLayout params for each child. e.autoLayout gets them, and the same
+     * object is returned to the inflater.
+     */
+    @Override
+    public RelativeLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        RelativeLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
+
+        e.autoLayout(layoutParams, getContext(), attrs);
+
+        return layoutParams;
+    }
+
+    public InfAutoVerificationCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,76 @@
+package com.dorvenix.gxzg.module.buy.homepage;
+
+import android.databinding.Observable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.dorvenix.gxzg.R;
+import com.dorvenix.gxzg.base.BaseRecyclerFragment;
+import com.dorvenix.gxzg.model.BuyHotSearchListEntity;
+
+import unnamed.RecyclerAdapter;
+
+/**
+ * @desc 采购商首页列表
+ */
+public class BuyHomePageListFragment
+        extends BaseRecyclerFragment<BuyHotSearchListEntity, BuyHomePageListViewModel> {
+
+    private BuyHomePageListAdapter buyHomePageListAdapter;
+
+    @Override
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        // Two-column grid.
+        return new GridLayoutManager(getContext(), 2);
+    }
+
+    @Override
+    public RecyclerAdapter<BuyHotSearchListEntity> getAdapter() {
+        // Kept in a field because the observers in initViewObservable write to it, so getAdapter
+        // must have run before those callbacks fire.
+        buyHomePageListAdapter = new BuyHomePageListAdapter(getContext(), 3, viewModel);
+        return buyHomePageListAdapter;
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        isVisibleToUser = true;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        binding.contentView.setBackgroundResource(R.drawable.drawable_buy);
+        binding.loadingView.setBtnText(R.string.custom_loading_retry);
+        binding.loadingView.setBtnListener(view -> {
+            // Retry goes back to status 10, then reloads from page 1, which also refetches the
+            // header data.
+            binding.loadingView.setStatus(10);
+            viewModel.loadData(false);
+        });
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        // The header entity is replaced as a whole, and only a refresh sets it, so load-more
+        // leaves the adapter's header alone.
+        viewModel.homePage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                buyHomePageListAdapter.setNews(viewModel.homePage.get());
+            }
+        });
+        viewModel.pageData.observe(this, integer -> {
+            // The adapter learns which page number the latest response belongs to.
+            buyHomePageListAdapter.setPage(integer);
+        });
+    }
+
+    @Override
+    protected void onClick(BuyHotSearchListEntity data, int position) {
+        super.onClick(data, position);
+        viewModel.getProductDetail(data);
+    }
+}

@@ -1,0 +1,46 @@
+package com.dorvenix.gxzg.module.buy.news;
+
+import com.dorvenix.gxzg.R;
+import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
+import com.dorvenix.gxzg.model.AdvEntity;
+
+import unnamed.RecyclerAdapter;
+
+/**
+ * @desc 采购商资讯列表
+ */
+public class PolicyNewsListFragment extends BaseRecyclerFragmentV2<AdvEntity, PolicyNewsListViewModel> {
+
+    private PolicyNewsListAdapter policyNewsListAdapter;
+
+    @Override
+    public void initParam() {
+        super.initParam();
+    }
+
+    @Override
+    public RecyclerAdapter<AdvEntity> getAdapter() {
+        policyNewsListAdapter = new PolicyNewsListAdapter(getContext());
+        return policyNewsListAdapter;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        binding.contentView.setBackgroundResource(R.color.white);
+        binding.contentView.setFocusableInTouchMode(false);
+        binding.contentView.requestFocus();
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+    }
+
+    @Override
+    protected void onClick(AdvEntity data, int position) {
+        super.onClick(data, position);
+        // Every item opens its URL in the web view. The position does not affect where it goes.
+        viewModel.doStart(data, position);
+    }
+}

@@ -1,0 +1,48 @@
+package com.dorvenix.gxzg.module.buy.special;
+
+import com.dorvenix.gxzg.R;
+import com.dorvenix.gxzg.base.BaseRecyclerFragment;
+import com.dorvenix.gxzg.model.AdvEntity;
+
+import unnamed.RecyclerAdapter;
+
+/**
+ * 采购hot页面
+ */
+public class SpecialHotListFragment extends BaseRecyclerFragment<AdvEntity, SpecialHotListViewModel> {
+
+
+    /**
+     * The fragment counts as visible from the start. This is set after super.initParam() so that
+     * this value wins over anything that call assigns.
+     */
+    @Override
+    public void initParam() {
+        super.initParam();
+        isVisibleToUser = true;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        getToolBar().setTitle(R.string.txt_buy_special_hot);
+    }
+
+    @Override
+    protected void onClick(AdvEntity t, int position) {
+        super.onClick(t, position);
+        viewModel.doStart(t);
+    }
+
+    @Override
+    public RecyclerAdapter<AdvEntity> getAdapter() {
+        return new SpecialHotListAdapter(getContext(), 2);
+
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.dorvenix.gxzg.module.company;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
+import com.dorvenix.gxzg.model.DealerEntity;
+
+import unnamed.BarCodeTypeUtils;
+import unnamed.CompanyHistoryRepository;
+import unnamed.CompanyHistoryRepositoryImpl;
+import unnamed.PriceHelper;
+
+/**
+ * Loads dealers for the company name, barcode and dealer count passed in as fragment arguments.
+ */
+public class DealerListViewModel extends BaseRecyclerViewModel<DealerEntity> {
+    private CompanyHistoryRepository dealerRepository;
+
+    public DealerListViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        dealerRepository = new CompanyHistoryRepositoryImpl(this);
+    }
+
+    @Override
+    public void loadData() {
+        loadData(false);
+    }
+
+    @Override
+    public void loadData(boolean isLoadMore) {
+        String name = "";
+        String bar = "";
+        int num = 0;
+        // Without arguments num stays 0 and nothing is requested. With arguments but no
+        // KEY_DEALER_NUM, num defaults to 1 and a request is made.
+        if (b().getArguments() != null) {
+            name = b().getArguments().getString("KEY_COMPANY_NAME", "");
+            bar = b().getArguments().getString("KEY_BAR_CODE", "");
+            num = b().getArguments().getInt("KEY_DEALER_NUM", 1);
+        }
+        // A dealer count of 0 skips the repository call.
+        if (num == 0) {
+            pageStatus.set(12);
+            return;
+        }
+        // dealerRepository is created in onCreate, so this must not run earlier. isLoadMore is
+        // passed through so setListData knows whether to append.
+        dealerRepository.getDealerList(name, bar, num, entity -> setListData(entity.list, isLoadMore, entity.count));
+    }
+
+    @Override
+    public void showError(int errcode, String errmsg) {
+        super.showError(errcode, errmsg);
+        // After the base handling, every error sets pageStatus to 13.
+        pageStatus.set(13);
+    }
+
+    public void goCompany(DealerEntity item) {
+        PriceHelper.getInstance().goDetail(this, item.getId(), item.getBarCode(), BarCodeTypeUtils.getBarCodeType(item.getBarCode()));
+    }
+
+    @Override
+    public int getStatus() {
+        return 11;
+    }
+}

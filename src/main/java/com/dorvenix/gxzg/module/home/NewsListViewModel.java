@@ -1,0 +1,43 @@
+package com.dorvenix.gxzg.module.home;
+
+import android.app.Application;
+import android.support.annotation.NonNull;
+
+import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
+import com.dorvenix.gxzg.model.AdvEntity;
+
+import unnamed.AdvRepository;
+import unnamed.AdvRepositoryImpl;
+
+public class NewsListViewModel extends BaseRecyclerViewModel<AdvEntity> {
+    private AdvRepository advRepository;
+    private int page = 1;
+
+    public NewsListViewModel(@NonNull Application application) {
+        super(application);
+        advRepository = new AdvRepositoryImpl(this);
+    }
+
+    @Override
+    public void loadData(boolean isAppend) {
+        // Appending moves to the next page, while a refresh starts again from page 1.
+        if (isAppend) {
+            page++;
+        } else {
+            page = 1;
+        }
+        // Requests ads of type "5", 10 per page. The total count goes to setListData along with
+        // the items.
+        advRepository.getAds("5", 10, page, entity -> {
+            setListData(entity.list, isAppend,entity.count);
+            loadState.set(11);
+        });
+    }
+
+    @Override
+    public void showError(int code, String message) {
+        // The same load state as on success, so the list leaves its loading state whether the
+        // request works or fails.
+        loadState.set(11);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorvenix.gxzg.module.product.certificate;
+
+import com.dorvenix.gxzg.R;
+import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
+
+import unnamed.AppProductListBinding;
+import unnamed.RecyclerAdapter;
+
+/**
+ * Lists the certificates of one product as plain strings.
+ */
+public class CertificateListFragment extends BaseRecyclerFragmentV2<String, CertificateListViewModel> {
+    @Override
+    public RecyclerAdapter<String> getAdapter() {
+        return new CertificateListAdapter(getContext());
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+    }
+
+    @Override
+    public void initData() {
+        // These are the empty-state text, tip and icon shown when the product has no certificates.
+        super.initData();
+
+        ((AppProductListBinding) binding).emptyLayout.setEmptyText(R.string.txt_empty_product);
+        ((AppProductListBinding) binding).emptyLayout.setTips(R.string.txt_empty_product_no_cer);
+        ((AppProductListBinding) binding).emptyLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
+        ((AppProductListBinding) binding).emptyLayout.fixCoordinatorLayout();
+    }
+}

@@ -1,0 +1,74 @@
+package com.dorvenix.gxzg.module.search.companyaddress.productbusiness;
+
+import android.app.Application;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;
+import com.dorvenix.gxzg.module.webview.WebViewFragment;
+
+import java.util.Objects;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.BindingCommand;
+import unnamed.CompanyHistoryRepository;
+import unnamed.CompanyHistoryRepositoryImpl;
+
+public class ProductBusinessViewModel extends BaseViewModel {
+    public final ObservableField<CompanyHeaderInfoEntity> companyInfo = new ObservableField<>();
+    /**
+     * Static, so each instance's onCreate replaces the one repository shared by all instances.
+     */
+    public static CompanyHistoryRepository repository;
+
+    public VisibilityState visibilityState;
+    public BindingCommand openWebCommand;
+
+    public ProductBusinessViewModel(@NonNull Application application) {
+        super(application);
+        // companyInfo must be set before this command runs, or requireNonNull throws
+        // NullPointerException.
+        openWebCommand = new BindingCommand<>(() -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("KEY_URL", Objects.requireNonNull(companyInfo.get()).getEnterFormUrl());
+            startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        repository = new CompanyHistoryRepositoryImpl(this);
+        // visibilityState stays null until onCreate and must not be read before then.
+        visibilityState = new VisibilityState();
+        p.set(11);
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        p.set(11);
+    }
+
+    @Override
+    public void showError(int count, String message) {
+        super.showError(count, message);
+        p.set(13);
+    }
+
+    @Override
+    public void registerRxBus() {
+        super.registerRxBus();
+    }
+
+    /**
+     * visible starts false, so the product block stays hidden until an event with a nonzero count
+     * arrives.
+     */
+    public class VisibilityState {
+        public ObservableBoolean visible = new ObservableBoolean(false);
+    }
+}

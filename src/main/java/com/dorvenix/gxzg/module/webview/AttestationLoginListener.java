@@ -1,0 +1,18 @@
+package com.dorvenix.gxzg.module.webview;
+
+import com.dorvenix.gxzg.flutter.FlutterNavigator;
+
+class AttestationLoginListener implements FlutterNavigator.LoginCallback {
+    final WebViewAttestationModel model;
+
+    AttestationLoginListener(WebViewAttestationModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void loginCompleted(boolean login, boolean declare) {
+        if (login) {
+            model.checkReleaseDeclare();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorvenix.gxzg.ui.dialog.buy;
+
+import android.support.v7.widget.SimpleItemAnimator;
+
+import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
+import com.dorvenix.gxzg.model.BuyProductChannelEntity;
+
+import unnamed.AppProductListBinding;
+import unnamed.RecyclerAdapter;
+
+public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductChannelEntity.ChannelListBean, BuyChannelListViewModel> {
+
+    private ChannelListAdapter adapter;
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        isVisibleToUser = true;
+    }
+
+    @Override
+    public RecyclerAdapter<BuyProductChannelEntity.ChannelListBean> getAdapter() {
+        adapter = new ChannelListAdapter(getContext());
+        return adapter;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        ((SimpleItemAnimator) ((AppProductListBinding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+    }
+
+    @Override
+    protected void onClick(BuyProductChannelEntity.ChannelListBean o, int position) {
+        super.onClick(o, position);
+        viewModel.doStart(o);
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+    }
+}

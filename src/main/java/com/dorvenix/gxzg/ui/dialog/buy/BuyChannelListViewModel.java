@@ -1,0 +1,43 @@
+package com.dorvenix.gxzg.ui.dialog.buy;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
+import com.dorvenix.gxzg.model.BuyProductChannelEntity;
+import com.dorvenix.gxzg.module.webview.WebViewFragment;
+
+public class BuyChannelListViewModel extends BaseRecyclerViewModel<BuyProductChannelEntity.ChannelListBean> {
+
+    public BuyChannelListViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+
+    @Override
+    public void loadData(boolean loadMore) {
+        Bundle bd = b().getArguments();
+        assert bd != null;
+        BuyProductChannelEntity entity = (BuyProductChannelEntity) bd.getSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL_LIST");
+        onDataLoaded(entity.getChannelList(), false);
+    }
+
+    @Override
+    public void showError(int type, String msg) {
+        super.showError(type, msg);
+        pageState.set(13);
+    }
+
+    public void doStart(BuyProductChannelEntity.ChannelListBean bean) {
+            Bundle bundle = new Bundle();
+            bundle.putString("KEY_URL", bean.getUrl());
+            startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
+    }
+
+}

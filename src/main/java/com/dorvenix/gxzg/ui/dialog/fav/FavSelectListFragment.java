@@ -1,0 +1,125 @@
+package com.dorvenix.gxzg.ui.dialog.fav;
+
+import android.databinding.Observable;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
+
+import com.dorvenix.gxzg.R;
+import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
+import com.dorvenix.gxzg.model.AddFavEvent;
+import com.dorvenix.gxzg.model.FavSelectListEntity;
+import com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselist.DividerItemDecoration2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AppProductListBinding;
+import unnamed.EventBusUtils;
+import unnamed.RecyclerAdapter;
+
+public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListEntity, FavSelectListViewModel> {
+
+    private int focusType;
+    private FavSelectListAdapter favSelectListAdapter;
+    private OnFavSelectListener mFavSelect;
+    private String getGroupId = "";
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        isVisibleToUser = true;
+    }
+
+    @Override
+    public RecyclerAdapter<FavSelectListEntity> getAdapter() {
+        // The adapter is kept in a field because the selection logic writes selectedGroupId on
+        // this same instance.
+        favSelectListAdapter = new FavSelectListAdapter(getContext());
+        return favSelectListAdapter;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        ((SimpleItemAnimator) ((AppProductListBinding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+    }
+
+    @Override
+    protected void onClick(FavSelectListEntity item, int position) {
+        super.onClick(item, position);
+        getGroupId = item.getGroupId();
+        isItemClick();
+    }
+
+    /**
+     * mFavSelect must be set through setSelectLister before any click or reload reaches this
+     * method. If it is not, this call throws a NullPointerException. Every row is rebound so the
+     * old highlight clears and the new one shows.
+     */
+    private void isItemClick() {
+        favSelectListAdapter.selectedGroupId = getGroupId;
+        mFavSelect.onFavSelect(favSelectListAdapter.selectedGroupId);
+        favSelectListAdapter.notifyItemRangeChanged(0, favSelectListAdapter.getCount());
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        // focusType is copied only once, here, so setData must be called before this runs. A later
+        // setData does not reach the view model.
+        viewModel.focusType.set(focusType);
+        viewModel.reloadFlag.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                isItemClick();
+                ((AppProductListBinding) binding).recyclerView.scrollToPosition(favSelectListAdapter.getItemCount() - 1);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(getContext(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_item_edf1f5));
+        return dividerItemDecoration;
+
+    }
+
+    /**
+     * This must be called before initViewObservable; see the note there.
+     */
+    public void setData(int focusType) {
+        this.focusType = focusType;
+    }
+
+    public interface OnFavSelectListener {
+        void onFavSelect(String groupId);
+    }
+
+    public void setSelectLister(OnFavSelectListener favSelectLister) {
+        this.mFavSelect = favSelectLister;
+    }
+
+    @Override
+    protected void registerEventBus() {
+        super.registerEventBus();
+        EventBusUtils.register(this);
+    }
+
+    @Override
+    protected void removeEventBus() {
+        EventBusUtils.unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddFavEvent(AddFavEvent event) {
+        if (viewModel != null) {
+            viewModel.pageState.set(10);
+            viewModel.loadData(true);
+            // getGroupId is read when the reload result flips reloadFlag. It is not read during
+            // this call.
+            getGroupId = event.groupId;
+        }
+    }
+}

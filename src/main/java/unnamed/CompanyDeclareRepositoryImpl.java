@@ -1,0 +1,107 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+import com.google.common.base.Joiner;
+import com.dorvenix.repository.model.BaseListEntity;
+import com.dorvenix.repository.model.CompanyStateListEntity;
+import com.dorvenix.repository.model.StatementEntity;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+
+/**
+ * Each call creates the API from the shared Retrofit client. The callback is invoked only from
+ * onSuccess.
+ */
+public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements CompanyDeclareRepository {
+
+    public CompanyDeclareRepositoryImpl(me.goldze.mvvmhabit.base.b model) {
+        super(model);
+    }
+
+    @Override
+    public void companyState(String uid, String key, int moduleType, ListCallback<CompanyStateListEntity> callback) {
+        // Arguments bind by position: uid goes as pssid, key as companyId and moduleType as page.
+        // Page size is fixed at 10.
+        RetrofitClient.getInstance().create(CompanyDeclareApi.class).companyState(
+                uid, key, moduleType, 10
+        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), false))
+                .subscribe(new me.goldze.mvvmhabit.http.b<BaseListEntity<CompanyStateListEntity>>(ownerRef.get()) {
+            @Override
+            public void onSuccess(BaseListEntity<CompanyStateListEntity> t, int statusCode) {
+                callback.onSuccess(t);
+            }
+        });
+    }
+
+    @Override
+    public void delState(String uid, String statementId, SimpleCallback callback) {
+        RetrofitClient.getInstance().create(CompanyDeclareApi.class).delState(
+                uid, statementId
+        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), true))
+                .subscribe(new me.goldze.mvvmhabit.http.b<JSON>(ownerRef.get()) {
+            @Override
+            public void onSuccess(JSON t, int statusCode) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void getBasic(String uid, String uniqueKey, String type, String baseId, String companyId, String stateId, ResultCallback<StatementEntity> callback) {
+        // Positional mapping: uniqueKey becomes moduleName, baseId becomes id, stateId becomes uni
+        // and uid becomes declareId. The type argument is not sent.
+        RetrofitClient.getInstance().create(CompanyDeclareApi.class).getDetailInfo(
+                uniqueKey, baseId, companyId, stateId, uid
+        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), true))
+                .subscribe(new me.goldze.mvvmhabit.http.b<StatementEntity>(ownerRef.get()) {
+            @Override
+            public void onSuccess(StatementEntity t, int statusCode) {
+                callback.onSuccess(t);
+            }
+        });
+    }
+
+    @Override
+    public void pub(String pssid, String moduleName, String companyId, String uni, String id, String projectName, String title, String content, List<String> pic, SimpleCallback callback) {
+        RetrofitClient.getInstance().create(CompanyDeclareApi.class).pub(
+                pssid,
+                moduleName,
+                companyId,
+                uni,
+                id,
+                projectName,
+                title,
+                pic == null ? "" : Joiner.on(";").join(pic),
+                content
+        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), true))
+                .subscribe(new me.goldze.mvvmhabit.http.b<JSON>(ownerRef.get()) {
+            @Override
+            public void onSuccess(JSON t, int statusCode) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    @Override
+    public void update(String uid, String id, String title, String content, List<String> pic, SimpleCallback callback) {
+        RetrofitClient.getInstance().create(CompanyDeclareApi.class).update(
+                uid, id, title, content, pic == null || pic.isEmpty() ? "" : Joiner.on(";").join(pic)
+        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), true))
+                .subscribe(new me.goldze.mvvmhabit.http.b<JSON>(ownerRef.get()) {
+            @Override
+            public void onSuccess(JSON t, int statusCode) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    private io.reactivex.z<BaseResponse<StatementEntity>> createOb(int statementState, int source, int curPage, String key) {
+        return null;
+    }
+
+    private String getModuleName(int type) {
+        return "";
+    }
+}

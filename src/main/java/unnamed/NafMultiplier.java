@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+/**
+ * Class implementing the NAF (Non-Adjacent Form) multiplication algorithm.
+ */
+class NafMultiplier implements ECMultiplier
+{
+    @Override
+    public ECPoint multiply(ECPoint p, BigInteger k, ax info)
+    {
+        // Repeated addition
+        ECPoint R = p;
+
+        BigInteger h = k.multiply(BigInteger.valueOf(3));
+        ECPoint neg = p.negate();
+
+        for (int i = h.bitLength() - 2; i > 0; --i)
+        {
+            R = R.twice();
+
+            boolean hBit = h.testBit(i);
+            boolean kBit = k.testBit(i);
+
+            if (hBit != kBit)
+            {
+                R = R.add(hBit ? p : neg);
+            }
+        }
+
+        return R;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PluginRegistry {
+    void add(Plugin p);
+    /**
+     * Plugins are looked up by the class token passed, not by instance.
+     */
+    Plugin get(Class<? extends Plugin> cls);
+}
