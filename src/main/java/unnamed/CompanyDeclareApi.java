@@ -15,7 +15,7 @@ public interface CompanyDeclareApi {
 
     @FormUrlEncoded
     @POST("appV1/CompanyDeclare/Search")
-    io.reactivex.z<BaseResponse<BaseListEntity<CompanyStateListEntity>>> companyState(
+    io.reactivex.Observable<BaseResponse<BaseListEntity<CompanyStateListEntity>>> companyState(
             @Field("pssid") String pssid,
             @Field("companyId") String companyId,
             @Field("page") int page,
@@ -24,14 +24,14 @@ public interface CompanyDeclareApi {
 
     @FormUrlEncoded
     @POST("appV1/CompanyDeclare/Delete")
-    io.reactivex.z<BaseResponse<JSON>> delState(
+    io.reactivex.Observable<BaseResponse<JSON>> delState(
             @Field("pssid") String pssid,
             @Field("id") String id
     );
 
     @FormUrlEncoded
     @POST("appV1/CompanyDimension/GetDetailInfo")
-    io.reactivex.z<BaseResponse<StatementEntity>> getDetailInfo(
+    io.reactivex.Observable<BaseResponse<StatementEntity>> getDetailInfo(
             @Field("moduleName") String moduleName,
             @Field("id") String id,
             @Field("companyId") String companyId,
@@ -44,7 +44,7 @@ public interface CompanyDeclareApi {
      */
     @FormUrlEncoded
     @POST("appV1/CompanyDeclare/Save")
-    io.reactivex.z<BaseResponse<JSON>> pub(
+    io.reactivex.Observable<BaseResponse<JSON>> pub(
             @Field("pssid") String pssid,
             @Field("moduleName") String moduleName,
             @Field("companyId") String companyId,
@@ -58,7 +58,7 @@ public interface CompanyDeclareApi {
 
     @FormUrlEncoded
     @POST("appV1/CompanyDeclare/Update")
-    io.reactivex.z<BaseResponse<JSON>> update(
+    io.reactivex.Observable<BaseResponse<JSON>> update(
             @Field("pssid") String pssid,
             @Field("id") String id,
             @Field("title") String title,

@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
  */
 public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements CompanyDeclareRepository {
 
-    public CompanyDeclareRepositoryImpl(me.goldze.mvvmhabit.base.b model) {
+    public CompanyDeclareRepositoryImpl(me.goldze.mvvmhabit.base.BaseViewModel model) {
         super(model);
     }
 
@@ -26,8 +26,8 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
         // Page size is fixed at 10.
         RetrofitClient.getInstance().create(CompanyDeclareApi.class).companyState(
                 uid, key, moduleType, 10
-        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), false))
-                .subscribe(new me.goldze.mvvmhabit.http.b<BaseListEntity<CompanyStateListEntity>>(ownerRef.get()) {
+        ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), false))
+                .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<BaseListEntity<CompanyStateListEntity>>(ownerRef.get()) {
             @Override
             public void onSuccess(BaseListEntity<CompanyStateListEntity> t, int statusCode) {
                 callback.onSuccess(t);
@@ -39,8 +39,8 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
     public void delState(String uid, String statementId, SimpleCallback callback) {
         RetrofitClient.getInstance().create(CompanyDeclareApi.class).delState(
                 uid, statementId
-        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), true))
-                .subscribe(new me.goldze.mvvmhabit.http.b<JSON>(ownerRef.get()) {
+        ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
+                .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
             @Override
             public void onSuccess(JSON t, int statusCode) {
                 callback.onSuccess();
@@ -54,8 +54,8 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
         // and uid becomes declareId. The type argument is not sent.
         RetrofitClient.getInstance().create(CompanyDeclareApi.class).getDetailInfo(
                 uniqueKey, baseId, companyId, stateId, uid
-        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), true))
-                .subscribe(new me.goldze.mvvmhabit.http.b<StatementEntity>(ownerRef.get()) {
+        ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
+                .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<StatementEntity>(ownerRef.get()) {
             @Override
             public void onSuccess(StatementEntity t, int statusCode) {
                 callback.onSuccess(t);
@@ -75,8 +75,8 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
                 title,
                 pic == null ? "" : Joiner.on(";").join(pic),
                 content
-        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), true))
-                .subscribe(new me.goldze.mvvmhabit.http.b<JSON>(ownerRef.get()) {
+        ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
+                .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
             @Override
             public void onSuccess(JSON t, int statusCode) {
                 callback.onSuccess();
@@ -88,8 +88,8 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
     public void update(String uid, String id, String title, String content, List<String> pic, SimpleCallback callback) {
         RetrofitClient.getInstance().create(CompanyDeclareApi.class).update(
                 uid, id, title, content, pic == null || pic.isEmpty() ? "" : Joiner.on(";").join(pic)
-        ).compose(new me.goldze.mvvmhabit.http.a<>(ownerRef.get(), true))
-                .subscribe(new me.goldze.mvvmhabit.http.b<JSON>(ownerRef.get()) {
+        ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
+                .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
             @Override
             public void onSuccess(JSON t, int statusCode) {
                 callback.onSuccess();
@@ -97,7 +97,7 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
         });
     }
 
-    private io.reactivex.z<BaseResponse<StatementEntity>> createOb(int statementState, int source, int curPage, String key) {
+    private io.reactivex.Observable<BaseResponse<StatementEntity>> createOb(int statementState, int source, int curPage, String key) {
         return null;
     }
 

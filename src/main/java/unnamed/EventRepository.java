@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class EventRepository extends BaseRemoteModel implements EventDataSource {
 
-    public EventRepository(me.goldze.mvvmhabit.base.b model) {
+    public EventRepository(me.goldze.mvvmhabit.base.BaseViewModel model) {
         super(model);
     }
 

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
-import me.goldze.mvvmhabit.R;
+import com.dorvenix.gxzg.R;
 
 /**
  * Adapter over a list of T that can add a header row before the items and a footer row after them,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class KeyedObservable<K, T> extends io.reactivex.j<T> {
+public abstract class KeyedObservable<K, T> extends io.reactivex.Flowable<T> {
 
     final K key;
 

@@ -166,9 +166,9 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
                     // read viewModel.items
                     viewModelItems = viewModel.items;
                     // read viewModel.moreData
-                    viewModelMoreData = viewModel.moreData;
+                    viewModelMoreData = viewModel.moreItems;
                     // read viewModel.recyclerStatus
-                    viewModelRecyclerStatus = viewModel.recyclerStatus;
+                    viewModelRecyclerStatus = viewModel.pageState;
                 }
             // 0x31 is the loadStatus bit plus the view-model and invalidate-all bits; the masks
             // below follow the same pattern for bits 0x2, 0x4 and 0x8.

@@ -7,7 +7,7 @@ import com.dorvenix.repository.model.ScanResultEntity;
 public class ProductRepository extends BaseRemoteModel implements GxCodeApi {
 
 
-    public ProductRepository(me.goldze.mvvmhabit.base.b baseModel) {
+    public ProductRepository(me.goldze.mvvmhabit.base.BaseViewModel baseModel) {
         super(baseModel);
     }
 

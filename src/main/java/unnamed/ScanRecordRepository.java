@@ -22,7 +22,7 @@ import org.litepal.LitePal;
  */
 public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecordCallback {
 
-    public ScanRecordRepository(me.goldze.mvvmhabit.base.b viewModel) {
+    public ScanRecordRepository(me.goldze.mvvmhabit.base.BaseViewModel viewModel) {
         super(viewModel);
     }
 
@@ -32,7 +32,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
         RetrofitClient.getInstance().create(ScanHistoryApi.class)
                 .addGxCodeRecord(id, type, 2)
                 .compose(transformer(true))
-                .subscribe(observer((data, message) -> callback.onSuccess(data)));
+                .subscribe(createObserver((data, message) -> callback.onSuccess(data)));
     }
 
     public void del(String userId, String id, SimpleCallback callback) {
@@ -55,8 +55,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             // Server pages are fixed at 10 items; pageIndex is passed through unchanged.
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .getScanList(accountId, pageIndex, 10)
-                    .compose(new me.goldze.mvvmhabit.http.a<>(viewModelRef.get(), false))
-                    .subscribe(new me.goldze.mvvmhabit.http.b<BaseListEntity<ScanHistoryEntity>>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), false))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<BaseListEntity<ScanHistoryEntity>>(viewModelRef.get()) {
                         @Override
                         public void onSuccess(BaseListEntity<ScanHistoryEntity>
                                                       data, int strResId) {
@@ -88,7 +88,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                                     String newId = Joiner.on(",").join(ids);
                                     LogUtil.d(newId);
                                     api.pushScan(userId, newId)
-                                            .compose(new me.goldze.mvvmhabit.http.a<>(viewModelRef.get(), false))
+                                            .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), false))
                                             .subscribe(new PushScanObserver(this, viewModelRef.get(), callback));
                                 } else {
                                     callback.onSuccess(null);
@@ -115,7 +115,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                             .subscribe((ids) -> {
                                         api.pushGxm(userId, Joiner.on(",").join(ids))
                                                 .compose(transformer(false))
-                                                .subscribe(observer((json, message) ->
+                                                .subscribe(createObserver((json, message) ->
                                                         callback.onSuccess(json)));
                                     }
                             );
@@ -258,8 +258,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             // are left as they are.
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .delHistory(userId,history.getId())
-                    .compose(new me.goldze.mvvmhabit.http.a<>(viewModelRef.get(), true))
-                    .subscribe(new me.goldze.mvvmhabit.http.b<JSON>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), true))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(viewModelRef.get()) {
                         @Override
                         public void onSuccess(JSON data, int strResId) {
                             callback.onSuccess();
@@ -284,8 +284,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
         } else {
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .delHistory(userId,history.getId())
-                    .compose(new me.goldze.mvvmhabit.http.a<>(viewModelRef.get(), true))
-                    .subscribe(new me.goldze.mvvmhabit.http.b<JSON>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), true))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(viewModelRef.get()) {
                         @Override
                         public void onSuccess(JSON data, int strResId) {
                             callback.onSuccess();
@@ -311,7 +311,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .getGxScanList(accountId, pageIndex, 10)
                     .compose(transformer(false))
-                    .subscribe(observer((data, message) ->
+                    .subscribe(createObserver((data, message) ->
                             callback.onSuccess(data)));
         }
     }

@@ -238,9 +238,9 @@ public class StatementDetailBinding extends BaseDetailBinding {
         int viewModelCanPubTitleVisibility = 0;
         int viewModelComeFromGetIsZeroVisibility = 0;
         int viewModelComeFromGetIsOneVisibility = 0;
-        Command<String> viewModelTextChangedCommand = null;
-        Command viewModelCallCommand = null;
-        Command viewModelAttestationCommand = null;
+        BindingCommand<String> viewModelTextChangedCommand = null;
+        BindingCommand viewModelCallCommand = null;
+        BindingCommand viewModelAttestationCommand = null;
         ObservableInt viewModelObCount = null;
         ObservableBoolean viewModelCanPub = null;
         ObservableField<String> viewModelObContent = null;

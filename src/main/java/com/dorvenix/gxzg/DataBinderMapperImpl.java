@@ -1,8 +1,8 @@
 package com.dorvenix.gxzg;
 
-import android.databinding.DataBinderMapper;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -134,6 +134,8 @@ import unnamed.RecyclerItemSearchProductBinding;
 import unnamed.RecyclerItemSearchWebsiteBinding;
 import unnamed.RecyclerItemSpecialHotListBinding;
 import unnamed.UpmarqueeItemWebUrlBinding;
+import unnamed.PrivacyDialogBinding;
+import unnamed.LoadMoreRecyclerBinding;
 
 /**
  * Maps each layout listed here to its binding class, by layout id and by root-view tag, and names
@@ -279,6 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 123 is the highest local id, the highest case number, and the entry count given to both
     // tables. Adding a layout means extending this list, the switch and LayoutIdsHolder together.
     layoutIds.put(R.layout.upmarquee_item_web_url, 123);
+    layoutIds.put(R.layout.dialog_privacy, 124);
+    layoutIds.put(R.layout.recycler_refresh_v2, 125);
   }
 
   /**
@@ -1057,6 +1061,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for upmarquee_item_web_url is invalid. Received: " + tag);
         }
+        case 124: {
+          if ("layout/dialog_privacy_0".equals(tag)) {
+            return new PrivacyDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_privacy is invalid. Received: " + tag);
+        }
+        case 125: {
+          if ("layout/recycler_refresh_v2_0".equals(tag)) {
+            return new LoadMoreRecyclerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_refresh_v2 is invalid. Received: " + tag);
+        }
       }
       // Reached only if layoutIds holds a local id that has no case below. Every id from 1 to 123
       // returns or throws inside the switch.
@@ -1282,6 +1298,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/recycler_item_search_website_0", R.layout.recycler_item_search_website);
       layoutIdsByTag.put("layout/recycler_item_special_hot_list_0", R.layout.recycler_item_special_hot_list);
       layoutIdsByTag.put("layout/upmarquee_item_web_url_0", R.layout.upmarquee_item_web_url);
+      layoutIdsByTag.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
+      layoutIdsByTag.put("layout/recycler_refresh_v2_0", R.layout.recycler_refresh_v2);
     }
   }
 

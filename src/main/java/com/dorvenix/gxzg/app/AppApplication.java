@@ -30,12 +30,13 @@ import org.litepal.LitePal;
 import unnamed.AppInitializer;
 import unnamed.CacheUtil;
 import unnamed.LogUtil;
+import unnamed.RetrofitClient;
 import unnamed.RxErrorHandlerSetter;
 import unnamed.UserSession;
 
 public class AppApplication extends MyApplication {
     private void getServerAppString() {
-        String urlSub = "https://m.server.example/app_assets/app_strings.json";
+        String urlSub = RetrofitClient.getBaseUrl(this) + "app_assets/app_strings.json";
         // The query carries the current time in whole seconds so each request URL differs; 1234567
         // ms gives 1234.
         String url = urlSub + "?_t=%@" + System.currentTimeMillis() / 1000;

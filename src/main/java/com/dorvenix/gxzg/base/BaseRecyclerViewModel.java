@@ -14,7 +14,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.Command;
+import unnamed.BindingCommand;
 
 /**
  * items holds the list from the latest refresh and moreItems only the newest extra page. allItems
@@ -48,13 +48,13 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
         super(application);
     }
     // 下拉刷新动作
-    public Command refreshCommand = new Command(() -> {
+    public BindingCommand refreshCommand = new BindingCommand(() -> {
         refreshing.set(true);
         loadData(true);
     });
 
     // 上拉加载动作
-    public Command loadMoreCommand = new Command(() -> {
+    public BindingCommand loadMoreCommand = new BindingCommand(() -> {
         // pageState goes back to 2, the same value loadData() sets, before the next page is
         // requested.
         pageState.set(2);
@@ -70,7 +70,7 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
 
     /**
      * allItems is always cleared, but items is replaced only for a non-null list. A null list
-     * leaves old items shown while c_3 becomes 12.
+     * leaves old items shown while loadStatus becomes 12.
      */
     private void resetItems(List<Model> dataList) {
         allItems.clear();
@@ -81,15 +81,15 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
             allItems.addAll(dataList);
         }
         if (allItems.isEmpty()) {
-            c_3.set(12);
+            loadStatus.set(12);
         } else {
-            c_3.set(11);
+            loadStatus.set(11);
         }
         complete();
     }
 
     /**
-     * moreItems keeps only this page while allItems grows. c_3 is set to 11 even when the list is
+     * moreItems keeps only this page while allItems grows. loadStatus is set to 11 even when the list is
      * null.
      */
     private void loadMore(List<Model> dataList) {
@@ -99,7 +99,7 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
 
             allItems.addAll(dataList);
         }
-        c_3.set(11);
+        loadStatus.set(11);
         complete();
     }
 
@@ -149,19 +149,19 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
         super.loadData();
         loading.set(true);
         pageState.set(2);
-        c_3.set(10);
+        loadStatus.set(10);
         // The first load passes false, as load-more does; only refreshCommand passes true.
         loadData(false);
     }
 
     @Override
     public void showError(int code, String errorMessage) {
-        // Codes -1001, 500 and 504 set c_3 to 14 without showing the message. Other codes set 12
+        // Codes -1001, 500 and 504 set loadStatus to 14 without showing the message. Other codes set 12
         // and show it. The loading flags are cleared either way.
         if (code == -1001 || code == 500 || code == 504) {
-            c_3.set(14);
+            loadStatus.set(14);
         } else {
-            c_3.set(12);
+            loadStatus.set(12);
             super.showError(code, errorMessage);
         }
         complete();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
  * Constructors are not public; XML inflation goes through InfAutoAutoLayout, which
@@ -21,7 +21,7 @@ public class AutoLayout extends LinearLayout {
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        e.autoLayout(super.generateLayoutParams(attrs), getContext(), attrs);
+        AutoUtils.autoLayout(super.generateLayoutParams(attrs), getContext(), attrs);
         return super.generateLayoutParams(attrs);
     }
 }

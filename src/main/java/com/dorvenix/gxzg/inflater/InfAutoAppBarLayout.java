@@ -15,14 +15,14 @@ public class InfAutoAppBarLayout extends AppBarLayout {
     }
 
     /**
-     * Called for each child inflated under this view. The params object given to e.autoLayout is
+     * Called for each child inflated under this view. The params object given to AutoUtils.autoLayout is
      * the same one returned.
      */
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.e.autoLayout(layoutParams, getContext(), attrs);
+        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

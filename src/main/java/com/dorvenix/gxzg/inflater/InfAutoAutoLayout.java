@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoAutoLayout extends AutoLayout {
     public InfAutoAutoLayout(Context context) {
@@ -17,13 +17,13 @@ public class InfAutoAutoLayout extends AutoLayout {
 
     /**
      * Starts from AutoLayout's params, then passes that same object with the child's attributes to
-     * e.autoLayout and returns it.
+     * AutoUtils.autoLayout and returns it.
      */
     @Override
     public LinearLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         LinearLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 import com.youth.banner.Banner;
 
 /**
- * Inflated in place of Banner. Each child's FrameLayout params go through e.autoLayout before
+ * Inflated in place of Banner. Each child's FrameLayout params go through AutoUtils.autoLayout before
  * being returned.
  */
 public class InfAutoBanner extends Banner {
@@ -27,7 +27,7 @@ public class InfAutoBanner extends Banner {
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         FrameLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.dorvenix.gxzg.ui.widget.BottomView;
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
- * Inflated in place of BottomView. Each child's LinearLayout params go through e.autoLayout before
+ * Inflated in place of BottomView. Each child's LinearLayout params go through AutoUtils.autoLayout before
  * reaching the child.
  */
 public class InfAutoBottomView extends BottomView {
@@ -27,7 +27,7 @@ public class InfAutoBottomView extends BottomView {
     public LinearLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         LinearLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoConstraintLayout extends ConstraintLayout {
     public InfAutoConstraintLayout(Context context) {
@@ -17,14 +17,14 @@ public class InfAutoConstraintLayout extends ConstraintLayout {
     }
 
     /**
-     * Super parses the constraint attributes first. e.autoLayout then receives the same params
+     * Super parses the constraint attributes first. AutoUtils.autoLayout then receives the same params
      * object that is returned.
      */
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -15,14 +15,14 @@ public class InfAutoCoordinatorLayout extends CoordinatorLayout {
     }
 
     /**
-     * Super reads the behavior and anchor attributes first, so e.autoLayout sees complete params.
+     * Super reads the behavior and anchor attributes first, so AutoUtils.autoLayout sees complete params.
      * The same object is returned.
      */
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.e.autoLayout(layoutParams, getContext(), attrs);
+        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 
 import com.dorvenix.gxzg.ui.widget.CustoListView;
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
  * Inflated in place of CustoListView. Items inflated with this list as parent get AbsListView
- * params, which go through e.autoLayout.
+ * params, which go through AutoUtils.autoLayout.
  */
 public class InfAutoCustoListView extends CustoListView {
     public InfAutoCustoListView(Context context) {
@@ -24,7 +24,7 @@ public class InfAutoCustoListView extends CustoListView {
     public AbsListView.LayoutParams generateLayoutParams(AttributeSet attrs) {
         AbsListView.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

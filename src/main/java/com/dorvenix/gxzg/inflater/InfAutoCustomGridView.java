@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 
 import com.dorvenix.gxzg.ui.widget.CustomGridView;
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
  * Inflated in place of CustomGridView. Items inflated with this grid as parent get AbsListView
- * params, which go through e.autoLayout.
+ * params, which go through AutoUtils.autoLayout.
  */
 public class InfAutoCustomGridView extends CustomGridView {
     public InfAutoCustomGridView(Context context) {
@@ -24,7 +24,7 @@ public class InfAutoCustomGridView extends CustomGridView {
     public AbsListView.LayoutParams generateLayoutParams(AttributeSet attrs) {
         AbsListView.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

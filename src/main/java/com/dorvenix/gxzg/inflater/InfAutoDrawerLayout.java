@@ -22,7 +22,7 @@ public class InfAutoDrawerLayout extends DrawerLayout {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = (LayoutParams) super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.e.autoLayout(layoutParams, getContext(), attrs);
+        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
- * Replaces bare FrameLayout tags. Super reads gravity and margins, then e.autoLayout gets that
+ * Replaces bare FrameLayout tags. Super reads gravity and margins, then AutoUtils.autoLayout gets that
  * same object, which is returned.
  */
 public class InfAutoFrameLayout extends FrameLayout {
@@ -23,7 +23,7 @@ public class InfAutoFrameLayout extends FrameLayout {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
- * Replaces bare LinearLayout tags. Super reads weight, gravity and margins before e.autoLayout
+ * Replaces bare LinearLayout tags. Super reads weight, gravity and margins before AutoUtils.autoLayout
  * receives the params that are returned.
  */
 public class InfAutoLinearLayout extends LinearLayout {
@@ -23,7 +23,7 @@ public class InfAutoLinearLayout extends LinearLayout {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

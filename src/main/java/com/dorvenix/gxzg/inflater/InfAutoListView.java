@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
  * Replaces bare ListView tags. Only items inflated with this list as parent pass through the
@@ -24,7 +24,7 @@ public class InfAutoListView extends ListView {
     public AbsListView.LayoutParams generateLayoutParams(AttributeSet attrs) {
         AbsListView.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

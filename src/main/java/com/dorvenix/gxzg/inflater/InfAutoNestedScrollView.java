@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoNestedScrollView extends NestedScrollView {
     public InfAutoNestedScrollView(Context context) {
@@ -19,13 +19,13 @@ public class InfAutoNestedScrollView extends NestedScrollView {
 
     /**
      * NestedScrollView is a FrameLayout, so its child gets FrameLayout params. They pass through
-     * e.autoLayout, and the same object is returned.
+     * AutoUtils.autoLayout, and the same object is returned.
      */
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         FrameLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

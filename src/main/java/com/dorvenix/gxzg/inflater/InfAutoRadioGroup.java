@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RadioGroup;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoRadioGroup extends RadioGroup {
     public InfAutoRadioGroup(Context context) {
@@ -16,13 +16,13 @@ public class InfAutoRadioGroup extends RadioGroup {
     }
 
     /**
-     * RadioGroup params from super go to e.autoLayout, and the same object is returned.
+     * RadioGroup params from super go to AutoUtils.autoLayout, and the same object is returned.
      */
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoRecyclerView extends RecyclerView {
     public InfAutoRecyclerView(Context context) {
@@ -24,7 +24,7 @@ public class InfAutoRecyclerView extends RecyclerView {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = (LayoutParams) super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoRelativeLayout extends RelativeLayout {
     public InfAutoRelativeLayout(Context context) {
@@ -16,14 +16,14 @@ public class InfAutoRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * Super parses the relative rules and margins. e.autoLayout receives that object, and the same
+     * Super parses the relative rules and margins. AutoUtils.autoLayout receives that object, and the same
      * object goes back to the inflater.
      */
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
  * Replaces bare ScrollView tags. ScrollView extends FrameLayout, so its single child gets
@@ -21,13 +21,13 @@ public class InfAutoScrollView extends ScrollView {
     }
 
     /**
-     * The same params object goes through e.autoLayout and back to the inflater.
+     * The same params object goes through AutoUtils.autoLayout and back to the inflater.
      */
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         FrameLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

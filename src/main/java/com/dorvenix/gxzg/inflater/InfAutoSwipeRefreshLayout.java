@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoSwipeRefreshLayout extends SwipeRefreshLayout {
     public InfAutoSwipeRefreshLayout(Context context) {
@@ -20,7 +20,7 @@ public class InfAutoSwipeRefreshLayout extends SwipeRefreshLayout {
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
         ViewGroup.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -16,14 +16,14 @@ public class InfAutoTabLayout extends TabLayout {
     }
 
     /**
-     * TabLayout's children get FrameLayout params from super. They go through e.autoLayout and are
+     * TabLayout's children get FrameLayout params from super. They go through AutoUtils.autoLayout and are
      * returned as the same object.
      */
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         FrameLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.e.autoLayout(layoutParams, getContext(), attrs);
+        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

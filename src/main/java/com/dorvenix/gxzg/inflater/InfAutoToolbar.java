@@ -15,14 +15,14 @@ public class InfAutoToolbar extends Toolbar {
     }
 
     /**
-     * Toolbar params from super, gravity included, are passed to e.autoLayout. That same object is
+     * Toolbar params from super, gravity included, are passed to AutoUtils.autoLayout. That same object is
      * returned.
      */
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.e.autoLayout(layoutParams, getContext(), attrs);
+        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

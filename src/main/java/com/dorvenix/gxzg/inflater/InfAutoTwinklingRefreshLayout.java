@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 /**
  * Inflated in place of TwinklingRefreshLayout. Super yields RelativeLayout params for each child,
- * which go through e.autoLayout before being returned.
+ * which go through AutoUtils.autoLayout before being returned.
  */
 public class InfAutoTwinklingRefreshLayout extends TwinklingRefreshLayout {
     public InfAutoTwinklingRefreshLayout(Context context) {
@@ -24,7 +24,7 @@ public class InfAutoTwinklingRefreshLayout extends TwinklingRefreshLayout {
     public RelativeLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         RelativeLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

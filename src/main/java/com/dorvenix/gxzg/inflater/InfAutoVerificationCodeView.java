@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.tuo.customview.VerificationCodeView;
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoVerificationCodeView extends VerificationCodeView {
     public InfAutoVerificationCodeView(Context context) {
@@ -17,14 +17,14 @@ public class InfAutoVerificationCodeView extends VerificationCodeView {
     }
 
     /**
-     * Super yields RelativeLayout params for each child. e.autoLayout gets them, and the same
+     * Super yields RelativeLayout params for each child. AutoUtils.autoLayout gets them, and the same
      * object is returned to the inflater.
      */
     @Override
     public RelativeLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         RelativeLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

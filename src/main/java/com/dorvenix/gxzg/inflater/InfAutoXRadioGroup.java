@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.dorvenix.gxzg.ui.widget.XRadioGroup;
-import com.yan.inflaterauto.e;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoXRadioGroup extends XRadioGroup {
     public InfAutoXRadioGroup(Context context) {
@@ -20,14 +20,14 @@ public class InfAutoXRadioGroup extends XRadioGroup {
     }
 
     /**
-     * XRadioGroup params from super go through e.autoLayout. The constructors mirror
+     * XRadioGroup params from super go through AutoUtils.autoLayout. The constructors mirror
      * XRadioGroup's, and inflation uses the two-argument one.
      */
     @Override
     public XRadioGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
         XRadioGroup.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        e.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

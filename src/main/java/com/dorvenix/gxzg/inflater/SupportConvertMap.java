@@ -1,6 +1,6 @@
 package com.dorvenix.gxzg.inflater;
 
-import com.yan.inflaterauto.c;
+import com.yan.inflaterauto.AutoConvert;
 
 import java.util.HashMap;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Maps XML tag names to the InfAuto class to inflate instead. Keys are tag names as written, so
  * bare names match framework widgets written without a package.
  */
-public class SupportConvertMap extends BaseConvertMap implements c {
+public class SupportConvertMap extends BaseConvertMap implements AutoConvert {
     @Override
     public HashMap<String,String> getConvertMap(){
         // A new map on each call, so callers can change it without affecting later results.
@@ -22,9 +22,9 @@ public class SupportConvertMap extends BaseConvertMap implements c {
 
         // Values are class names held only as strings. Renaming an InfAuto class needs its value
         // changed here too.
-        map.put("android.support.constraint.ConstraintLayout", "com.dorvenix.gxzg.inflater.InfAutoConstraintLayout");
+        map.put("androidx.constraintlayout.widget.ConstraintLayout", "com.dorvenix.gxzg.inflater.InfAutoConstraintLayout");
         map.put("androidx.coordinatorlayout.widget.CoordinatorLayout", "com.dorvenix.gxzg.inflater.InfAutoCoordinatorLayout");
-        map.put("android.support.design.widget.AppBarLayout", "com.dorvenix.gxzg.inflater.InfAutoAppBarLayout");
+        map.put("com.google.android.material.appbar.AppBarLayout", "com.dorvenix.gxzg.inflater.InfAutoAppBarLayout");
 
         map.put("com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout", "com.dorvenix.gxzg.inflater.InfAutoTwinklingRefreshLayout");
         map.put("com.youth.banner.Banner", "com.dorvenix.gxzg.inflater.InfAutoBanner");
@@ -34,14 +34,14 @@ public class SupportConvertMap extends BaseConvertMap implements c {
         map.put("com.dorvenix.gxzg.ui.widget.CustomGridView", "com.dorvenix.gxzg.inflater.InfAutoCustomGridView");
         map.put("com.dorvenix.gxzg.ui.widget.XRadioGroup", "com.dorvenix.gxzg.inflater.InfAutoXRadioGroup");
 
-        map.put("android.support.v4.widget.DrawerLayout", "com.dorvenix.gxzg.inflater.InfAutoDrawerLayout");
-        map.put("android.support.v4.widget.SwipeRefreshLayout", "com.dorvenix.gxzg.inflater.InfAutoSwipeRefreshLayout");
-        map.put("android.support.v4.widget.NestedScrollView", "com.dorvenix.gxzg.inflater.InfAutoNestedScrollView");
+        map.put("androidx.drawerlayout.widget.DrawerLayout", "com.dorvenix.gxzg.inflater.InfAutoDrawerLayout");
+        map.put("androidx.swiperefreshlayout.widget.SwipeRefreshLayout", "com.dorvenix.gxzg.inflater.InfAutoSwipeRefreshLayout");
+        map.put("androidx.core.widget.NestedScrollView", "com.dorvenix.gxzg.inflater.InfAutoNestedScrollView");
 
-        map.put("android.support.design.widget.TabLayout", "com.dorvenix.gxzg.inflater.InfAutoTabLayout");
+        map.put("com.google.android.material.tabs.TabLayout", "com.dorvenix.gxzg.inflater.InfAutoTabLayout");
 
-        map.put("android.support.v7.widget.RecyclerView", "com.dorvenix.gxzg.inflater.InfAutoRecyclerView");
-        map.put("android.support.v7.widget.Toolbar", "com.dorvenix.gxzg.inflater.InfAutoToolbar");
+        map.put("androidx.recyclerview.widget.RecyclerView", "com.dorvenix.gxzg.inflater.InfAutoRecyclerView");
+        map.put("androidx.appcompat.widget.Toolbar", "com.dorvenix.gxzg.inflater.InfAutoToolbar");
 
         map.put("com.dorvenix.gxzg.inflater.AutoLayout", "com.dorvenix.gxzg.inflater.InfAutoAutoLayout");
         map.put("RadioGroup", "com.dorvenix.gxzg.inflater.InfAutoRadioGroup");

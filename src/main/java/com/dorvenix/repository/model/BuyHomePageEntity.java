@@ -68,13 +68,13 @@ public class BuyHomePageEntity implements Serializable {
     public static class Adv56Bean implements Serializable {
 
         private int count;
-        private List<AdvEntity> list;
+        private List<AdEntity> list;
         
         public int getCount() {
             return count;
         }
         
-        public List<AdvEntity> getList() {
+        public List<AdEntity> getList() {
             return list;
         }
         
@@ -82,7 +82,7 @@ public class BuyHomePageEntity implements Serializable {
             this.count = count;
         }
         
-        public void setList(List<AdvEntity> list) {
+        public void setList(List<AdEntity> list) {
             this.list = list;
         }
         
@@ -91,13 +91,13 @@ public class BuyHomePageEntity implements Serializable {
     public static class Adv57Bean implements Serializable {
 
         private int count;
-        private List<AdvEntity> list;
+        private List<AdEntity> list;
         
         public int getCount() {
             return count;
         }
         
-        public List<AdvEntity> getList() {
+        public List<AdEntity> getList() {
             return list;
         }
         
@@ -105,20 +105,20 @@ public class BuyHomePageEntity implements Serializable {
             this.count = count;
         }
         
-        public void setList(List<AdvEntity> list) {
+        public void setList(List<AdEntity> list) {
             this.list = list;
         }
     }
     
     public static class Adv58Bean implements Serializable {
         private int count;
-        private List<AdvEntity> list;
+        private List<AdEntity> list;
         
         public int getCount() {
             return count;
         }
         
-        public List<AdvEntity> getList() {
+        public List<AdEntity> getList() {
             return list;
         }
         
@@ -126,20 +126,20 @@ public class BuyHomePageEntity implements Serializable {
             this.count = count;
         }
         
-        public void setList(List<AdvEntity> list) {
+        public void setList(List<AdEntity> list) {
             this.list = list;
         }
     }
     
     public static class Adv59Bean implements Serializable {
         private int count;
-        private List<AdvEntity> list;
+        private List<AdEntity> list;
         
         public int getCount() {
             return count;
         }
         
-        public List<AdvEntity> getList() {
+        public List<AdEntity> getList() {
             return list;
         }
         
@@ -147,7 +147,7 @@ public class BuyHomePageEntity implements Serializable {
             this.count = count;
         }
         
-        public void setList(List<AdvEntity> list) {
+        public void setList(List<AdEntity> list) {
             this.list = list;
         }
     }
@@ -160,7 +160,7 @@ public class BuyHomePageEntity implements Serializable {
          */
         private ConfigBean config;
         private int count;
-        private List<AdvEntity> list;
+        private List<AdEntity> list;
         
         public ConfigBean getConfig() {
             return config;
@@ -170,7 +170,7 @@ public class BuyHomePageEntity implements Serializable {
             return count;
         }
         
-        public List<AdvEntity> getList() {
+        public List<AdEntity> getList() {
             return list;
         }
         
@@ -182,7 +182,7 @@ public class BuyHomePageEntity implements Serializable {
             this.count = count;
         }
         
-        public void setList(List<AdvEntity> list) {
+        public void setList(List<AdEntity> list) {
             this.list = list;
         }
         

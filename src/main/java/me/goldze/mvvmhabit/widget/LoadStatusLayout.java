@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import me.goldze.mvvmhabit.R;
+import com.dorvenix.gxzg.R;
 
 /**
  * Wraps its first XML child as content and overlays a loading view and a no-data view, switched by

@@ -1,7 +1,7 @@
 package com.dorvenix.gxzg.base.tab;
 
 import android.app.Application;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 

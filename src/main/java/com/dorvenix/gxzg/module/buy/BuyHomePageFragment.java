@@ -1,7 +1,7 @@
 package com.dorvenix.gxzg.module.buy;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import com.dorvenix.gxzg.module.buy.homepage.BuyHomePageListFragment;
 import com.dorvenix.gxzg.module.buy.search.BuyHistorySearchActivity;
 
 import unnamed.BuyHomePageBinding;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 
 /**
  * @desc 采购商首页
@@ -39,7 +39,7 @@ public class BuyHomePageFragment extends BaseBindingFragment<BuyHomePageBinding,
         BuyHomePageListFragment fragment = (BuyHomePageListFragment) getChildFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null) {
             fragment = new BuyHomePageListFragment();
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), fragment, R.id.flContainer);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), fragment, R.id.flContainer);
         }
         binding.llSearch.setOnClickListener((v) -> {
             startActivity(BuyHistorySearchActivity.class);

@@ -1,8 +1,8 @@
 package com.dorvenix.gxzg.module.buy;
 
 import android.app.Application;
-import android.databinding.ObservableInt;
-import android.support.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+import androidx.annotation.NonNull;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 

@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.comment;
 
 import android.app.Application;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
@@ -25,7 +25,7 @@ import unnamed.BindingCommand;
 import unnamed.CommentRepo;
 import unnamed.CommentRepoImpl;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Backs the release-comment screen. It checks the text, uploads any chosen pictures first, then
@@ -87,7 +87,7 @@ public class ReleaseCommentViewModel extends BaseViewModel {
         if (Objects.requireNonNull(mediaState.adapter.get()).getFileList().size() > 0){
             uploader.putFile(Objects.requireNonNull(mediaState.adapter.get()).getFileList());
         }else {
-            commentRepo.release(Objects.requireNonNull(UserManager.getUser()).getPssid(), objectId, objectType, barCode, businessName, content.get(), "", this::initSuccess);
+            commentRepo.release(Objects.requireNonNull(UserSession.getUser()).getPssid(), objectId, objectType, barCode, businessName, content.get(), "", this::initSuccess);
         }
     });
 
@@ -147,7 +147,7 @@ public class ReleaseCommentViewModel extends BaseViewModel {
                 img = img.substring(0, tmp.length());
 
                 //发布
-                commentRepo.release(UserManager.getUser().getPssid(), objectId, objectType, barCode, businessName, content.get(), img, ReleaseCommentViewModel.this::initSuccess);
+                commentRepo.release(UserSession.getUser().getPssid(), objectId, objectType, barCode, businessName, content.get(), img, ReleaseCommentViewModel.this::initSuccess);
             }
 
             @Override

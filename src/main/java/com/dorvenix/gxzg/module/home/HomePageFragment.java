@@ -1,8 +1,8 @@
 package com.dorvenix.gxzg.module.home;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.FragmentHomeV2Binding;
 import unnamed.EventBusUtils;
-import unnamed.UserManager;
-import unnamed.FragmentUtils;
+import unnamed.UserSession;
+import unnamed.DialogUtils;
 
 public class HomePageFragment extends BaseBindingFragment<FragmentHomeV2Binding, HomePageViewModel> {
 
@@ -56,7 +56,7 @@ public class HomePageFragment extends BaseBindingFragment<FragmentHomeV2Binding,
         mHomeNewsFragment = (HomeNewsFragment) getChildFragmentManager().findFragmentById(R.id.flContainer);
         if (mHomeNewsFragment == null) {
             mHomeNewsFragment = new HomeNewsFragment();
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), mHomeNewsFragment, R.id.flContainer);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), mHomeNewsFragment, R.id.flContainer);
         }
         mHomeNewsFragment.setOnScrollCallBack((palde) -> {
             Log.d("HomePage", "initData() called" + palde);
@@ -113,8 +113,8 @@ public class HomePageFragment extends BaseBindingFragment<FragmentHomeV2Binding,
     private void initAvatar() {
         // Falls back to the default avatar when logged out or when no user is stored, so a
         // previous user's picture is never left showing.
-        if (UserManager.getIsLogin() && UserManager.getUser() != null)
-            Glide.with(this).load(UserManager.getUser().getAvatar()).apply((new RequestOptions()).error(R.drawable.ic_default_avatar)
+        if (UserSession.getIsLogin() && UserSession.getUser() != null)
+            Glide.with(this).load(UserSession.getUser().getAvatar()).apply((new RequestOptions()).error(R.drawable.ic_default_avatar)
                     .optionalTransform(new MultiTransformation(new CenterCrop(), new CircleCrop())).placeholder(R.drawable.ic_default_avatar)).into(binding.avatar);
         else
             binding.avatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_default_avatar));

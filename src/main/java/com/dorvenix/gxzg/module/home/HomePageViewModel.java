@@ -2,7 +2,7 @@ package com.dorvenix.gxzg.module.home;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.module.mine.MineFragment;
 import com.dorvenix.gxzg.module.search.SearchFragment;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 
-public class NewsListFragment extends BaseRecyclerFragment<AdvEntity, NewsListViewModel> {
+public class NewsListFragment extends BaseRecyclerFragment<AdEntity, NewsListViewModel> {
     private NewsListAdapter adapter;
 
     @Override
@@ -30,7 +30,7 @@ public class NewsListFragment extends BaseRecyclerFragment<AdvEntity, NewsListVi
     }
 
     @Override
-    protected void onClick(AdvEntity advEntity, int position) {
+    protected void onClick(AdEntity advEntity, int position) {
         super.onClick(advEntity, position);
         Bundle bundle = new Bundle();
         // Each item opens its ad URL in WebViewFragment with KEY_TYPE 5.

@@ -1,15 +1,15 @@
 package com.dorvenix.gxzg.module.home;
 
 import android.app.Application;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 
 import unnamed.AdvRepository;
 import unnamed.AdvRepositoryImpl;
 
-public class NewsListViewModel extends BaseRecyclerViewModel<AdvEntity> {
+public class NewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
     private AdvRepository advRepository;
     private int page = 1;
 

@@ -11,7 +11,7 @@ import com.dorvenix.gxzg.module.buy.BuyHomePageFragment;
 import com.dorvenix.gxzg.module.home.HomePageFragment;
 import com.dorvenix.gxzg.ui.dialog.MessageDialog;
 
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.MainBinding;
 import unnamed.PermissionHelper;
 
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
             public void onDenied() {
                 MessageDialog dialog = new MessageDialog();
                 dialog.setContent(getString(R.string.txt_dialog_permission_storage));
-                FragmentUtils.showDialog(getSupportFragmentManager(), dialog);
+                DialogUtils.showDialog(getSupportFragmentManager(), dialog);
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -2,8 +2,8 @@ package com.dorvenix.gxzg.module.message;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.gxzg.model.MessageEntity;
@@ -16,7 +16,7 @@ import unnamed.MessageRepositoryImpl;
 import unnamed.PriceHelper;
 import unnamed.ProductRepository;
 import unnamed.ProductRepositoryImpl;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class MessageViewModel extends BaseRecyclerViewModel<MessageEntity> {
 
@@ -48,7 +48,7 @@ public class MessageViewModel extends BaseRecyclerViewModel<MessageEntity> {
         }
         // The total count is passed along so the paged list can tell when the last page has been
         // reached.
-        messageRepo.getMessageList(UserManager.getUser().getPssid(), pageIndex,
+        messageRepo.getMessageList(UserSession.getUser().getPssid(), pageIndex,
                 entity -> setPagedListData(entity.list, isLoadMore, entity.count)
         );
     }

@@ -1,8 +1,8 @@
 package com.dorvenix.gxzg.module.mine;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
 import unnamed.FragmentMineBinding;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * 我的
@@ -68,11 +68,11 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding, MineV
         // A null Boolean counts as logged out. A stored user is also required, so a true flag with
         // no user still shows the default avatar and hides the logged-in view.
         viewModel.isLogin.observe(this, aBoolean -> {
-            if (aBoolean != null && aBoolean && UserManager.getUser() != null) {
+            if (aBoolean != null && aBoolean && UserSession.getUser() != null) {
                 // The request is tied to this fragment's lifecycle. A null or failing avatar URL
                 // falls back to the default avatar, which also shows while loading. The image is
                 // center-cropped to fill first, then clipped to a circle.
-                Glide.with(MineFragment.this).load(UserManager.getUser().getAvatar())
+                Glide.with(MineFragment.this).load(UserSession.getUser().getAvatar())
                         .apply(new RequestOptions()
                                 .error(R.drawable.ic_default_avatar)
                                 .optionalTransform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))

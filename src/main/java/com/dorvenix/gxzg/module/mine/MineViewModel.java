@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.mine;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.model.LoginEvent;
@@ -26,7 +26,7 @@ import unnamed.LoginInterceptor;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
 import unnamed.UpdateListener;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Backs the "mine" page: the version text, the nickname, the login flag the fragment observes, and
@@ -57,7 +57,7 @@ public class MineViewModel extends BaseViewModel {
         // LoginInterceptor singleton so favourites open after login. The callback replaces any one
         // stored earlier.
         favClick = new BindingCommand<>(() -> {
-            if (UserManager.getIsLogin()) {
+            if (UserSession.getIsLogin()) {
                 startContainerActivity(FavFragment.class.getCanonicalName());
             } else {
                 ToastUtils.showLong(R.string.toast_please_login);
@@ -70,7 +70,7 @@ public class MineViewModel extends BaseViewModel {
 
         // Uses the same login redirect and replay as favClick, but for the company list.
         myCompanyClick = new BindingCommand<>(() -> {
-            if (UserManager.getIsLogin()) {
+            if (UserSession.getIsLogin()) {
                 startContainerActivity(MyCompanyListFragment.class.getCanonicalName());
             } else {
                 ToastUtils.showLong(R.string.toast_please_login);
@@ -99,7 +99,7 @@ public class MineViewModel extends BaseViewModel {
         // Unlike favourites, a logged-out click here only shows a toast and does not redirect to
         // login.
         messageClick = new BindingCommand<>(() -> {
-            if (UserManager.getIsLogin()) {
+            if (UserSession.getIsLogin()) {
                 startContainerActivity(MessageFragment.class.getCanonicalName());
             } else {
                 ToastUtils.showLong(R.string.toast_please_login);
@@ -109,16 +109,16 @@ public class MineViewModel extends BaseViewModel {
         logoutClick = new BindingCommand<>(() -> {
             // The user is cleared only inside the logOut callback. loadData runs last, so the
             // nickname and isLogin reflect the cleared user.
-            new AppRepository(MineViewModel.this).logOut(UserManager.getUser().getPssid(), () -> {
+            new AppRepository(MineViewModel.this).logOut(UserSession.getUser().getPssid(), () -> {
                 EventBusUtils.post(new LoginEvent());
-                UserManager.logOut();
+                UserSession.logOut();
                 loadData();
             });
         });
 
         //登陆
         loginClick = new BindingCommand<>(() -> {
-            if (!UserManager.getIsLogin()) {
+            if (!UserSession.getIsLogin()) {
                 // Clears any pending callback so a direct login does not replay a page requested
                 // earlier.
                 LoginInterceptor.instance().setReCall(null);
@@ -132,12 +132,12 @@ public class MineViewModel extends BaseViewModel {
         super.loadData();
         // The displayed version is a fixed string, not read from package info.
         version.set("2.0.0");
-        isLogin.setValue(UserManager.getIsLogin());
+        isLogin.setValue(UserSession.getIsLogin());
         // The nickname needs both the login flag and a stored user; otherwise the localized "login
         // or register" prompt is shown.
-        if (UserManager.getIsLogin() && UserManager.getUser() != null) {
+        if (UserSession.getIsLogin() && UserSession.getUser() != null) {
             //登录了
-            nickName.set(UserManager.getUser().getNickName());
+            nickName.set(UserSession.getUser().getNickName());
         } else {
             //没登录
             nickName.set(getApplication().getString(R.string.txt_login_or_register));

@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.scan;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.dorvenix.gxzg.model.ScanResultEntity;
 import com.dorvenix.gxzg.module.company.DealerListFragment;
 import com.dorvenix.gxzg.module.product.random.RandomProductFragment;
 
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.NoResultBinding;
 import unnamed.SpannableTextFactory;
 
@@ -49,12 +49,12 @@ public class NoResultFragment extends BaseBindingFragment<NoResultBinding, NoRes
                             data.putBoolean("KEY_IS_COMPANY", true);
                             data.putString("KEY_COMPANY_NAME", scanResult.getCompanyName());
                             fragment.setArguments(data);
-                            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), fragment, R.id.frame_container);
+                            DialogUtils.addFragmentToActivity(getChildFragmentManager(), fragment, R.id.frame_container);
                         }
                     } else {
                         if (getChildFragmentManager().findFragmentById(R.id.frame_container) == null) {
                             RandomProductFragment fragment = new RandomProductFragment();
-                            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), fragment, R.id.frame_container);
+                            DialogUtils.addFragmentToActivity(getChildFragmentManager(), fragment, R.id.frame_container);
                         }
                     }
 

@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.search;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.SearchContentBinding;
 
 /**
@@ -95,7 +95,7 @@ public class SearchContentFragment extends BaseBindingFragment<SearchContentBind
             }
             // The child gets the same argument bundle, including KEY_SEARCH_INDEX.
             fragment.setArguments(getArguments());
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), fragment, R.id.container);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), fragment, R.id.container);
         }
     }
 

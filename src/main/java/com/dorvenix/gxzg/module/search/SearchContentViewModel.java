@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.search;
 
 import android.app.Application;
-import android.databinding.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -16,7 +16,7 @@ import com.dorvenix.gxzg.module.search.companyaddress.CompanyAddressFragment;
 import com.dorvenix.gxzg.module.webview.WebViewX5Fragment;
 import com.dorvenix.gxzg.ui.dialog.MessageDialog;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import unnamed.BarCodeTypeUtils;
 import unnamed.BindingCommand;
 import unnamed.CompanyHistoryRepository;
 import unnamed.CompanyHistoryRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.PriceHelper;
 import unnamed.ProductRepository;
 import unnamed.ProductRepositoryImpl;
@@ -72,7 +72,7 @@ public class SearchContentViewModel extends BaseViewModel {
             MessageDialog messageDialog = new MessageDialog();
             messageDialog.setContent(a(R.string.txt_dialog_delete_search_confirm))
                     .setOnPositiveListener(v -> searchHistoryRepository.deleteAll(searchIndex, () -> loadSearchHistory()));
-            FragmentUtils.showDialog(getLifecycleProvider(), messageDialog);
+            DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
         });
 
         clearBrowseCommand = new BindingCommand<>(() -> {
@@ -91,7 +91,7 @@ public class SearchContentViewModel extends BaseViewModel {
                         break;
                 }
             });
-            FragmentUtils.showDialog(getLifecycleProvider(), messageDialog);
+            DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
         });
     }
 
@@ -135,7 +135,7 @@ public class SearchContentViewModel extends BaseViewModel {
                     companyHeaders.addAll(list);
                     // Names are mapped in the order of companyHeaders, which keeps click positions
                     // aligned.
-                    z.fromIterable(list)
+                    Observable.fromIterable(list)
                             .map(CompanyHeaderInfoEntity::getCompanyName)
                             .toList()
                             .subscribe(value -> searchFragment.onBrowseHistory(value));
@@ -145,7 +145,7 @@ public class SearchContentViewModel extends BaseViewModel {
                 websiteHistoryRepository.getHistory(list -> {
                     websiteHeaders.clear();
                     websiteHeaders.addAll(list);
-                    z.fromIterable(list)
+                    Observable.fromIterable(list)
                             .map(entity -> entity.getName() + " " + entity.getOfficialUrl())
                             .toList()
                             .subscribe(value -> searchFragment.onBrowseHistory(value));
@@ -155,7 +155,7 @@ public class SearchContentViewModel extends BaseViewModel {
                 productHistoryRepository.getHistory(list -> {
                     productHeaders.clear();
                     productHeaders.addAll(list);
-                    z.fromIterable(list)
+                    Observable.fromIterable(list)
                             .map(ProductEntity::getProductName)
                             .toList()
                             .subscribe(value -> searchFragment.onBrowseHistory(value));

@@ -3,9 +3,9 @@ package com.dorvenix.gxzg.module.search;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.databinding.ObservableInt;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.databinding.ObservableInt;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BindingCommand;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.PermissionHelper;
 import unnamed.SingleLiveEvent;
 
@@ -74,7 +74,7 @@ public class SearchViewModel extends BaseViewModel {
             public void onDenied() {
                 MessageDialog messageDialog = new MessageDialog();
                 messageDialog.setContent(a(R.string.txt_dialog_permission_denied));
-                FragmentUtils.showDialog(getLifecycleProvider(), messageDialog);
+                DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
 

@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.Command;
+import unnamed.BindingCommand;
 import unnamed.CompanyDeclareRepository;
 import unnamed.CompanyDeclareRepositoryImpl;
 import unnamed.SingleLiveEvent;
@@ -42,8 +42,8 @@ public class PubStatementViewModel extends BaseViewModel {
     public final ObservableField<String> content = new ObservableField<>("");
     public final ObservableInt remainingCount = new ObservableInt(120);
     public final SingleLiveEvent<Integer> showState = new SingleLiveEvent<>(1);
-    public final Command<String> textChangedCommand = new Command<>(this::call);
-    public final Command attestationCommand = new Command<>(() -> {
+    public final BindingCommand<String> textChangedCommand = new BindingCommand<>(this::call);
+    public final BindingCommand attestationCommand = new BindingCommand<>(() -> {
         if (!this.canSubmit.get()) {
             ToastUtils.showLong(R.string.company_state_error);
             return;
@@ -53,7 +53,7 @@ public class PubStatementViewModel extends BaseViewModel {
         bundle.putString("KEY_URL", this.statement.mDetailUrl);
         startContainerActivity(WebViewAttestationFragment.class.getCanonicalName(), bundle);
     });
-    public final Command callCommand = new Command<>(() -> {
+    public final BindingCommand callCommand = new BindingCommand<>(() -> {
         Intent phone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
         phone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         b().startActivity(phone);

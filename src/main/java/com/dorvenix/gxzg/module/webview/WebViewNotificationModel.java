@@ -1,13 +1,13 @@
 package com.dorvenix.gxzg.module.webview;
 
 import android.app.Application;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.model.AppSdkEntity;
@@ -18,8 +18,8 @@ import java.util.Objects;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.AppSdkService;
-import unnamed.AppUtils;
-import unnamed.wl;
+import unnamed.AppInitializer;
+import unnamed.BindingCommand;
 
 public class WebViewNotificationModel extends BaseViewModel {
     private String             notificationUrl;
@@ -37,37 +37,37 @@ public class WebViewNotificationModel extends BaseViewModel {
 
     public final ObservableBoolean   loaded              = new ObservableBoolean(false);
 
-    public wl enterMainCommand;
-    public wl toggleCheckCommand;
-    public wl confirmCommand;
-    public wl cancelCommand;
-    public wl closeHintCommand;
+    public BindingCommand enterMainCommand;
+    public BindingCommand toggleCheckCommand;
+    public BindingCommand confirmCommand;
+    public BindingCommand cancelCommand;
+    public BindingCommand closeHintCommand;
 
     public WebViewNotificationModel(@NonNull Application application) {
         super(application);
 
-        enterMainCommand = new wl(() -> {
+        enterMainCommand = new BindingCommand(() -> {
                 startActivity(MainActivity.class);
                 finish();
         });
 
-        toggleCheckCommand = new wl(() -> {
+        toggleCheckCommand = new BindingCommand(() -> {
             checked.set(!checked.get());
             initDraw();
         });
 
-        confirmCommand = new wl(() -> {
+        confirmCommand = new BindingCommand(() -> {
             confirmed.set(true);
             checked.set(false);
             initDraw();
         });
 
-        cancelCommand = new wl(() -> {
+        cancelCommand = new BindingCommand(() -> {
             checked.set(false);
             initDraw();
         });
 
-        closeHintCommand = new wl(() -> {
+        closeHintCommand = new BindingCommand(() -> {
             hintVisible.set(true);
         });
     }
@@ -115,7 +115,7 @@ public class WebViewNotificationModel extends BaseViewModel {
     }
 
     private Drawable getDrawable(int id) {
-        return ContextCompat.getDrawable(AppUtils.getContext(), id);
+        return ContextCompat.getDrawable(AppInitializer.getContext(), id);
     }
 
 }

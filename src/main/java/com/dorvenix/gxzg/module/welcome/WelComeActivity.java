@@ -25,7 +25,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseActivity;
 import com.dorvenix.gxzg.flutter.FlutterNavigator;
-import com.dorvenix.repository.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.repository.model.BuyHomePageEntity;
 
 import io.reactivex.Observable;
@@ -48,7 +48,7 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_welcome;
+        return R.layout.activity_wel_come;
     }
 
     @Override
@@ -84,12 +84,12 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 BuyHomePageEntity.Adv69Bean adv69Bean = viewModel.advData.get();
-                List<AdvEntity> advEntities = adv69Bean.getList();
+                List<AdEntity> advEntities = adv69Bean.getList();
                 BuyHomePageEntity.Adv69Bean.ConfigBean config = adv69Bean.getConfig();
                 if (config == null) {
                     viewModel.startMain();
                 } else if (advEntities.size() > 0 && (config != null && config.isAppStartPageSwitch())) {
-                    AdvEntity advEntity = advEntities.get(0);
+                    AdEntity advEntity = advEntities.get(0);
                     second = config.getAppStartPageTime();
                     if (config != null && config.isAppStartPageSkip()) {
                         time = getApplicationContext().getResources().getString(R.string.app_skip);
@@ -124,8 +124,8 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
         }, 3000);
     }
 
-    private void glideImg(AdvEntity advEntity) {
-        if (PictureMimeType.isImageGif(advEntity.getPic())) {
+    private void glideImg(AdEntity advEntity) {
+        if (PictureMimeType.isGifForSuffix(advEntity.getPic())) {
             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(this).asGif().placeholder(R.mipmap.wel_bg).load(advEntity.getPic()).apply(requestOptions).listener(new RequestListener<GifDrawable>() {
                 @Override

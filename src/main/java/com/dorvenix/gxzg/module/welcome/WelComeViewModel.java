@@ -12,7 +12,7 @@ import com.dorvenix.gxzg.app.AppApplication;
 import com.dorvenix.gxzg.flutter.FlutterNavigator;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.ui.dialog.PrivacyDialog;
-import com.dorvenix.repository.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.repository.model.BuyHomePageEntity;
 
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ public class WelComeViewModel extends BaseViewModel {
     public BindingCommand advClickCommand = new BindingCommand(() -> {
         BuyHomePageEntity.Adv69Bean adv69Bean = advData.get();
         if (adv69Bean != null) {
-            List<AdvEntity> advEntities = adv69Bean.getList();
+            List<AdEntity> advEntities = adv69Bean.getList();
             if (advEntities.size() > 0) {
                 startMain();
                 Bundle bundle = new Bundle();

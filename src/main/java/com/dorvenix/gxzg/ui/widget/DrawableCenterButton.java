@@ -2,7 +2,7 @@ package com.dorvenix.gxzg.ui.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 public class DrawableCenterButton extends AppCompatButton {

@@ -2,7 +2,7 @@ package com.dorvenix.gxzg.ui.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 public class DrawableCenterTextView extends AppCompatTextView {

@@ -1,8 +1,8 @@
 package com.dorvenix.gxzg.module.buy.homepage;
 
-import android.databinding.Observable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.Observable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;

@@ -1,12 +1,12 @@
 package com.dorvenix.gxzg.module.buy.homepage;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.model.BuyHomePageEntity;
 import com.dorvenix.gxzg.model.BuyHotSearchListEntity;
 import com.dorvenix.gxzg.module.buy.product.BuyProductSearchActivity;
@@ -111,7 +111,7 @@ public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearch
      * Uses the same argument pair as PolicyNewsListViewModel.doStart to open the ad URL in
      * WebViewFragment.
      */
-    public void doStartWeb(AdvEntity entity) {
+    public void doStartWeb(AdEntity entity) {
         Bundle args = new Bundle();
         args.putInt("KEY_TYPE", 5);
         args.putString("KEY_URL", entity.getUrl());

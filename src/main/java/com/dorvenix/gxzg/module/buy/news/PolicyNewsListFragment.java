@@ -2,14 +2,14 @@ package com.dorvenix.gxzg.module.buy.news;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 
 import unnamed.RecyclerAdapter;
 
 /**
  * @desc 采购商资讯列表
  */
-public class PolicyNewsListFragment extends BaseRecyclerFragmentV2<AdvEntity, PolicyNewsListViewModel> {
+public class PolicyNewsListFragment extends BaseRecyclerFragmentV2<AdEntity, PolicyNewsListViewModel> {
 
     private PolicyNewsListAdapter policyNewsListAdapter;
 
@@ -19,7 +19,7 @@ public class PolicyNewsListFragment extends BaseRecyclerFragmentV2<AdvEntity, Po
     }
 
     @Override
-    public RecyclerAdapter<AdvEntity> getAdapter() {
+    public RecyclerAdapter<AdEntity> getAdapter() {
         policyNewsListAdapter = new PolicyNewsListAdapter(getContext());
         return policyNewsListAdapter;
     }
@@ -38,7 +38,7 @@ public class PolicyNewsListFragment extends BaseRecyclerFragmentV2<AdvEntity, Po
     }
 
     @Override
-    protected void onClick(AdvEntity data, int position) {
+    protected void onClick(AdEntity data, int position) {
         super.onClick(data, position);
         // Every item opens its URL in the web view. The position does not affect where it goes.
         viewModel.doStart(data, position);

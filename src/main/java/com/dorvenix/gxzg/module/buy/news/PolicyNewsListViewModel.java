@@ -2,10 +2,10 @@ package com.dorvenix.gxzg.module.buy.news;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 
 import unnamed.AdRepository;
@@ -14,7 +14,7 @@ import unnamed.AdRepositoryImpl;
 /**
  * @desc 采购商资讯列表ViewModel
  */
-public class PolicyNewsListViewModel extends BaseRecyclerViewModel<AdvEntity> {
+public class PolicyNewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
     private AdRepository adRepository;
 
     public PolicyNewsListViewModel(@NonNull Application application) {
@@ -48,7 +48,7 @@ public class PolicyNewsListViewModel extends BaseRecyclerViewModel<AdvEntity> {
     }
 
     //跳转
-    public void doStart(AdvEntity data, int position) {
+    public void doStart(AdEntity data, int position) {
         Bundle args = new Bundle();
         args.putInt("KEY_TYPE", 5);
         args.putString("KEY_URL", data.getUrl());

@@ -1,7 +1,7 @@
 package com.dorvenix.gxzg.module.buy.product;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.gyf.barlibrary.ImmersionBar;
@@ -9,7 +9,7 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseActivity;
 
 import unnamed.BuyProductSearchBinding;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 
 /**
  * @desc 产品搜索
@@ -87,7 +87,7 @@ public class BuyProductSearchActivity
         bundle.putString("KEY_BUY_PRODUCT_DETAIL_TYPE", selectitems.get(position).getType());
         bundle.putString("KEY_BUY_HOME_PAGE_KEY_WORD", keyWord);
         fragment.setArguments(bundle);
-        FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.ftBuyProductList);
+        DialogUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.ftBuyProductList);
       }
     });
     viewModel.selectedItem.observe(this, searchSelect -> {

@@ -2,7 +2,7 @@ package com.dorvenix.gxzg.module.buy.product;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.dorvenix.gxzg.R;
@@ -18,7 +18,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.BindingCommand;
 import unnamed.BuyProductRepository;
 import unnamed.BuyProductRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.PermissionHelper;
 import unnamed.SingleLiveEvent;
 
@@ -104,7 +104,7 @@ public class BuyProductSearchModel extends BaseViewModel {
       @Override public void onDenied() {
         MessageDialog dialog = new MessageDialog();
         dialog.setContent(a(R.string.txt_dialog_permission_denied));
-        FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+        DialogUtils.showDialog(getLifecycleProvider(), dialog);
       }
     }, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
   }

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +19,7 @@ import com.dorvenix.gxzg.module.capture.CaptureFragment;
 import com.dorvenix.gxzg.module.main.MainActivity;
 import com.dorvenix.gxzg.ui.dialog.MessageDialog;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.BindingCommand;
 import unnamed.BuyProductRepository;
 import unnamed.BuyProductRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.PermissionHelper;
 import unnamed.SearchHistoryRepository;
 import unnamed.SearchHistoryRepositoryImpl;
@@ -86,7 +86,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
                 .setOnPositiveListener(v -> {
                     this.searchHistoryModel.deleteProductAll(this::loadSearchHistory);
                 });
-        FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+        DialogUtils.showDialog(getLifecycleProvider(), dialog);
 
     });
 
@@ -96,7 +96,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
                 .setOnPositiveListener(v -> {
                     this.browseHistoryModel.deleteAll(this::loadBrowseHistory);
                 });
-        FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+        DialogUtils.showDialog(getLifecycleProvider(), dialog);
 
     });
 
@@ -143,7 +143,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
             public void onDenied() {
                 MessageDialog dialog = new MessageDialog();
                 dialog.setContent(a(R.string.txt_dialog_permission_denied));
-                FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+                DialogUtils.showDialog(getLifecycleProvider(), dialog);
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
@@ -187,7 +187,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
             // aligned.
             browseHistory.clear();
             browseHistory.addAll(data);
-            z.fromIterable(data)
+            Observable.fromIterable(data)
                     .map(BuyProductHeaderDetailEntity::getProductName)
                     .toList()
                     .subscribe(list -> {

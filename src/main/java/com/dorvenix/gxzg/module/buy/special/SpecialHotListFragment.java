@@ -2,14 +2,14 @@ package com.dorvenix.gxzg.module.buy.special;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 
 import unnamed.RecyclerAdapter;
 
 /**
  * 采购hot页面
  */
-public class SpecialHotListFragment extends BaseRecyclerFragment<AdvEntity, SpecialHotListViewModel> {
+public class SpecialHotListFragment extends BaseRecyclerFragment<AdEntity, SpecialHotListViewModel> {
 
 
     /**
@@ -34,13 +34,13 @@ public class SpecialHotListFragment extends BaseRecyclerFragment<AdvEntity, Spec
     }
 
     @Override
-    protected void onClick(AdvEntity t, int position) {
+    protected void onClick(AdEntity t, int position) {
         super.onClick(t, position);
         viewModel.doStart(t);
     }
 
     @Override
-    public RecyclerAdapter<AdvEntity> getAdapter() {
+    public RecyclerAdapter<AdEntity> getAdapter() {
         return new SpecialHotListAdapter(getContext(), 2);
 
     }

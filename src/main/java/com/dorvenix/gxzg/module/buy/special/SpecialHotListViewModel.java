@@ -2,10 +2,10 @@ package com.dorvenix.gxzg.module.buy.special;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 
 import unnamed.AdsRepo;
@@ -14,7 +14,7 @@ import unnamed.AdsRepoImpl;
 /**
  * 专场热点列表ViewModel
  */
-public class SpecialHotListViewModel extends BaseRecyclerViewModel<AdvEntity> {
+public class SpecialHotListViewModel extends BaseRecyclerViewModel<AdEntity> {
 
     private AdsRepo adsRepository;
     private int page = 1;
@@ -31,7 +31,7 @@ public class SpecialHotListViewModel extends BaseRecyclerViewModel<AdvEntity> {
         adsRepository = new AdsRepoImpl(this);
     }
 
-    public void doStart(AdvEntity adv) {
+    public void doStart(AdEntity adv) {
 
         Bundle bundle = new Bundle();
         bundle.putString("KEY_URL", adv.getUrl());

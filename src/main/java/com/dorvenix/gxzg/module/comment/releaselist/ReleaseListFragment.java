@@ -1,6 +1,6 @@
 package com.dorvenix.gxzg.module.comment.releaselist;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;

@@ -1,11 +1,11 @@
 package com.dorvenix.gxzg.module.comment.releaselist;
 
 import android.app.Application;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
@@ -18,7 +18,7 @@ import unnamed.CommentRepo;
 import unnamed.CommentRepoImpl;
 import unnamed.LoginInterceptor;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class ReleaseListViewModel extends BaseRecyclerViewModel<ReleaseListEntity> {
 
@@ -70,7 +70,7 @@ public class ReleaseListViewModel extends BaseRecyclerViewModel<ReleaseListEntit
         }else page++;
 
         // Guests request the list with an empty pssid.
-        String pssid = UserManager.getIsLogin() ? UserManager.getUser().getPssid() : "";
+        String pssid = UserSession.getIsLogin() ? UserSession.getUser().getPssid() : "";
         //发布评论列表
         repo.releaseList(pssid, objectId, objectType, barCode, businessName, page, (entity) -> {
             onDataLoaded(entity.list, isLoadMore, entity.count);
@@ -106,7 +106,7 @@ public class ReleaseListViewModel extends BaseRecyclerViewModel<ReleaseListEntit
         state.releaseEnabled.set(false);
         // Guests are sent to SMS login. The callback registered with LoginInterceptor opens the
         // release screen with the same arguments once login reports back.
-        if (!UserManager.getIsLogin()){
+        if (!UserSession.getIsLogin()){
             ToastUtils.showLong(R.string.toast_please_login);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
             LoginInterceptor.instance().setReCall((result -> {

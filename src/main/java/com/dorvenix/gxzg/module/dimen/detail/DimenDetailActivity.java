@@ -1,8 +1,8 @@
 package com.dorvenix.gxzg.module.dimen.detail;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseActivity;

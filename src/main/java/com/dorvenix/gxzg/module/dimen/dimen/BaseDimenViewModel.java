@@ -1,14 +1,14 @@
 package com.dorvenix.gxzg.module.dimen.dimen;
 
 import android.app.Application;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
-import android.support.annotation.NonNull;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.module.user.sms.SmsLoginFragment;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class BaseDimenViewModel extends BaseRecyclerViewModel<Object> {
     public final ObservableInt resultCount = new ObservableInt(0);
     private DimenRepository searchRepository;
     private AdRepository adRepository;
-    public SingleLiveEvent<List<AdvEntity>> bannerAds = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<AdEntity>> bannerAds = new SingleLiveEvent<>();
 
 
     public BaseDimenViewModel(@NonNull Application application) {

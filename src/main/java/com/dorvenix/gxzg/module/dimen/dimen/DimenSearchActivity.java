@@ -1,16 +1,16 @@
 package com.dorvenix.gxzg.module.dimen.dimen;
 
 import android.content.Context;
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseActivity;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.model.HotKeyEntity;
 import com.dorvenix.gxzg.module.home.news.BannerAdapter;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
@@ -19,7 +19,7 @@ import com.youth.banner.Transformer;
 import java.util.List;
 
 import unnamed.DimenSearchBinding;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.RecyclerAdapter;
 
 /**
@@ -51,7 +51,7 @@ public class DimenSearchActivity extends BaseActivity<DimenSearchBinding, DimenS
             baseDimenFragment = new BaseDimenFragment();
             Bundle arguments = getIntent().getExtras();
             baseDimenFragment.setArguments(arguments);
-            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), baseDimenFragment, R.id.flContainer);
+            DialogUtils.addFragmentToActivity(getSupportFragmentManager(), baseDimenFragment, R.id.flContainer);
         }
 
         binding.ivClear.setVisibility(View.GONE);
@@ -75,11 +75,11 @@ public class DimenSearchActivity extends BaseActivity<DimenSearchBinding, DimenS
                 .setIndicatorGravity(6)
                 .isAutoPlay(true)
                 .setDelayTime(5000)
-                .setBannerAnimation(Transformer.a);
+                .setBannerAnimation(Transformer.Default);
         // position indexes advList. A null or empty list or an empty URL makes the click do
         // nothing.
         binding.banner.setOnBannerListener(position -> {
-            List<AdvEntity> urls = viewModel.advList.getValue();
+            List<AdEntity> urls = viewModel.advList.getValue();
             if (urls != null && !urls.isEmpty()) {
                 String url = urls.get(position).getUrl();
                 if (!TextUtils.isEmpty(url)) {

@@ -2,15 +2,15 @@ package com.dorvenix.gxzg.module.dimen.dimen;
 
 import android.app.Application;
 import android.content.Context;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dorvenix.gxzg.R;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.model.HotKeyEntity;
 import com.dorvenix.gxzg.model.dimen.DimenSearchEvent;
 import com.dorvenix.gxzg.model.event.DimenPushEvent;
@@ -30,7 +30,7 @@ import unnamed.HotKeyRepositoryImpl;
 import unnamed.BindingCommand;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Search screen for one dimension type. KEY_SEARCH_TYPE picks the title, hint, hot-key type and
@@ -46,7 +46,7 @@ public class DimenSearchViewModel extends BaseViewModel {
     private int searchType;
     private int hotKeyType;
     public final ObservableField<String> hint = new ObservableField<>("");
-    public SingleLiveEvent<List<AdvEntity>> advList = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<AdEntity>> advList = new SingleLiveEvent<>();
     /**
      * Typing never updates keyword. Only clearing the text resets it, so keyword keeps the last
      * submitted search until the box is emptied.
@@ -119,12 +119,12 @@ public class DimenSearchViewModel extends BaseViewModel {
     //push the dimension, or go to login first
     public final void pushDimen() {
         // A logged-out user is sent to SMS login and the push is not retried afterwards.
-        if (UserManager.getIsLogin()) {
+        if (UserSession.getIsLogin()) {
             dimenRepository.updateModule(searchType, baseCommonEntity -> {
                 ToastUtils.showLong(R.string.toast_post_dimen_success);
                 // The returned modules are saved before DimenPushEvent is posted, so subscribers
-                // that read UserManager see the new list.
-                UserManager.saveModule(baseCommonEntity.list);
+                // that read UserSession see the new list.
+                UserSession.saveModule(baseCommonEntity.list);
                 EventBusUtils.post(new DimenPushEvent());
             });
         } else

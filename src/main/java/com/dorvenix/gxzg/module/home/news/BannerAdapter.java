@@ -10,18 +10,18 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorvenix.gxzg.R;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.youth.banner.loader.ImageLoader;
 
 /**
- * Glide-backed image loader for the banner. Only AdvEntity items are loaded. Any other item type
+ * Glide-backed image loader for the banner. Only AdEntity items are loaded. Any other item type
  * leaves the ImageView as it was.
  */
 public class BannerAdapter extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object o, ImageView imageView) {
-        if (o instanceof AdvEntity) {
+        if (o instanceof AdEntity) {
             // CenterCrop runs before RoundedCorners(12), so the 12 px corners are cut from the
             // cropped frame. RGB_565 uses 2 bytes per pixel instead of 4. Skipping the memory
             // cache makes every bind decode again.
@@ -35,7 +35,7 @@ public class BannerAdapter extends ImageLoader {
                     );
             // Binding to the given context ties the request to that context's lifecycle.
             Glide.with(context)
-                    .load(((AdvEntity) o).getPic())
+                    .load(((AdEntity) o).getPic())
                     .apply(options)
                     .into(imageView);
         }

@@ -1,15 +1,15 @@
 package com.dorvenix.gxzg.module.home.news;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.model.LoginEvent;
 import com.dorvenix.gxzg.model.event.DimenPushEvent;
 import com.dorvenix.gxzg.module.home.NewsListFragment;
@@ -20,7 +20,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppProductListBinding;
+import unnamed.RecyclerRefreshV2Binding;
 import unnamed.EventBusUtils;
 import unnamed.FooterHolder;
 import unnamed.RecyclerAdapter;
@@ -29,7 +29,7 @@ import unnamed.RecyclerAdapter;
  * Home news list with a banner and a footer that opens the full news list. Scroll offsets go to an
  * optional callback.
  */
-public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdvEntity, HomeNewsViewModel> {
+public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdEntity, HomeNewsViewModel> {
 
     private HomeNewsAdapter adapter;
     private OnScrollCallBack mCallBack;
@@ -67,8 +67,8 @@ public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdvEntity, HomeNews
             }
         });
         OffsetLinearLayoutManager layoutManager = new OffsetLinearLayoutManager(getContext());
-        ((AppProductListBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((AppProductListBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerRefreshV2Binding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((RecyclerRefreshV2Binding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -108,7 +108,7 @@ public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdvEntity, HomeNews
     }
 
     @Override
-    protected void onClick(AdvEntity data, int position) {
+    protected void onClick(AdEntity data, int position) {
         super.onClick(data, position);
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_TYPE", 5);
@@ -119,7 +119,7 @@ public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdvEntity, HomeNews
     /**
      * If this is called before the adapter exists, the list is dropped.
      */
-    public void setBanner(List<AdvEntity> list) {
+    public void setBanner(List<AdEntity> list) {
         if (adapter != null) {
             adapter.setBanner(list);
         }

@@ -1,14 +1,14 @@
 package com.dorvenix.gxzg.module.home.news;
 
 import android.app.Application;
-import android.databinding.ObservableArrayList;
-import android.databinding.ObservableInt;
-import android.databinding.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
-import com.dorvenix.gxzg.model.AdvEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.model.DimenEntity;
 import com.dorvenix.gxzg.model.HotKeyEntity;
 import com.dorvenix.gxzg.model.event.HomeDataEvent;
@@ -26,16 +26,16 @@ import unnamed.HomeDataSourceImpl;
 import unnamed.HotKeyRepository;
 import unnamed.HotKeyRepositoryImpl;
 import unnamed.SingleLiveEvent;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * View model for the home tab. It fills the list, banner, dimen modules and hot keys from a single
  * home-data request.
  */
-public class HomeNewsViewModel extends BaseRecyclerViewModel<AdvEntity> {
+public class HomeNewsViewModel extends BaseRecyclerViewModel<AdEntity> {
 
     public final ObservableList<HotKeyEntity> hotKeys = new ObservableArrayList<>();
-    public final SingleLiveEvent<List<AdvEntity>> banners = new SingleLiveEvent<>();
+    public final SingleLiveEvent<List<AdEntity>> banners = new SingleLiveEvent<>();
     public final ObservableInt searchIndex = new ObservableInt();
     public final ObservableList<DimenEntity> dimens = new ObservableArrayList<>();
 
@@ -100,8 +100,8 @@ public class HomeNewsViewModel extends BaseRecyclerViewModel<AdvEntity> {
      * 重新读取 dimen 模块数据
      */
     public void resetDimen() {
-        // This reads the stored dimen modules from UserManager without a network request.
-        List<DimenEntity> list = UserManager.getDimenModule();
+        // This reads the stored dimen modules from UserSession without a network request.
+        List<DimenEntity> list = UserSession.getDimenModule();
         dimens.clear();
         dimens.addAll(list);
     }

@@ -1,7 +1,7 @@
 package com.dorvenix.gxzg.module.mine.about;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Spannable;
 import android.text.Spanned;
 import android.view.LayoutInflater;

@@ -2,7 +2,7 @@ package com.dorvenix.gxzg.module.mine.about;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.model.AboutUsEntity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.AboutModel;
 import unnamed.AppRepository;
 import unnamed.BindingCommand;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -75,7 +75,7 @@ public class AboutUsViewModel extends BaseViewModel {
             // entry.
             qrDialog.setTitle(type == 1 ? aboutUsEntity.getWeChatApplet().getTitle() : aboutUsEntity.getWeChatAccounts().getTitle());
             qrDialog.setUrl(type == 1 ? aboutUsEntity.getWeChatApplet().getUrl() : aboutUsEntity.getWeChatAccounts().getUrl());
-            FragmentUtils.showDialog(getLifecycleProvider(), qrDialog);
+            DialogUtils.showDialog(getLifecycleProvider(), qrDialog);
         }
     }
 }

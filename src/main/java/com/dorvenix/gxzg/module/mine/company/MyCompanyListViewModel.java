@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.mine.company;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.gxzg.model.MyCompanyListEntity;
@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import unnamed.CompanyHistoryRepository;
 import unnamed.CompanyHistoryRepositoryImpl;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class MyCompanyListViewModel extends BaseRecyclerViewModel<MyCompanyListEntity> {
     public ObservableField<List<MyCompanyListEntity>> companyList = new ObservableField<>();
@@ -53,7 +53,7 @@ public class MyCompanyListViewModel extends BaseRecyclerViewModel<MyCompanyListE
         }
         // Throws NullPointerException if no user is stored. MineViewModel opens this screen only
         // after a login check.
-        repository.myCompany(Objects.requireNonNull(UserManager.getUser()).getPssid(), page,
+        repository.myCompany(Objects.requireNonNull(UserSession.getUser()).getPssid(), page,
                 result -> handleListResult(result.list, isLoadMore, result.count));
     }
 

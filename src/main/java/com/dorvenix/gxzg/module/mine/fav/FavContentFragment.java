@@ -1,7 +1,7 @@
 package com.dorvenix.gxzg.module.mine.fav;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseBindingFragment;
 
 import unnamed.FavContentBinding;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 
 /**
  * Hosts one FavGroupFragment in R.id.fl_group and passes on this fragment's own arguments,
@@ -41,7 +41,7 @@ public class FavContentFragment extends BaseBindingFragment<FavContentBinding, F
         if (favGroupFragment == null) {
             favGroupFragment = new FavGroupFragment();
             favGroupFragment.setArguments(getArguments());
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), favGroupFragment, R.id.fl_group);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), favGroupFragment, R.id.fl_group);
         }
 
     }

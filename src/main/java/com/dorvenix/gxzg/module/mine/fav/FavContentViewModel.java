@@ -1,7 +1,7 @@
 package com.dorvenix.gxzg.module.mine.fav;
 
 import android.app.Application;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 

@@ -1,6 +1,6 @@
 package com.dorvenix.gxzg.module.mine.fav;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.RecyclerAdapter;
 import unnamed.ToastUtils;
 
@@ -136,7 +136,7 @@ public class FavGroupFragment extends BaseRecyclerFragmentV2<FavSelectListEntity
             }
         });
         //将ActionSheetDialog显示出来
-        FragmentUtils.showDialog(getChildFragmentManager(), actionSheetDialog);
+        DialogUtils.showDialog(getChildFragmentManager(), actionSheetDialog);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.mine.fav;
 
 import android.app.Application;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
@@ -19,7 +19,7 @@ import unnamed.FavService;
 import unnamed.FavServiceImpl;
 import unnamed.LoginInterceptor;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Loads and changes the groups for the focus type given in the owning fragment's arguments.
@@ -58,7 +58,7 @@ public class FavGroupViewModel extends BaseRecyclerViewModel<FavSelectListEntity
         this.focusType.set(focusType);
         // Without a login, opens the login screen and registers a recall that fetches the groups
         // once login completes.
-        if (!UserManager.getIsLogin()) {
+        if (!UserSession.getIsLogin()) {
             ToastUtils.showLong(R.string.toast_please_login);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
             LoginInterceptor.instance().setReCall(o -> getGroups());
@@ -68,7 +68,7 @@ public class FavGroupViewModel extends BaseRecyclerViewModel<FavSelectListEntity
     }
 
     private void getGroups() {
-        groupService.getGroups(Objects.requireNonNull(UserManager.getUser()).getPssid(),
+        groupService.getGroups(Objects.requireNonNull(UserSession.getUser()).getPssid(),
                 focusType.get(),
                 o -> {
                     groupList.set(o.list);
@@ -81,7 +81,7 @@ public class FavGroupViewModel extends BaseRecyclerViewModel<FavSelectListEntity
         if ("0".equals(groupList.get().get(position).getGroupId())) {
             ToastUtils.showLong(R.string.txt_fav_group_unable_delete);
         } else {
-            groupService.deleteGroup(Objects.requireNonNull(UserManager.getUser()).getPssid(),
+            groupService.deleteGroup(Objects.requireNonNull(UserSession.getUser()).getPssid(),
                     Objects.requireNonNull(groupList.get()).get(position).getGroupId(),
                     o -> {
                         // Refetches the whole list after a delete instead of removing the row

@@ -1,6 +1,6 @@
 package com.dorvenix.gxzg.module.mine.fav;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -21,9 +21,9 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppUtils;
+import unnamed.AppInitializer;
 import unnamed.EventBusUtils;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.RecyclerAdapter;
 
 /**
@@ -135,7 +135,7 @@ public class FavListFragment extends BaseRecyclerFragment<FavListEntity, FavList
         // 创建ActionSheetDialog的对象
         final ActionSheetDialog actionSheetDialog = new ActionSheetDialog();
         actionSheetDialog.setActionSheetTitle(getString(R.string.txt_dg_fav_del));
-        actionSheetDialog.setOtherButtonColor(ContextCompat.getColor(AppUtils.getContext(), R.color.red));
+        actionSheetDialog.setOtherButtonColor(ContextCompat.getColor(AppInitializer.getContext(), R.color.red));
         actionSheetDialog.setOtherButtonTitles(getString(R.string.txt_fav_confirm));
         actionSheetDialog.setActionSheetListener(new ActionSheetDialog.ActionSheetListener() {
             @Override
@@ -154,7 +154,7 @@ public class FavListFragment extends BaseRecyclerFragment<FavListEntity, FavList
             }
         });
         //将ActionSheetDialog显示出来
-        FragmentUtils.showDialog(getChildFragmentManager(), actionSheetDialog);
+        DialogUtils.showDialog(getChildFragmentManager(), actionSheetDialog);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.mine.fav;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
@@ -25,7 +25,7 @@ import unnamed.FavServiceImpl;
 import unnamed.PriceHelper;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Pages through one group's favourites and removes single entries.
@@ -103,7 +103,7 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
 
         // The group entity must be in the arguments; doFavList always puts it there.
         assert selectListEntity != null;
-        favService.getGroupDetail(Objects.requireNonNull(UserManager.getUser()).getPssid(),
+        favService.getGroupDetail(Objects.requireNonNull(UserSession.getUser()).getPssid(),
                 selectListEntity.getGroupId(),
                 focusType,
                 pageIndex,
@@ -119,7 +119,7 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
         // focusOperation with the company name and barcode.
         if (entity.getFocusType() == 4){
             favService.buyFocus(
-                    Objects.requireNonNull(UserManager.getUser()).getPssid(),
+                    Objects.requireNonNull(UserSession.getUser()).getPssid(),
                     2,
                     entity.getFocusId(),
                     entity.getName(),
@@ -134,7 +134,7 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
                     })
             );
         }else {
-            favService.focusOperation(Objects.requireNonNull(UserManager.getUser()).getPssid(),
+            favService.focusOperation(Objects.requireNonNull(UserSession.getUser()).getPssid(),
                     entity.getFocusType(), 2,
                     entity.getFocusId(), entity.getCompanyName(), entity.getBarCode(),
                     (o) -> {

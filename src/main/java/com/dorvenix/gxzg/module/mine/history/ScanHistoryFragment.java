@@ -1,8 +1,8 @@
 package com.dorvenix.gxzg.module.mine.history;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseBindingFragment;
 
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.ScanHistoryBinding;
 
 /**
@@ -40,7 +40,7 @@ public class ScanHistoryFragment extends BaseBindingFragment<ScanHistoryBinding,
         mListFragment = (ScanHistoryListFragment) getChildFragmentManager().findFragmentById(R.id.flContainer);
         if (mListFragment == null) {
             mListFragment = new ScanHistoryListFragment();
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), mListFragment, R.id.flContainer);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), mListFragment, R.id.flContainer);
             viewModel.setListFragment(mListFragment);
         }
     }

@@ -1,6 +1,6 @@
 package com.dorvenix.gxzg.module.mine.history;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,9 +20,9 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppUtils;
+import unnamed.AppInitializer;
 import unnamed.EventBusUtils;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.RecyclerAdapter;
 
 /**
@@ -147,7 +147,7 @@ public class ScanHistoryListFragment extends BaseRecyclerFragment<ScanHistoryEnt
     private void showDelConfirm(int position) {
         ActionSheetDialog dialog = new ActionSheetDialog();
         dialog.setActionSheetTitle(getString(R.string.txt_dg_history_del));
-        dialog.setOtherButtonColor(ContextCompat.getColor(AppUtils.getContext(), R.color.red));
+        dialog.setOtherButtonColor(ContextCompat.getColor(AppInitializer.getContext(), R.color.red));
         dialog.setOtherButtonTitles(getString(R.string.txt_scan_history_del));
         dialog.setActionSheetListener(new ActionSheetDialog.ActionSheetListener() {
             @Override
@@ -160,7 +160,7 @@ public class ScanHistoryListFragment extends BaseRecyclerFragment<ScanHistoryEnt
                 viewModel.doDel(mAdapter.getItem(position));
             }
         });
-        FragmentUtils.showDialog(getChildFragmentManager(), dialog);
+        DialogUtils.showDialog(getChildFragmentManager(), dialog);
     }
 
     public void doDel() {

@@ -2,7 +2,7 @@ package com.dorvenix.gxzg.module.mine.history;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
@@ -15,13 +15,13 @@ import com.dorvenix.gxzg.ui.dialog.fav.FavDialog;
 import unnamed.BarCodeTypeUtils;
 import unnamed.FavRepository;
 import unnamed.FavRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.LoginInterceptor;
 import unnamed.PriceHelper;
 import unnamed.ScanHistoryDataSource;
 import unnamed.ScanHistoryLocalDataSource;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * 扫码历史列表
@@ -52,17 +52,17 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
         // A logged-in user whose history has not been pushed is pushed first. The returned list is
         // saved locally, the user is marked pushed, and page 1 is reloaded. Setting the flag
         // before reloading stops this branch from repeating.
-        if (!UserManager.hasPushed() && UserManager.getIsLogin()) {
+        if (!UserSession.hasPushed() && UserSession.getIsLogin()) {
             historyRepository.push((entity) -> {
                 if (entity != null) {
                     historyRepository.saveAll(entity.list, () -> {
-                        UserManager.setPushed(true);
+                        UserSession.setPushed(true);
                         loadData(false);
                     });
                 } else {
                     // A null push result still marks the user pushed, so the reload goes on to
                     // read the list.
-                    UserManager.setPushed(true);
+                    UserSession.setPushed(true);
                     loadData(false);
                 }
             });
@@ -72,7 +72,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
             } else {
                 pageIndex = 1;
             }
-            historyRepository.getList(UserManager.getUser().getPssid(), pageIndex, entity -> setListData(entity.list, loadMore, entity.count));
+            historyRepository.getList(UserSession.getUser().getPssid(), pageIndex, entity -> setListData(entity.list, loadMore, entity.count));
         }
 
     }
@@ -84,7 +84,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
         if (code != 100007) {
             ToastUtils.showLong(errorMessage);
         } else {
-            UserManager.setPushed(false);
+            UserSession.setPushed(false);
             p.set(13);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
             LoginInterceptor.instance().setId(1L).setReCall(v -> loadData(false));
@@ -99,7 +99,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
     public void doDel(ScanHistoryEntity entity) {
         // The row leaves the adapter and dataList only after the repository reports success. Once
         // the list is empty, setListData runs again with a count of 0.
-        historyRepository.del(entity, UserManager.getUser().getPssid(), () -> {
+        historyRepository.del(entity, UserSession.getUser().getPssid(), () -> {
             adapter.removeItem(entity);
             dataList.remove(entity);
             if (dataList.size() <= 0) {
@@ -116,7 +116,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
     public void doFav(ScanHistoryEntity entity) {
         // A user who is not logged in is sent to login. Afterwards the list reloads; the favourite
         // action is not retried.
-        if (UserManager.getIsLogin()) {
+        if (UserSession.getIsLogin()) {
             fav(entity);
         } else {
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
@@ -155,7 +155,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
         final int action = TextUtils.isEmpty(item.getFocusId()) ? 1 : 2;
         // Type 3 is also passed to FavDialog and to AddFavFragment, so keep them in step. Removing
         // sends the focusId; adding sends the productId.
-        focusRepository.focusOperation(UserManager.getUser().getPssid(), 3,
+        focusRepository.focusOperation(UserSession.getUser().getPssid(), 3,
                 action, action == 2 ? item.getFocusId() : item.getProductId(),
                 item.getName(),
                 item.getBarCode(), (entity) -> {
@@ -169,11 +169,11 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
                     if (action == 1) {
                         FavDialog favDialog = new FavDialog();
                         favDialog.setType(3, entity.getFocusId());
-                        FragmentUtils.showDialog(getLifecycleProvider(), favDialog);
+                        DialogUtils.showDialog(getLifecycleProvider(), favDialog);
                         favDialog.setOnCompleteListener(new FavDialog.Listener() {
                             @Override
                             public void onComplete(String ids, String names) {
-                                focusRepository.foucsClassfiy(UserManager.getUser().getPssid(), ids, names, result -> {
+                                focusRepository.foucsClassfiy(UserSession.getUser().getPssid(), ids, names, result -> {
                                     ToastUtils.showLong(R.string.txt_fav_group_success);
                                     favDialog.dismiss();
                                 });

@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.product.basic;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.dorvenix.gxzg.model.GoodInfoEntity;
 import com.dorvenix.gxzg.model.ScanResultEntity;
@@ -16,7 +16,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.BindingCommand;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 
 /**
  * Holds the scan result that the fragment binds, read from the fragment's arguments.
@@ -56,7 +56,7 @@ public class ProductBasicInfoViewModel extends BaseViewModel {
                 ImagePreviewDialog dialog = new ImagePreviewDialog()
                         .setStartIndex(0)
                         .setSrcHash(hash);
-                FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+                DialogUtils.showDialog(getLifecycleProvider(), dialog);
             }
         }
     });

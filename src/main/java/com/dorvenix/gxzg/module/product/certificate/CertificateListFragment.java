@@ -3,7 +3,7 @@ package com.dorvenix.gxzg.module.product.certificate;
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 
-import unnamed.AppProductListBinding;
+import unnamed.RecyclerRefreshV2Binding;
 import unnamed.RecyclerAdapter;
 
 /**
@@ -25,9 +25,9 @@ public class CertificateListFragment extends BaseRecyclerFragmentV2<String, Cert
         // These are the empty-state text, tip and icon shown when the product has no certificates.
         super.initData();
 
-        ((AppProductListBinding) binding).emptyLayout.setEmptyText(R.string.txt_empty_product);
-        ((AppProductListBinding) binding).emptyLayout.setTips(R.string.txt_empty_product_no_cer);
-        ((AppProductListBinding) binding).emptyLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
-        ((AppProductListBinding) binding).emptyLayout.fixCoordinatorLayout();
+        ((RecyclerRefreshV2Binding) binding).emptyLayout.setEmptyText(R.string.txt_empty_product);
+        ((RecyclerRefreshV2Binding) binding).emptyLayout.setTips(R.string.txt_empty_product_no_cer);
+        ((RecyclerRefreshV2Binding) binding).emptyLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
+        ((RecyclerRefreshV2Binding) binding).emptyLayout.fixCoordinatorLayout();
     }
 }

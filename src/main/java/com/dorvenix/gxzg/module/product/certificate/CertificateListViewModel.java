@@ -2,8 +2,8 @@ package com.dorvenix.gxzg.module.product.certificate;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;

@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.product.detail;
 
 import android.app.AlertDialog;
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.ProductDetailBinding;
 import unnamed.UrlUtils;
 
@@ -76,7 +76,7 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         binding.banner.setImageLoader(new GlideBannerAdapter());
         binding.banner.setBannerStyle(0);
         binding.banner.isAutoPlay(false);
-        binding.banner.setBannerAnimation(com.youth.banner.b.a);
+        binding.banner.setBannerAnimation(com.youth.banner.Transformer.Default);
         binding.banner.setOnBannerListener(index -> {
             viewModel.goPhotoPreview(index);
         });
@@ -86,7 +86,7 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         endsharefragment = (EndShareFragment) getChildFragmentManager().findFragmentById(R.id.llEnd);
         if (endsharefragment == null) {
             endsharefragment = new EndShareFragment();
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), endsharefragment, R.id.llEnd);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), endsharefragment, R.id.llEnd);
         }
         binding.stateLayout.setEmptyText(R.string.txt_empty_error_product_detail);
 
@@ -186,7 +186,7 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
             Bundle b = new Bundle();
             b.putInt("KEY_SEARCH_INDEX", 2);
             moreDialog.setArguments(b);
-            FragmentUtils.showDialog(this, moreDialog);
+            DialogUtils.showDialog(this, moreDialog);
             // The callback is attached right after the dialog is shown. The handlers run only when
             // the user picks an option, so this order still works.
             moreDialog.setOnCallBack(new MoreDialogCallback() {

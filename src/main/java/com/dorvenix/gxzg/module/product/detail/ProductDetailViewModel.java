@@ -2,14 +2,14 @@ package com.dorvenix.gxzg.module.product.detail;
 
 import android.app.Application;
 import android.content.Intent;
-import android.databinding.ObservableArrayList;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorvenix.gxzg.R;
@@ -30,13 +30,13 @@ import java.util.Locale;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.BindingCommand;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.PermissionHelper;
 import unnamed.ProductRepository;
 import unnamed.ProductRepositoryImpl;
 import unnamed.ScanHistoryDataSource;
 import unnamed.ScanHistoryLocalDataSource;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Loads one scan result from the fragment arguments, records scan history, and exposes observables
@@ -101,7 +101,7 @@ public class ProductDetailViewModel extends BaseViewModel {
             final String barCode = data.getString("KEY_BAR_CODE", "");
             final String barType = data.getString("KEY_BAR_TYPE", "");
             final int scanType = data.getInt("KEY_TYPE", 0);
-            scanCodeSource.getScanCode(UserManager.getUser().getPssid(), productId, barCode, barType, scanType, result -> {
+            scanCodeSource.getScanCode(UserSession.getUser().getPssid(), productId, barCode, barType, scanType, result -> {
                 scanResult.set(result);
                 // Genre 4 results are not written to scan history. All other genres are.
                 if (result.getGenre() != 4) {
@@ -130,7 +130,7 @@ public class ProductDetailViewModel extends BaseViewModel {
     private void saveScanHistory(ScanResultEntity result, int scanType, String pId, String barCode) {
         // History is stored locally only for users who are not logged in, and never for scan type
         // 3.
-        if (scanType != 3 && !UserManager.getIsLogin()) {
+        if (scanType != 3 && !UserSession.getIsLogin()) {
             ScanHistoryEntity scanHistoryEntity = new ScanHistoryEntity();
             scanHistoryEntity.setId(result.getScanRecordId());
             scanHistoryEntity.setName(result.getProductName());
@@ -185,7 +185,7 @@ public class ProductDetailViewModel extends BaseViewModel {
             ImagePreviewDialog imagePreviewDialog = new ImagePreviewDialog();
             imagePreviewDialog.setSrcHash(result.getImageList());
             imagePreviewDialog.setStartIndex(position);
-            FragmentUtils.showDialog(getLifecycleProvider(), imagePreviewDialog);
+            DialogUtils.showDialog(getLifecycleProvider(), imagePreviewDialog);
 
         }
     }
@@ -245,7 +245,7 @@ public class ProductDetailViewModel extends BaseViewModel {
             public void onDenied() {
                 MessageDialog messageDialog = new MessageDialog();
                 messageDialog.setContent(a(R.string.txt_dialog_permission_denied));
-                FragmentUtils.showDialog(getLifecycleProvider(), messageDialog);
+                DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
 
             }
         }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -1,7 +1,7 @@
 package com.dorvenix.gxzg.module.product.random;
 
 import android.app.Application;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.gxzg.model.RandomProductEntity;

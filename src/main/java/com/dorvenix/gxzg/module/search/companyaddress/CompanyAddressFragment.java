@@ -1,12 +1,12 @@
 package com.dorvenix.gxzg.module.search.companyaddress;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.CompanyAddressBinding;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 
 /**
  * Company address screen. It hosts the official, end-share, background and product child fragments
@@ -81,13 +81,13 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
         // is reused rather than adding a second into the same container.
         if (officialFragment == null) {
             officialFragment = new OfficialFragment();
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), officialFragment, R.id.ftOfficial);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), officialFragment, R.id.ftOfficial);
         }
 
         endsharefragment = (EndShareFragment) getChildFragmentManager().findFragmentById(R.id.llEnd);
         if (endsharefragment == null) {
             endsharefragment = new EndShareFragment();
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), endsharefragment, R.id.llEnd);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), endsharefragment, R.id.llEnd);
         }
 
         // Both adapters read this one list, so every change to it must be followed by
@@ -114,7 +114,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_SEARCH_INDEX", 0);
             moreDialog.setArguments(bundle);
-            FragmentUtils.showDialog(this, moreDialog);
+            DialogUtils.showDialog(this, moreDialog);
             // Each dialog action forwards to the matching view model method.
             moreDialog.setOnCallBack(new MoreDialogCallback() {
                 @Override

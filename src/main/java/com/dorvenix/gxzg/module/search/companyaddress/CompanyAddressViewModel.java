@@ -2,11 +2,11 @@ package com.dorvenix.gxzg.module.search.companyaddress;
 
 import android.Manifest;
 import android.app.Application;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.BindingCommand;
 import unnamed.CompanyHistoryRepository;
 import unnamed.CompanyHistoryRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.PermissionHelper;
 
 /**
@@ -68,7 +68,7 @@ public class CompanyAddressViewModel extends BaseViewModel {
             // The commands that read companyInfo throw if they are triggered before the data has
             // loaded.
             dialog.setContent(Objects.requireNonNull(companyInfo.get()).getIntroduction());
-            FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+            DialogUtils.showDialog(getLifecycleProvider(), dialog);
         });
 
         headerToggleCommand = new BindingCommand(() -> {
@@ -188,7 +188,7 @@ public class CompanyAddressViewModel extends BaseViewModel {
             public void onDenied() {
                 MessageDialog messageDialog = new MessageDialog();
                 messageDialog.setContent(a(R.string.txt_dialog_permission_denied));
-                FragmentUtils.showDialog(getLifecycleProvider(), messageDialog);
+                DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

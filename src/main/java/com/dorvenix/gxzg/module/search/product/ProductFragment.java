@@ -1,11 +1,11 @@
 package com.dorvenix.gxzg.module.search.product;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
-import com.dorvenix.gxzg.model.AdEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.model.ProductEntity;
 import com.dorvenix.gxzg.model.RefreshEvent;
 

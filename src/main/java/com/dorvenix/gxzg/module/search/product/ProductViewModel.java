@@ -1,14 +1,14 @@
 package com.dorvenix.gxzg.module.search.product;
 
 import android.app.Application;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
-import com.dorvenix.gxzg.model.AdEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.model.ProductEntity;
 import com.dorvenix.gxzg.model.RefreshEvent;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;

@@ -1,12 +1,12 @@
 package com.dorvenix.gxzg.module.search.website;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
-import com.dorvenix.gxzg.model.AdEntity;
+import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.model.RefreshEvent;
 import com.dorvenix.gxzg.model.WebSiteEntity;
 import com.dorvenix.gxzg.module.webview.WebViewX5Fragment;

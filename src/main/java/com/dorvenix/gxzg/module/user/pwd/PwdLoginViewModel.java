@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.user.pwd;
 
 import android.app.Application;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.support.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.model.LoginEvent;
@@ -21,7 +21,7 @@ import unnamed.LoginInterceptor;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
 import unnamed.UrlUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Backs the password login screen. `repository` and `visibility` stay null until onCreate, so no
@@ -66,7 +66,7 @@ public class PwdLoginViewModel extends BaseViewModel {
             // Order matters. The user is saved first, so that LoginInterceptor's reCall and the
             // code-0 LoginEvent (which closes AccountFragment) both see a logged-in user.
             repository.pwdLogin(username.get(), password.get(), entity -> {
-                UserManager.saveUser(entity);
+                UserSession.saveUser(entity);
                 LoginEvent event = new LoginEvent();
                 event.code = 0;
                 LoginInterceptor.instance().reCall();

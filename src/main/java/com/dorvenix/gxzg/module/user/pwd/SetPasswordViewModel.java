@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.user.pwd;
 
 import android.app.Application;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.support.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.R;
 
@@ -16,7 +16,7 @@ import unnamed.BindingCommand;
 import unnamed.LoginInterceptor;
 import unnamed.ToastUtils;
 import unnamed.UrlUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class SetPasswordViewModel extends BaseViewModel {
 
@@ -48,8 +48,8 @@ public class SetPasswordViewModel extends BaseViewModel {
                 return;
             }
             // If not logged in or no user is stored, submit does nothing: no toast and no finish.
-            if (UserManager.getIsLogin() && UserManager.getUser() != null) {
-                repository.setPassword(UserManager.getUser().getPssid(), password.get(), () -> {
+            if (UserSession.getIsLogin() && UserSession.getUser() != null) {
+                repository.setPassword(UserSession.getUser().getPssid(), password.get(), () -> {
                     // Held-back requests are replayed only after the password is set, then the
                     // screen closes.
                     LoginInterceptor.instance().reCall();

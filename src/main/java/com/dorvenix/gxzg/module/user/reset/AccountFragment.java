@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.user.reset;
 
 import android.app.AlertDialog;
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

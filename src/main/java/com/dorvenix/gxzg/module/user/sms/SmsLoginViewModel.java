@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.user.sms;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.module.user.pwd.PwdLoginFragment;

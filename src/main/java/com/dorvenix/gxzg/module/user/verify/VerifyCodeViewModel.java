@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.user.verify;
 
 import android.app.Application;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.model.LoginEvent;
 import com.dorvenix.gxzg.module.user.pwd.PwdLoginFragment;
@@ -21,7 +21,7 @@ import unnamed.CodeService;
 import unnamed.CodeServiceImpl;
 import unnamed.LoginInterceptor;
 import unnamed.SingleLiveEvent;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Runs the SMS code login. Afterwards it either returns to the interrupted flow or continues to
@@ -60,7 +60,7 @@ public class VerifyCodeViewModel extends BaseViewModel {
 
     public void doSMSLogin(String code) {
         loginService.login(phone.get(), code, entity -> {
-            UserManager.saveUser(entity);
+            UserSession.saveUser(entity);
             LoginEvent loginEvent = new LoginEvent();
             loginEvent.code = 0;
             // Code 0 tells SmsLoginFragment to close, so the login screens do not stay on the back

@@ -2,21 +2,21 @@ package com.dorvenix.gxzg.ui.dialog.buy;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.wl;
+import unnamed.BindingCommand;
 
 public class BuyChannelDialogViewModel extends BaseViewModel {
 
-    public wl enterCommand;
+    public BindingCommand enterCommand;
 
     public BuyChannelDialogViewModel(@NonNull Application application) {
         super(application);
-        enterCommand = new wl(() -> {
+        enterCommand = new BindingCommand(() -> {
             Bundle bundle = new Bundle();
             bundle.putString("KEY_URL", "https://m.portal.example/enter");
             startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);

@@ -1,11 +1,11 @@
 package com.dorvenix.gxzg.ui.dialog.buy;
 
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.BuyProductChannelEntity;
 
-import unnamed.AppProductListBinding;
+import unnamed.RecyclerRefreshV2Binding;
 import unnamed.RecyclerAdapter;
 
 public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductChannelEntity.ChannelListBean, BuyChannelListViewModel> {
@@ -27,7 +27,7 @@ public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductCha
     @Override
     public void initData() {
         super.initData();
-        ((SimpleItemAnimator) ((AppProductListBinding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) ((RecyclerRefreshV2Binding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.ui.dialog.fav;
 
-import android.databinding.Observable;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.databinding.Observable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
@@ -14,7 +14,7 @@ import com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselis
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppProductListBinding;
+import unnamed.RecyclerRefreshV2Binding;
 import unnamed.EventBusUtils;
 import unnamed.RecyclerAdapter;
 
@@ -42,7 +42,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
     @Override
     public void initData() {
         super.initData();
-        ((SimpleItemAnimator) ((AppProductListBinding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) ((RecyclerRefreshV2Binding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 isItemClick();
-                ((AppProductListBinding) binding).recyclerView.scrollToPosition(favSelectListAdapter.getItemCount() - 1);
+                ((RecyclerRefreshV2Binding) binding).recyclerView.scrollToPosition(favSelectListAdapter.getItemCount() - 1);
             }
         });
     }

@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.ui.dialog.fav;
 
 import android.app.Application;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableInt;
-import android.support.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.gxzg.model.FavSelectListEntity;
@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import unnamed.FavGroupRepository;
 import unnamed.FavGroupRepositoryImpl;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class FavSelectListViewModel extends BaseRecyclerViewModel<FavSelectListEntity> {
     private FavGroupRepository repository;
@@ -39,7 +39,7 @@ public class FavSelectListViewModel extends BaseRecyclerViewModel<FavSelectListE
         }
         // This needs a logged-in user. If getUser() returns null, requireNonNull throws a
         // NullPointerException.
-        repository.getGroups(Objects.requireNonNull(UserManager.getUser()).getPssid(), focusType.get(), result -> {
+        repository.getGroups(Objects.requireNonNull(UserSession.getUser()).getPssid(), focusType.get(), result -> {
             setListData(result.list, false);
             if (isReload) {
                 // The flag is toggled rather than set to true because ObservableBoolean notifies

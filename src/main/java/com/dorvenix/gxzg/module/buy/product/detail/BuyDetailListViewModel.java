@@ -2,7 +2,7 @@ package com.dorvenix.gxzg.module.buy.product.detail;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,7 +13,7 @@ import com.dorvenix.gxzg.ui.dialog.buy.info.BuyInfoDialog;
 
 import unnamed.BuyProductRepository;
 import unnamed.BuyProductRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 
 public class BuyDetailListViewModel extends BaseRecyclerViewModel<BuyProductDetailListEntity> {
 
@@ -81,7 +81,7 @@ public class BuyDetailListViewModel extends BaseRecyclerViewModel<BuyProductDeta
                             // entity and the model name.
                             bundle.putString("KEY_BUY_PRODUCT_DETAIL_SPREAD", model);
                             dialog.setArguments(bundle);
-                            FragmentUtils.showDialog(getLifecycleProvider(),dialog);
+                            DialogUtils.showDialog(getLifecycleProvider(),dialog);
                         });
             }else {
                 repository.buyProductDetailInfo(buyProductDetailListEntity.getSpread(),
@@ -91,7 +91,7 @@ public class BuyDetailListViewModel extends BaseRecyclerViewModel<BuyProductDeta
                             bundle.putSerializable("KEY_BUY_PRODUCT_DETAIL_LIST", entity);
                             bundle.putString("KEY_BUY_PRODUCT_DETAIL_SPREAD", model);
                             dialog.setArguments(bundle);
-                            FragmentUtils.showDialog(getLifecycleProvider(),dialog);
+                            DialogUtils.showDialog(getLifecycleProvider(),dialog);
                         });
             }
         }

@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.buy.product.detail;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.graphics.ColorUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ import com.dorvenix.gxzg.module.home.GlideBannerAdapter;
 import com.youth.banner.Transformer;
 
 import unnamed.BuyProductDetailBinding;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.PriceHelper;
 
 public class BuyProductDetailActivity extends BaseActivity<BuyProductDetailBinding, BuyProductDetailModel> {
@@ -44,7 +44,7 @@ public class BuyProductDetailActivity extends BaseActivity<BuyProductDetailBindi
         // Banner pages advance every 5000 ms, which is five seconds.
         binding.banner.setDelayTime(5000);
         //设置banner动画效果
-        binding.banner.setBannerAnimation(Transformer.a);
+        binding.banner.setBannerAnimation(Transformer.Default);
         binding.banner.setOnBannerListener(position -> viewModel.goPhotoPreview(position));
     }
 
@@ -122,7 +122,7 @@ public class BuyProductDetailActivity extends BaseActivity<BuyProductDetailBindi
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("KEY_BUY_PRODUCT_INFO", buyProductListEntity);
                 fragmentList.setArguments(bundle);
-                FragmentUtils.addFragmentToActivity(getSupportFragmentManager(),fragmentList, R.id.ftList);
+                DialogUtils.addFragmentToActivity(getSupportFragmentManager(),fragmentList, R.id.ftList);
             }
 
             if (fragment == null) {
@@ -130,7 +130,7 @@ public class BuyProductDetailActivity extends BaseActivity<BuyProductDetailBindi
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("KEY_BUY_PRODUCT_INFO", buyProductListEntity);
                 fragment.setArguments(bundle);
-                FragmentUtils.addFragmentToActivity(getSupportFragmentManager(),fragment, R.id.llEnd);
+                DialogUtils.addFragmentToActivity(getSupportFragmentManager(),fragment, R.id.llEnd);
             }
         });
     }

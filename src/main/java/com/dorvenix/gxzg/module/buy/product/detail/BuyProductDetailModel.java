@@ -2,9 +2,9 @@ package com.dorvenix.gxzg.module.buy.product.detail;
 
 import android.Manifest;
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.model.BuyProductHeaderDetailEntity;
@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.BindingCommand;
 import unnamed.BuyProductRepository;
 import unnamed.BuyProductRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.PermissionHelper;
 import unnamed.SingleLiveEvent;
 
@@ -53,7 +53,7 @@ public class BuyProductDetailModel extends BaseViewModel {
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_SEARCH_INDEX", 0);
             moreDialog.setArguments(bundle);
-            FragmentUtils.showDialog(getLifecycleProvider(), moreDialog);
+            DialogUtils.showDialog(getLifecycleProvider(), moreDialog);
             // Each menu choice goes to scan, search or feedback in this model.
             moreDialog.setOnCallBack(new MoreDialogCallback() {
                 @Override
@@ -87,7 +87,7 @@ public class BuyProductDetailModel extends BaseViewModel {
             ImagePreviewDialog dialog = new ImagePreviewDialog();
             dialog.setSrcHash(detailEntity.getImgUrl());
             dialog.setStartIndex(position);
-            FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+            DialogUtils.showDialog(getLifecycleProvider(), dialog);
         }
 
     }
@@ -115,7 +115,7 @@ public class BuyProductDetailModel extends BaseViewModel {
             public void onDenied() {
                 MessageDialog dialog = new MessageDialog();
                 dialog.setContent(a(R.string.txt_dialog_permission_denied));
-                FragmentUtils.showDialog(getLifecycleProvider(),dialog);
+                DialogUtils.showDialog(getLifecycleProvider(),dialog);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

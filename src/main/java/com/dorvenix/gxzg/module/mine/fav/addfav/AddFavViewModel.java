@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.mine.fav.addfav;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -20,7 +20,7 @@ import unnamed.BindingCommand;
 import unnamed.FavRepository;
 import unnamed.FavRepositoryImpl;
 import unnamed.SingleLiveEvent;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 public class AddFavViewModel extends BaseViewModel {
 
@@ -39,14 +39,14 @@ public class AddFavViewModel extends BaseViewModel {
             return;
         }
         if (selectedEntity != null) {
-            repository.updateGroup(Objects.requireNonNull(UserManager.getUser()).getPssid(), selectedEntity.getGroupId(),
+            repository.updateGroup(Objects.requireNonNull(UserSession.getUser()).getPssid(), selectedEntity.getGroupId(),
                     Objects.requireNonNull(groupNameField.get()).getText().toString(), entity -> {
                         AddFavEvent event = new AddFavEvent();
                         EventBus.getDefault().post(event);
                         finish();
                     });
         } else {
-            repository.addGroup(Objects.requireNonNull(UserManager.getUser()).getPssid(), focusType,
+            repository.addGroup(Objects.requireNonNull(UserSession.getUser()).getPssid(), focusType,
                     Objects.requireNonNull(groupNameField.get()).getText().toString(), entity -> {
                         AddFavEvent event = new AddFavEvent();
                         // Only a newly added group puts its id in the event; the rename event

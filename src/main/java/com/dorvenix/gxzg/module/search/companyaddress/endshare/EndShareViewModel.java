@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.search.companyaddress.endshare;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,14 +26,14 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppUtils;
+import unnamed.AppInitializer;
 import unnamed.BindingCommand;
 import unnamed.EndShareRepository;
 import unnamed.EndShareRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.LoginInterceptor;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Backs EndShareFragment. It holds the shared object's details, loads its comment/collect stats,
@@ -76,7 +76,7 @@ public class EndShareViewModel extends BaseViewModel {
         // When logged out, goRelease is queued on LoginInterceptor to run after login. onDestroy
         // clears that queued call.
         loginReleaseCommand = new BindingCommand<>(() -> {
-            if (!UserManager.getIsLogin()) {
+            if (!UserSession.getIsLogin()) {
                 ToastUtils.showLong(R.string.toast_please_login);
                 startContainerActivity(SmsLoginFragment.class.getCanonicalName());
                 LoginInterceptor.instance().setReCall(reCall -> {
@@ -87,13 +87,13 @@ public class EndShareViewModel extends BaseViewModel {
             }
         });
         favCommand = new BindingCommand<>(() -> {
-            if (!UserManager.getIsLogin()) {
+            if (!UserSession.getIsLogin()) {
                 ToastUtils.showLong(R.string.toast_please_login);
                 startContainerActivity(SmsLoginFragment.class.getCanonicalName());
                 // After login this collects directly with opt 1 and never goes through
                 // focusOperation's cancel branch.
                 LoginInterceptor.instance().setReCall(reCall -> {
-                    initFav(UserManager.getUser().getPssid(), 1, objectId);
+                    initFav(UserSession.getUser().getPssid(), 1, objectId);
                 });
             } else {
                 focusOperation();
@@ -101,7 +101,7 @@ public class EndShareViewModel extends BaseViewModel {
         });
         shareCommand = new BindingCommand<>(() -> {
             ShareDialog shareDialog = new ShareDialog();
-            FragmentUtils.showDialog(getLifecycleProvider(), shareDialog);
+            DialogUtils.showDialog(getLifecycleProvider(), shareDialog);
             shareDialog.shareData(objectType, objectId, businessName, companyName, companyAddress, companyPhone, barCode, companyEmail, shareType);
         });
     }
@@ -151,7 +151,7 @@ public class EndShareViewModel extends BaseViewModel {
      * barCode. Either result replaces comColEvaEntity.
      */
     public void getComColEva() {
-        String userId = UserManager.getUser().getPssid();
+        String userId = UserSession.getUser().getPssid();
         if (objectType == 1) {
             repository.favComColEva(userId, objectId, entity -> comColEvaEntity.set(entity));
         } else {
@@ -161,7 +161,7 @@ public class EndShareViewModel extends BaseViewModel {
     }
 
     private void focusOperation() {
-        String userId = UserManager.getUser().getPssid();
+        String userId = UserSession.getUser().getPssid();
         // The collected state is read from the button label, not from comColEvaEntity. Cancel uses
         // the focus id from the stats entity, and collect uses objectId.
         if (a(R.string.txt_share_already_collection).equals(Objects.requireNonNull(favTextView.get()).getText().toString())) {
@@ -203,7 +203,7 @@ public class EndShareViewModel extends BaseViewModel {
                 getComColEva();
                 favDialog = new FavDialog();
                 favDialog.setType(focusType, entity.getFocusId());
-                FragmentUtils.showDialog(getLifecycleProvider(), favDialog);
+                DialogUtils.showDialog(getLifecycleProvider(), favDialog);
 
                 favDialog.setOnCompleteListener(new FavDialog.OnCompleteListener() {
                     @Override
@@ -239,7 +239,7 @@ public class EndShareViewModel extends BaseViewModel {
     private void showDelConfirm(String userId, int opt, String focusId) {
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog();
         actionSheetDialog.setActionSheetTitle(a(R.string.txt_dg_fav_del));
-        actionSheetDialog.setOtherButtonColor(ContextCompat.getColor(AppUtils.getContext(), R.color.red));
+        actionSheetDialog.setOtherButtonColor(ContextCompat.getColor(AppInitializer.getContext(), R.color.red));
         actionSheetDialog.setOtherButtonTitles(a(R.string.txt_fav_confirm));
         actionSheetDialog.setActionSheetListener(new ActionSheetDialog.ActionSheetListener() {
             @Override
@@ -251,7 +251,7 @@ public class EndShareViewModel extends BaseViewModel {
                 initFav(userId, opt, focusId);
             }
         });
-        FragmentUtils.showDialog(b().getChildFragmentManager(), actionSheetDialog);
+        DialogUtils.showDialog(b().getChildFragmentManager(), actionSheetDialog);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dorvenix.gxzg.module.search.companyaddress.productbusiness;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.ProductBusinessBinding;
 
 /**
@@ -42,7 +42,7 @@ public class ProductBusinessFragment extends BaseBindingFragment<ProductBusiness
         appProductListFragment = (AppProductListFragment) getChildFragmentManager().findFragmentById(R.id.ftAppProductList);
         if (appProductListFragment == null) {
             appProductListFragment = new AppProductListFragment();
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), appProductListFragment, R.id.ftAppProductList);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), appProductListFragment, R.id.ftAppProductList);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.search.companyaddress.productbusiness;
 
 import android.app.Application;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;

@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.ui.dialog.buy.info;
 
 import android.app.Application;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableInt;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.model.BuyProductDetailInfoListEntity;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.BindingCommand;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.SingleLiveEvent;
 
 public class BuyInfoDialogViewModel extends BaseViewModel {
@@ -70,7 +70,7 @@ public class BuyInfoDialogViewModel extends BaseViewModel {
                 ImagePreviewDialog dialog = new ImagePreviewDialog();
                 dialog.setSrcHash(urls);
                 dialog.setStartIndex(0);
-                FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+                DialogUtils.showDialog(getLifecycleProvider(), dialog);
             } else {
                 // Any other name is passed unchanged as the URL to load.
                 Bundle bundle = new Bundle();

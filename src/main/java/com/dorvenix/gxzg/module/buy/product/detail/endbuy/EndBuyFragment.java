@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.buy.product.detail.endbuy;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

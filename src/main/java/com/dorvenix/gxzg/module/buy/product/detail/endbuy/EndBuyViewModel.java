@@ -1,10 +1,10 @@
 package com.dorvenix.gxzg.module.buy.product.detail.endbuy;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
 import com.dorvenix.gxzg.R;
@@ -31,11 +31,11 @@ import unnamed.BuyProductRepository;
 import unnamed.BuyProductRepositoryImpl;
 import unnamed.FocusRepository;
 import unnamed.FocusRepositoryImpl;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 import unnamed.LoginInterceptor;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserSession;
 
 /**
  * Backs the product detail footer: channel list, share, and collect/uncollect with folder choice.
@@ -70,7 +70,7 @@ public class EndBuyViewModel extends BaseViewModel {
             Bundle data1 = new Bundle();
             data1.putSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL", data);
             dialog.setArguments(data1);
-            FragmentUtils.showDialog(getLifecycleProvider(), dialog);
+            DialogUtils.showDialog(getLifecycleProvider(), dialog);
         });
 
 
@@ -80,11 +80,11 @@ public class EndBuyViewModel extends BaseViewModel {
 
             // A logged-out tap opens login and registers a callback. After login, the callback
             // collects this product and refetches its focusId. onDestroy clears it.
-            if (!UserManager.getIsLogin()) {
+            if (!UserSession.getIsLogin()) {
                 ToastUtils.showLong(R.string.toast_please_login);
                 startContainerActivity(SmsLoginFragment.class.getCanonicalName());
                 LoginInterceptor.instance().setReCall(result -> {
-                    initFav(UserManager.getUser().getPssid(), 1, productId);
+                    initFav(UserSession.getUser().getPssid(), 1, productId);
                     getFav();
                 });
             } else {
@@ -101,7 +101,7 @@ public class EndBuyViewModel extends BaseViewModel {
         data.putInt("KEY_SHARE_TYPE", product.getType());
         data.putSerializable("KEY_BUY_PRODUCT_INFO", product);
         shareDialog.setArguments(data);
-        FragmentUtils.showDialog(getLifecycleProvider(), shareDialog);
+        DialogUtils.showDialog(getLifecycleProvider(), shareDialog);
 
     });
 
@@ -141,7 +141,7 @@ public class EndBuyViewModel extends BaseViewModel {
 
     // 收藏
     private void focusOperation() {
-        String pssid = UserManager.getUser().getPssid();
+        String pssid = UserSession.getUser().getPssid();
 
         // The button label decides the action. If it shows the collected text, a confirm sheet
         // cancels by the stored focusId (type 2). Otherwise the product is collected by productId
@@ -190,7 +190,7 @@ public class EndBuyViewModel extends BaseViewModel {
                         getFav();
                         favDialog = new FavDialog();
                         favDialog.setType(34, entity.getFocusId());
-                        FragmentUtils.showDialog(getLifecycleProvider(), favDialog);
+                        DialogUtils.showDialog(getLifecycleProvider(), favDialog);
                         favDialog.setOnCompleteListener(new FavDialog.OnCompleteListener() {
                             @Override
                             public void onComplete(String classifyId, String classifyName) {
@@ -242,7 +242,7 @@ public class EndBuyViewModel extends BaseViewModel {
         });
 
         // Unlike the other dialogs here, this sheet goes through the child fragment manager.
-        FragmentUtils.showDialog(b().getChildFragmentManager(), actionSheetDialog);
+        DialogUtils.showDialog(b().getChildFragmentManager(), actionSheetDialog);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselist;
 
-import android.databinding.Observable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.Observable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.EnterPriseListEntity;
 
-import unnamed.AppProductListBinding;
+import unnamed.RecyclerRefreshV2Binding;
 import unnamed.RecyclerAdapter;
 
 /**
@@ -43,14 +43,14 @@ public class EnterPriseListFragment extends BaseRecyclerFragmentV2<EnterPriseLis
     @Override
     public void initData() {
         super.initData();
-        ((AppProductListBinding) binding).recyclerView.setBackgroundResource(R.color.white);
+        ((RecyclerRefreshV2Binding) binding).recyclerView.setBackgroundResource(R.color.white);
         // setData only stores id and type, so it must run before this point for the direct load to
         // happen.
         if (!TextUtils.isEmpty(id)) {
             viewModel.setData(id, type);
         }
-        ((AppProductListBinding) binding).recyclerView.setFocusableInTouchMode(false);
-        ((AppProductListBinding) binding).recyclerView.requestFocus();
+        ((RecyclerRefreshV2Binding) binding).recyclerView.setFocusableInTouchMode(false);
+        ((RecyclerRefreshV2Binding) binding).recyclerView.requestFocus();
     }
 
     @Override

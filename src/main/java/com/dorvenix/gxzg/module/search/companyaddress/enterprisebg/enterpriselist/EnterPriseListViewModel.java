@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselist;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.gxzg.model.EnterPriseListEntity;

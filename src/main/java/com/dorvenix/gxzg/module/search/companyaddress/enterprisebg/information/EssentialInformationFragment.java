@@ -1,8 +1,8 @@
 package com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.information;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ import com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselis
 import java.util.Objects;
 
 import unnamed.EssentialInformationFragmentBinding;
-import unnamed.FragmentUtils;
+import unnamed.DialogUtils;
 
 /**
  * The basic-info page binds the header entity to the layout and hosts a type-1 list under
@@ -39,7 +39,7 @@ public class EssentialInformationFragment extends BaseBindingFragment<EssentialI
         if (enterPriseListFragment == null) {
             // Create the fragment
             enterPriseListFragment = new EnterPriseListFragment();
-            FragmentUtils.addFragmentToActivity(getChildFragmentManager(), enterPriseListFragment, R.id.ftEnterPriseList);
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), enterPriseListFragment, R.id.ftEnterPriseList);
         }
     }
 

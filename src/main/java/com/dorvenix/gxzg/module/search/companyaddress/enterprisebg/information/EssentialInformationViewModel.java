@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.information;
 
 import android.app.Application;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;
@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.CompanyHistoryRepositoryImpl;
 import unnamed.CompanyHistoryRepository;
-import unnamed.wl;
+import unnamed.BindingCommand;
 
 public class EssentialInformationViewModel extends BaseViewModel {
 
@@ -24,13 +24,13 @@ public class EssentialInformationViewModel extends BaseViewModel {
      */
     public static CompanyHistoryRepository repository;
     public final ObservableField<CompanyHeaderInfoEntity> companyHeaderInfo = new ObservableField<>();
-    public wl urlCommand;
+    public BindingCommand urlCommand;
 
     public EssentialInformationViewModel(@NonNull Application application) {
         super(application);
         // Opens the company URL in a web page only when a header entity with a non-empty URL is
         // present; otherwise the command does nothing.
-        urlCommand = new wl<>(() -> {
+        urlCommand = new BindingCommand<>(() -> {
             if (companyHeaderInfo.get() != null && !TextUtils.isEmpty(companyHeaderInfo.get().getUrl())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_URL", Objects.requireNonNull(companyHeaderInfo.get()).getUrl());

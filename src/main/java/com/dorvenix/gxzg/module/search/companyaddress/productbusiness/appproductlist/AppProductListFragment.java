@@ -4,7 +4,7 @@ import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;
 import com.dorvenix.gxzg.model.CompanyProductListEntity;
 
-import unnamed.AppProductListBinding;
+import unnamed.RecyclerRefreshV2Binding;
 import unnamed.RecyclerAdapter;
 
 /**

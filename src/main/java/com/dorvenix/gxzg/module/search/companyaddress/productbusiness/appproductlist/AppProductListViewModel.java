@@ -1,9 +1,9 @@
 package com.dorvenix.gxzg.module.search.companyaddress.productbusiness.appproductlist;
 
 import android.app.Application;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
-import android.support.annotation.NonNull;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;

@@ -1,6 +1,6 @@
 package com.dorvenix.gxzg.module.search.companyaddress.productbusiness.appproductlist2;
 
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A command's action without an argument.
+ */
+public interface BindingAction {
+    void call();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list row holder that gives the row's binding (bound on first use).
+ */
+public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
+    private B binding;
+
+    public BindingViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public B getBinding() {
+        if (binding == null) {
+            binding = DataBindingUtil.bind(itemView);
+        }
+        return binding;
+    }
+}
