@@ -124,6 +124,14 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
         }
     }
 
+    /**
+     * A list that comes whole, not in pages: everything there is has been loaded.
+     */
+    protected void handleLoadResult(List<Model> list, boolean isLoadMore) {
+        int size = list == null ? 0 : list.size();
+        handleLoadResult(list, isLoadMore, isLoadMore ? allItems.size() + size : size);
+    }
+
     public int getStatus() {
         // A non-empty list gives 11 even while loading. 10 comes only while loading with nothing
         // held yet.

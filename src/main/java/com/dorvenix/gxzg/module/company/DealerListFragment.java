@@ -7,7 +7,7 @@ import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.DealerEntity;
 
 import unnamed.RecyclerRefreshV2Binding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Dealer list for one company or barcode; the KEY_IS_COMPANY argument switches it to an embedded,
@@ -16,7 +16,7 @@ import unnamed.RecyclerAdapter;
 public class DealerListFragment extends BaseRecyclerFragmentV2<DealerEntity, DealerListViewModel> {
 
     @Override
-    public RecyclerAdapter<DealerEntity> getAdapter() {
+    public ItemAdapter<DealerEntity> getAdapter() {
         DealerAdapter dealerAdapter = new DealerAdapter(getContext());
         Bundle arguments = getArguments();
         // A missing arguments bundle or a missing KEY_IS_COMPANY counts as false, which leaves the

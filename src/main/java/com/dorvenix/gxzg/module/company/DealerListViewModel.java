@@ -41,10 +41,10 @@ public class DealerListViewModel extends BaseRecyclerViewModel<DealerEntity> {
         int num = 0;
         // Without arguments num stays 0 and nothing is requested. With arguments but no
         // KEY_DEALER_NUM, num defaults to 1 and a request is made.
-        if (b().getArguments() != null) {
-            name = b().getArguments().getString("KEY_COMPANY_NAME", "");
-            bar = b().getArguments().getString("KEY_BAR_CODE", "");
-            num = b().getArguments().getInt("KEY_DEALER_NUM", 1);
+        if (getFragment().getArguments() != null) {
+            name = getFragment().getArguments().getString("KEY_COMPANY_NAME", "");
+            bar = getFragment().getArguments().getString("KEY_BAR_CODE", "");
+            num = getFragment().getArguments().getInt("KEY_DEALER_NUM", 1);
         }
         // A dealer count of 0 skips the repository call.
         if (num == 0) {
@@ -53,7 +53,7 @@ public class DealerListViewModel extends BaseRecyclerViewModel<DealerEntity> {
         }
         // dealerRepository is created in onCreate, so this must not run earlier. isLoadMore is
         // passed through so setListData knows whether to append.
-        dealerRepository.getDealerList(name, bar, num, entity -> setListData(entity.list, isLoadMore, entity.count));
+        dealerRepository.getDealerList(name, bar, num, entity -> handleLoadResult(entity.list, isLoadMore, entity.count));
     }
 
     @Override

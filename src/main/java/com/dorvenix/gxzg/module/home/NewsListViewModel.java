@@ -29,7 +29,7 @@ public class NewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
         // Requests ads of type "5", 10 per page. The total count goes to setListData along with
         // the items.
         advRepository.getAds("5", 10, page, entity -> {
-            setListData(entity.list, isAppend,entity.count);
+            handleLoadResult(entity.list, isAppend,entity.count);
             loadState.set(11);
         });
     }

@@ -5,13 +5,13 @@ import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.gxzg.model.MessageEntity;
 
 import unnamed.OfficialBinding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 import unnamed.ToastUtils;
 
 public class MessageFragment extends BaseRecyclerFragment<MessageEntity, MessageViewModel> {
 
     @Override
-    public RecyclerAdapter<MessageEntity> getAdapter() {
+    public ItemAdapter<MessageEntity> getAdapter() {
         return new MessageAdapter(getContext(), viewModel);
     }
 

@@ -49,7 +49,7 @@ public class MessageViewModel extends BaseRecyclerViewModel<MessageEntity> {
         // The total count is passed along so the paged list can tell when the last page has been
         // reached.
         messageRepo.getMessageList(UserSession.getUser().getPssid(), pageIndex,
-                entity -> setPagedListData(entity.list, isLoadMore, entity.count)
+                entity -> handleLoadResult(entity.list, isLoadMore, entity.count)
         );
     }
 

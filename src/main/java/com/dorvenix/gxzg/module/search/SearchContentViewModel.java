@@ -70,14 +70,14 @@ public class SearchContentViewModel extends BaseViewModel {
 
         clearSearchCommand = new BindingCommand<>(() -> {
             MessageDialog messageDialog = new MessageDialog();
-            messageDialog.setContent(a(R.string.txt_dialog_delete_search_confirm))
+            messageDialog.setContent(getString(R.string.txt_dialog_delete_search_confirm))
                     .setOnPositiveListener(v -> searchHistoryRepository.deleteAll(searchIndex, () -> loadSearchHistory()));
             DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
         });
 
         clearBrowseCommand = new BindingCommand<>(() -> {
             MessageDialog messageDialog = new MessageDialog();
-            messageDialog.setContent(a(R.string.txt_dialog_delete_browse_confirm)).setOnPositiveListener(v -> {
+            messageDialog.setContent(getString(R.string.txt_dialog_delete_browse_confirm)).setOnPositiveListener(v -> {
                 // An index other than 0, 1 or 2 deletes nothing.
                 switch (searchIndex) {
                     case 0: // 企业
@@ -107,11 +107,11 @@ public class SearchContentViewModel extends BaseViewModel {
     @Override
     public void loadData() {
         super.loadData();
-        // Arguments are read on the first call where b() is non-null.
-        if (b() != null) {
+        // Arguments are read on the first call where getFragment() is non-null.
+        if (getFragment() != null) {
             if (!argsLoaded) {
                 searchFragment = (SearchContentFragment) getLifecycleProvider();
-                Bundle bundle = b().getArguments();
+                Bundle bundle = getFragment().getArguments();
                 assert bundle != null;
                 searchIndex = bundle.getInt("KEY_SEARCH_INDEX", 0);
                 argsLoaded = true;

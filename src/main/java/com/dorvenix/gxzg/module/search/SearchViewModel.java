@@ -73,7 +73,7 @@ public class SearchViewModel extends BaseViewModel {
             @Override
             public void onDenied() {
                 MessageDialog messageDialog = new MessageDialog();
-                messageDialog.setContent(a(R.string.txt_dialog_permission_denied));
+                messageDialog.setContent(getString(R.string.txt_dialog_permission_denied));
                 DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));

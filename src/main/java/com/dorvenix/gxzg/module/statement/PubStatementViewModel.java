@@ -56,7 +56,7 @@ public class PubStatementViewModel extends BaseViewModel {
     public final BindingCommand callCommand = new BindingCommand<>(() -> {
         Intent phone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
         phone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        b().startActivity(phone);
+        getFragment().startActivity(phone);
     });
     public final ObservableBoolean canSubmit = new ObservableBoolean(true);
     private CompanyDeclareRepository repository;
@@ -134,7 +134,7 @@ public class PubStatementViewModel extends BaseViewModel {
         }
         // doStart fills this argument with comeFrom 0, and other callers may pass 1. When the user
         // is not logged in, statement stays null.
-        statement = (StatementBasicEntity) b().getArguments().getSerializable("KEY_COME_FROM");
+        statement = (StatementBasicEntity) getFragment().getArguments().getSerializable("KEY_COME_FROM");
         comeFromState.set(statement.comeFrom);
         comeFrom = statement.comeFrom;
 
@@ -182,7 +182,7 @@ public class PubStatementViewModel extends BaseViewModel {
             }
         });
 
-        uploader.initUcLoid(b().getContext());
+        uploader.initUcLoid(getFragment().getContext());
         uploader.setUpload(new UCloudUploader.UploadCallback() {
 
             @Override

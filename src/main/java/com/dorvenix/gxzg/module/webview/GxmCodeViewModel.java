@@ -49,7 +49,7 @@ public class GxmCodeViewModel extends BaseViewModel {
     @Override
     public void loadData() {
         super.loadData();
-        Intent intent = a().getIntent();
+        Intent intent = getActivity().getIntent();
         gxmType = intent.getIntExtra("KEY_GXM_TYPE", 0);
         url = intent.getStringExtra("KEY_URL");
         // Type 4 takes the URL from the serialized web address entity and ignores KEY_URL. Every
@@ -76,7 +76,7 @@ public class GxmCodeViewModel extends BaseViewModel {
         // Nothing is fetched before loadData has set a URL. The image is loaded again as a bitmap
         // rather than taken from the view.
         if (imageUrl.getValue() != null) {
-            Glide.with(a())
+            Glide.with(getActivity())
                     .asBitmap()
                     .load(imageUrl.getValue())
                     .into(new CustomTarget<Bitmap>() {
@@ -85,11 +85,11 @@ public class GxmCodeViewModel extends BaseViewModel {
                             // The file name is the current epoch milliseconds plus ".JPG", e.g.
                             // 1700000000000.JPG. Repeated saves get distinct names unless two fall
                             // in the same millisecond.
-                            String saveResult = FileUtils.saveImageToGallery(a(), System.currentTimeMillis() + ".JPG", resource);
+                            String saveResult = FileUtils.saveImageToGallery(getActivity(), System.currentTimeMillis() + ".JPG", resource);
                             // A non-empty result is put into the success message. An empty or null
                             // result gets the failure message.
                             if (!TextUtils.isEmpty(saveResult)) {
-                                ToastUtils.showLong(d(2131820963, saveResult));
+                                ToastUtils.showLong(getString(2131820963, saveResult));
                             } else {
                                 ToastUtils.showLong(2131820962);
                             }

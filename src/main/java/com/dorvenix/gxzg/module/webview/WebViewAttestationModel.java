@@ -59,29 +59,29 @@ public class WebViewAttestationModel extends BaseViewModel {
             AuthDialog authDialog = new AuthDialog();
             switch (attestationState.get()) {
                 case -4:
-                    authDialog.setContent(c(2131820607));
-                    authDialog.setConfirm(c(2131820936));
-                    authDialog.setTitle(c(2131821271));
+                    authDialog.setContent(getString(2131820607));
+                    authDialog.setConfirm(getString(2131820936));
+                    authDialog.setTitle(getString(2131821271));
                     authDialog.setAuthVisibility(View.GONE);
                     break;
                 case -3:
-                    authDialog.setContent(c(2131820608));
-                    authDialog.setConfirm(c(2131821019));
-                    authDialog.setTip(c(2131820606));
+                    authDialog.setContent(getString(2131820608));
+                    authDialog.setConfirm(getString(2131821019));
+                    authDialog.setTip(getString(2131820606));
                     break;
                 case -2:
-                    authDialog.setContent(c(2131820608));
-                    authDialog.setConfirm(c(2131821244));
-                    authDialog.setTip(c(2131820609));
+                    authDialog.setContent(getString(2131820608));
+                    authDialog.setConfirm(getString(2131821244));
+                    authDialog.setTip(getString(2131820609));
                     break;
                 case -1:
-                    authDialog.setContent(c(2131820608));
-                    authDialog.setConfirm(c(2131821019));
-                    authDialog.setTip(c(2131820606));
+                    authDialog.setContent(getString(2131820608));
+                    authDialog.setConfirm(getString(2131821019));
+                    authDialog.setTip(getString(2131820606));
                     break;
                 case 1:
-                    authDialog.setContent(c(2131820608));
-                    authDialog.setConfirm(c(2131820610));
+                    authDialog.setContent(getString(2131820608));
+                    authDialog.setConfirm(getString(2131820610));
                     break;
             }
             // The state is read again on click, so the action follows the state at that moment
@@ -173,7 +173,7 @@ public class WebViewAttestationModel extends BaseViewModel {
     @Override
     public void loadData() {
         super.loadData();
-        Bundle bundle = b().getArguments();
+        Bundle bundle = getFragment().getArguments();
         if(bundle != null){
             companyId = bundle.getString("KEY_COMPANY_ADDRESS");
             companyDimensionName = bundle.getString("KEY_COMPANY_ADDRESS_DIMENSION_NAME");

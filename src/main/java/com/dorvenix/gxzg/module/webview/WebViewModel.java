@@ -121,7 +121,7 @@ public class WebViewModel extends BaseViewModel {
             case "appSaveImage"://保存图片到相册
                 if (jsonData.containsKey("imgUrl")) {
                     String imgUrl = jsonData.getString("imgUrl");
-                    Glide.with(b()).asBitmap().load(imgUrl).into(new CustomTarget<Bitmap>() {
+                    Glide.with(getFragment()).asBitmap().load(imgUrl).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             String msg = FileUtils.saveImageToGallery(WebViewModel.this.b().getContext(), System.currentTimeMillis() + ".JPG", resource);
@@ -237,6 +237,6 @@ public class WebViewModel extends BaseViewModel {
     }
 
     public void startWeChat() {
-        UMShareAPI.get(AppInitializer.getContext()).getPlatformInfo(b().getActivity(), SHARE_MEDIA.WEIXIN, authListener);
+        UMShareAPI.get(AppInitializer.getContext()).getPlatformInfo(getFragment().getActivity(), SHARE_MEDIA.WEIXIN, authListener);
     }
 }

@@ -83,7 +83,7 @@ public class WebViewNotificationModel extends BaseViewModel {
     @Override
     public void loadData() {
         super.loadData();
-        Bundle bd = b().getArguments();
+        Bundle bd = getFragment().getArguments();
         assert bd != null;
         notificationUrl = bd.getString("KEY_NOTIFICATION_URL", "");
         pageState.set(10);

@@ -8,7 +8,7 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.gxzg.model.BuyHotSearchListEntity;
 
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * @desc 采购商首页列表
@@ -25,7 +25,7 @@ public class BuyHomePageListFragment
     }
 
     @Override
-    public RecyclerAdapter<BuyHotSearchListEntity> getAdapter() {
+    public ItemAdapter<BuyHotSearchListEntity> getAdapter() {
         // Kept in a field because the observers in initViewObservable write to it, so getAdapter
         // must have run before those callbacks fire.
         buyHomePageListAdapter = new BuyHomePageListAdapter(getContext(), 3, viewModel);

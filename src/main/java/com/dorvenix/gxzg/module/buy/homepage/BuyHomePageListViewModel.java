@@ -73,10 +73,10 @@ public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearch
 
         productRepository.buyHotSearch(pageNumber, buyHotSearchListEntity -> {
             if (pageNumber == 3) {
-                resolveData(buyHotSearchListEntity.list, isLoadMore);
+                handleLoadResult(buyHotSearchListEntity.list, isLoadMore);
                 refreshStatus.set(6);
             } else {
-                resolveData(buyHotSearchListEntity.list, isLoadMore);
+                handleLoadResult(buyHotSearchListEntity.list, isLoadMore);
                 loadStatus.set(11);
             }
             // Sent after resolveData, using the counter as it stands when the response arrives.

@@ -4,7 +4,7 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.repository.model.AdEntity;
 
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * @desc 采购商资讯列表
@@ -19,7 +19,7 @@ public class PolicyNewsListFragment extends BaseRecyclerFragmentV2<AdEntity, Pol
     }
 
     @Override
-    public RecyclerAdapter<AdEntity> getAdapter() {
+    public ItemAdapter<AdEntity> getAdapter() {
         policyNewsListAdapter = new PolicyNewsListAdapter(getContext());
         return policyNewsListAdapter;
     }

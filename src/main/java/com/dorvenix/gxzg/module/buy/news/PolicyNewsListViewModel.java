@@ -35,14 +35,14 @@ public class PolicyNewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
     @Override
     public void loadData(boolean isLoadMore) {
         // Without arguments no request is made and the list stays as it is.
-        Bundle bundle = b().getArguments();
+        Bundle bundle = getFragment().getArguments();
         if (bundle != null) {
             // Falls back to "58" when the host gives no ad type.
             String adType = bundle.getString("KEY_AD_TYPE", "58");
             // isLoadMore is ignored. The same request runs every time, and its result always
             // replaces the list.
             adRepository.getAds(adType, 3, 1, adsListEntity -> {
-                resolveData(adsListEntity.list, false);
+                handleLoadResult(adsListEntity.list, false);
             });
         }
     }

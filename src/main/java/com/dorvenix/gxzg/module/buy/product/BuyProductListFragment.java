@@ -3,7 +3,7 @@ package com.dorvenix.gxzg.module.buy.product;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.gxzg.model.BuyProductListEntity;
 
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * @desc 采购商产品列表
@@ -14,7 +14,7 @@ public class BuyProductListFragment
   private BuyProductListAdapter adapter;
 
   @Override
-  public RecyclerAdapter<BuyProductListEntity> getAdapter() {
+  public ItemAdapter<BuyProductListEntity> getAdapter() {
     // The keyWord observer below writes to this field, so it has to be assigned before the first
     // keyword arrives.
     adapter = new BuyProductListAdapter(getContext(), 2);

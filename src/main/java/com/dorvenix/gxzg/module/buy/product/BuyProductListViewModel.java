@@ -41,10 +41,10 @@ public class BuyProductListViewModel extends BaseRecyclerViewModel<BuyProductLis
 
     @Override
     public void loadData() {
-        assert b().getArguments() != null;
+        assert getFragment().getArguments() != null;
         // Type and keyword come from the arguments BuyProductSearchActivity puts under these keys.
-        productType = b().getArguments().getString("KEY_BUY_PRODUCT_DETAIL_TYPE");
-        String key = b().getArguments().getString("KEY_BUY_HOME_PAGE_KEY_WORD");
+        productType = getFragment().getArguments().getString("KEY_BUY_PRODUCT_DETAIL_TYPE");
+        String key = getFragment().getArguments().getString("KEY_BUY_HOME_PAGE_KEY_WORD");
         // Stored in keyWord so the adapter (through the fragment's observer) and the request below
         // use the same value.
         keyWord.setValue(key);
@@ -68,7 +68,7 @@ public class BuyProductListViewModel extends BaseRecyclerViewModel<BuyProductLis
         }
         productRepository.buyProductList(keyWord.getValue(), productType, pageNumber,buyProductEntity -> {
             // The response's count is passed to resolveData along with the page's items.
-            resolveData(buyProductEntity.list, isLoadMore,buyProductEntity.count);
+            handleLoadResult(buyProductEntity.list, isLoadMore,buyProductEntity.count);
         });
     }
 

@@ -81,7 +81,7 @@ public class BuyProductSearchModel extends BaseViewModel {
     selectItems.setValue(JSON.parseArray(defaultSelectJson, BuySearchSelectListEntity.class));
   }
 
-  public BindingCommand closeCommand = new BindingCommand<>(() -> c().finish());
+  public BindingCommand closeCommand = new BindingCommand<>(() -> getActivity().finish());
 
   public BindingCommand historySearchCommand = new BindingCommand<>(() -> {
     Bundle bundle = new Bundle();
@@ -89,21 +89,21 @@ public class BuyProductSearchModel extends BaseViewModel {
     bundle.putString("KEY_BUY_HOME_PAGE_KEY_WORD", keyWord.getValue());
     startActivity(BuyHistorySearchActivity.class, bundle);
     // This screen finishes as well, so it leaves the back stack.
-    c().finish();
+    getActivity().finish();
   });
 
   public BindingCommand cameraCommand = new BindingCommand<>(this::call);
 
   private void call() {
     // The scanner opens only from onGrant. A denial shows a message dialog instead.
-    PermissionHelper.request(c(), new PermissionHelper.PermissionCallback() {
+    PermissionHelper.request(getActivity(), new PermissionHelper.PermissionCallback() {
       @Override public void onGrant() {
         startContainerActivity(CaptureFragment.class.getName());
       }
 
       @Override public void onDenied() {
         MessageDialog dialog = new MessageDialog();
-        dialog.setContent(a(R.string.txt_dialog_permission_denied));
+        dialog.setContent(getString(R.string.txt_dialog_permission_denied));
         DialogUtils.showDialog(getLifecycleProvider(), dialog);
       }
     }, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});

@@ -57,7 +57,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
     public BindingCommand backCommand = new BindingCommand(() -> {
         hintKbTwo();
         startActivity(MainActivity.class);
-        c().finish();
+        getActivity().finish();
     });
 
     /**
@@ -82,7 +82,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
 
     public BindingCommand deleteSearchCommand = new BindingCommand(() -> {
         MessageDialog dialog = new MessageDialog()
-                .setContent(a(R.string.txt_dialog_delete_search_confirm))
+                .setContent(getString(R.string.txt_dialog_delete_search_confirm))
                 .setOnPositiveListener(v -> {
                     this.searchHistoryModel.deleteProductAll(this::loadSearchHistory);
                 });
@@ -92,7 +92,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
 
     public BindingCommand deleteBrowseCommand = new BindingCommand(()->{
         MessageDialog dialog = new MessageDialog()
-                .setContent(a(R.string.txt_dialog_delete_browse_confirm))
+                .setContent(getString(R.string.txt_dialog_delete_browse_confirm))
                 .setOnPositiveListener(v -> {
                     this.browseHistoryModel.deleteAll(this::loadBrowseHistory);
                 });
@@ -110,10 +110,10 @@ public class BuyHistorySearchModel extends BaseViewModel {
     }
 
     private void hintKbTwo() {
-        InputMethodManager manager = (InputMethodManager) c().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager.isActive() && c().getCurrentFocus() != null) {
-            if (c().getCurrentFocus().getWindowToken() != null)
-                manager.hideSoftInputFromWindow(c().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager.isActive() && getActivity().getCurrentFocus() != null) {
+            if (getActivity().getCurrentFocus().getWindowToken() != null)
+                manager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -133,7 +133,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
     private void call() {
         // The scanner opens only when the camera and storage permissions are granted. A denial
         // shows a message instead.
-        PermissionHelper.request(c(), new PermissionHelper.PermissionCallback() {
+        PermissionHelper.request(getActivity(), new PermissionHelper.PermissionCallback() {
             @Override
             public void onGrant() {
                 startContainerActivity(CaptureFragment.class.getName());
@@ -142,7 +142,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
             @Override
             public void onDenied() {
                 MessageDialog dialog = new MessageDialog();
-                dialog.setContent(a(R.string.txt_dialog_permission_denied));
+                dialog.setContent(getString(R.string.txt_dialog_permission_denied));
                 DialogUtils.showDialog(getLifecycleProvider(), dialog);
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -161,7 +161,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
     @Override
     public void onCreate() {
         super.onCreate();
-        activity = (BuyHistorySearchActivity) c();
+        activity = (BuyHistorySearchActivity) getActivity();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.repository.model.AdEntity;
 
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * 采购hot页面
@@ -40,7 +40,7 @@ public class SpecialHotListFragment extends BaseRecyclerFragment<AdEntity, Speci
     }
 
     @Override
-    public RecyclerAdapter<AdEntity> getAdapter() {
+    public ItemAdapter<AdEntity> getAdapter() {
         return new SpecialHotListAdapter(getContext(), 2);
 
     }

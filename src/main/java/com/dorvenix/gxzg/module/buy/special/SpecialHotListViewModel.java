@@ -48,7 +48,7 @@ public class SpecialHotListViewModel extends BaseRecyclerViewModel<AdEntity> {
             page ++;
         }
         adsRepository.getAds("56", 10, page, entity -> {
-            onDataLoaded(entity.list, isLoadMore, entity.count);
+            handleLoadResult(entity.list, isLoadMore, entity.count);
         });
     }
 

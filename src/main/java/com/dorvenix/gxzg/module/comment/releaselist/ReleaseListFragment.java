@@ -14,13 +14,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 public class ReleaseListFragment extends BaseRecyclerFragment<ReleaseListEntity, ReleaseListViewModel> {
 
     private TextView tvCount;
     @Override
-    public RecyclerAdapter<ReleaseListEntity> getAdapter() {
+    public ItemAdapter<ReleaseListEntity> getAdapter() {
         return new ReleaseListAdapter(getContext(), viewModel);
     }
 

@@ -73,7 +73,7 @@ public class ReleaseListViewModel extends BaseRecyclerViewModel<ReleaseListEntit
         String pssid = UserSession.getIsLogin() ? UserSession.getUser().getPssid() : "";
         //发布评论列表
         repo.releaseList(pssid, objectId, objectType, barCode, businessName, page, (entity) -> {
-            onDataLoaded(entity.list, isLoadMore, entity.count);
+            handleLoadResult(entity.list, isLoadMore, entity.count);
             // Only a refresh updates the header count, so load-more keeps the first page's total.
             if (!isLoadMore){
                 // When the server reports no total but rows are present, the header shows at least

@@ -65,12 +65,12 @@ public class DimenDetailViewModel extends BaseViewModel {
     public void onCreate() {
         super.onCreate();
 
-        Bundle extras = c().getIntent().getExtras();
+        Bundle extras = getActivity().getIntent().getExtras();
         assert extras != null;
         // A missing KEY_SEARCH_TYPE gives -1 and a missing KEY_ID gives "".
-        int type = c().getIntent().getExtras().getInt("KEY_SEARCH_TYPE", -1);
+        int type = getActivity().getIntent().getExtras().getInt("KEY_SEARCH_TYPE", -1);
         searchType.set(type);
-        detailId = c().getIntent().getExtras().getString("KEY_ID", "");
+        detailId = getActivity().getIntent().getExtras().getString("KEY_ID", "");
 
         // The extra section is shown only for types 7 and 3. Every other type keeps the initial
         // GONE.
@@ -94,9 +94,9 @@ public class DimenDetailViewModel extends BaseViewModel {
         // For type 7 the drugstore section becomes visible at once, before this response arrives.
         if (searchType.get() == 7) {
             detailRepository.getDrugStoreInfo(detailId, entity -> {
-                String string = String.format(a(R.string.txt_dimen_detail_sc_cer_no), entity.getCertNo());
+                String string = String.format(getString(R.string.txt_dimen_detail_sc_cer_no), entity.getCertNo());
                 certNo.set(string);
-                String s = a(R.string.txt_dimen_detail_drugstore_web_main, entity.getCompanyName());
+                String s = getString(R.string.txt_dimen_detail_drugstore_web_main, entity.getCompanyName());
 
                 mainText.set(s);
                 siteName.set(entity.getSiteName());
@@ -122,9 +122,9 @@ public class DimenDetailViewModel extends BaseViewModel {
         // hides the drugstore section.
         if (searchType.get() == 3) {
             detailRepository.getScInfo(detailId, entity -> {
-                String string = String.format(a(R.string.txt_dimen_detail_sc_cer_no), entity.getCreditCode());
+                String string = String.format(getString(R.string.txt_dimen_detail_sc_cer_no), entity.getCreditCode());
                 certNo.set(string);
-                String s = a(R.string.txt_dimen_detail_sc_main, entity.getLegalPersonName());
+                String s = getString(R.string.txt_dimen_detail_sc_main, entity.getLegalPersonName());
                 mainText.set(s);
                 siteName.set(entity.getEnterpriseName());
             });

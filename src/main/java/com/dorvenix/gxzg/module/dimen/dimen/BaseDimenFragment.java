@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
 import unnamed.OfficialBinding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 import unnamed.SpannableTextFactory;
 
 /**
@@ -55,7 +55,7 @@ public class BaseDimenFragment extends BaseRecyclerFragment<Object, BaseDimenVie
     }
 
     @Override
-    public RecyclerAdapter<Object> getAdapter() {
+    public ItemAdapter<Object> getAdapter() {
         // type is assigned only here. The count callback indexes countHints with it and onClick
         // switches on it, so -1 from a missing argument would break both.
         type = getArguments().getInt("KEY_SEARCH_TYPE", -1);

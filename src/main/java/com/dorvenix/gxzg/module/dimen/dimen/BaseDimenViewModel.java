@@ -52,8 +52,8 @@ public class BaseDimenViewModel extends BaseRecyclerViewModel<Object> {
 
     @Override
     public void loadData(boolean isLoadMore) {
-        assert b().getArguments() != null;
-        searchType = b().getArguments().getInt("KEY_SEARCH_TYPE", -1);
+        assert getFragment().getArguments() != null;
+        searchType = getFragment().getArguments().getInt("KEY_SEARCH_TYPE", -1);
         // Nothing is requested without a keyword or a search type; the keyword is empty until
         // setKeyWord runs.
         if (TextUtils.isEmpty(keyWord.get()) || searchType == -1) {
@@ -73,12 +73,12 @@ public class BaseDimenViewModel extends BaseRecyclerViewModel<Object> {
             if (!isLoadMore) {
                 resultCount.set(entity.count);
             }
-            setListData(entity.list, isLoadMore, entity.count);
+            handleLoadResult(entity.list, isLoadMore, entity.count);
         });
         if (!isLoadMore) {
             // searchType indexes arrays_dimen_search_banner_type. Ads are requested only on a
             // fresh search, where pageNum is always 1.
-            int type = b(R.array.arrays_dimen_search_banner_type)[searchType];
+            int type = getIntArray(R.array.arrays_dimen_search_banner_type)[searchType];
             adRepository.getAds(String.valueOf(type), 5, pageNum, entity ->
                     bannerAds.setValue(entity.list));
         }

@@ -20,12 +20,12 @@ import java.util.List;
 
 import unnamed.DimenSearchBinding;
 import unnamed.DialogUtils;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Hosts BaseDimenFragment in flContainer with a search box, a hot-key list and an ad banner.
  */
-public class DimenSearchActivity extends BaseActivity<DimenSearchBinding, DimenSearchViewModel> implements RecyclerAdapter.OnItemClickListener {
+public class DimenSearchActivity extends BaseActivity<DimenSearchBinding, DimenSearchViewModel> implements ItemAdapter.OnItemClickListener {
     private InputMethodManager mImm;
     private HotKeyAdapter mAdapter;
 

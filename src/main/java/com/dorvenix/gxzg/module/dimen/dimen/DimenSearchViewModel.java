@@ -84,7 +84,7 @@ public class DimenSearchViewModel extends BaseViewModel {
         String[] hints = getApplication().getResources().getStringArray(R.array.arrays_dimen_search_hint);
         dimenRepository = new DimenRepositoryImpl(this);
         hotKeyRepository = new HotKeyRepositoryImpl(this);
-        Bundle bundle = c().getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         // With no extras, searchType stays 0, so the first entry of each array is used.
         if (bundle != null)
             searchType = bundle.getInt("KEY_SEARCH_TYPE");
@@ -99,8 +99,8 @@ public class DimenSearchViewModel extends BaseViewModel {
     }
 
     public void hideSoftInput() {
-        View view = c().getCurrentFocus();
-        InputMethodManager manager = (InputMethodManager) c().getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = getActivity().getCurrentFocus();
+        InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager.isActive() && view != null)
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -109,7 +109,7 @@ public class DimenSearchViewModel extends BaseViewModel {
     public void loadData() {
         super.loadData();
         hotKeyRepository.getHotKey(hotKeyType, entity -> hotKeyList.setValue(entity.list));
-        int[] types = b(R.array.arrays_dimen_search_banner_type);
+        int[] types = getIntArray(R.array.arrays_dimen_search_banner_type);
         int bannerType = types[searchType];
         // Asks for page 1 of the ads for this banner type, at most 5 items, with the type sent as
         // a string.

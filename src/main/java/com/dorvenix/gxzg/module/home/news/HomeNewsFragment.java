@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.RecyclerRefreshV2Binding;
 import unnamed.EventBusUtils;
-import unnamed.FooterHolder;
-import unnamed.RecyclerAdapter;
+import unnamed.BindingViewHolder;
+import unnamed.ItemAdapter;
 
 /**
  * Home news list with a banner and a footer that opens the full news list. Scroll offsets go to an
@@ -54,15 +54,15 @@ public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdEntity, HomeNewsV
         super.initData();
         // This runs after super.initData(), because adapter stays null until getAdapter() has been
         // called.
-        adapter.setFooterViewCreator(new RecyclerAdapter.FooterViewCreator() {
+        adapter.setFooterViewCreator(new ItemAdapter.FooterCreator() {
             @Override
-            public FooterHolder onCreateFooterHolder(ViewGroup parent) {
+            public BindingViewHolder onCreateFooterHolder(ViewGroup parent) {
                 View footer = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_footer_home, parent, false);
-                return new FooterHolder(footer);
+                return new BindingViewHolder(footer);
             }
 
             @Override
-            public void onBindFooterHolder(FooterHolder holder, int position) {
+            public void onBindFooterHolder(BindingViewHolder holder, int position) {
                 holder.itemView.setOnClickListener(v -> viewModel.startContainerActivity(NewsListFragment.class.getCanonicalName()));
             }
         });

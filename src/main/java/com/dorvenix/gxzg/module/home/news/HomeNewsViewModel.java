@@ -63,7 +63,7 @@ public class HomeNewsViewModel extends BaseRecyclerViewModel<AdEntity> {
         // isLoadMore is not used here. Every call replaces the list instead of appending to it.
         homeDataSource.getHomeData((list, banner, dimen, hotKey) -> {
             pageState.set(11);
-            setListData(list, false);
+            handleLoadResult(list, false);
             dimens.clear();
             dimens.addAll(dimen);
             banners.setValue(banner);

@@ -4,7 +4,7 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.gxzg.model.MyCompanyListEntity;
 
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 public class MyCompanyListFragment extends
         BaseRecyclerFragment<MyCompanyListEntity, MyCompanyListViewModel> {
@@ -47,7 +47,7 @@ public class MyCompanyListFragment extends
     }
 
     @Override
-    public RecyclerAdapter<MyCompanyListEntity> getAdapter() {
+    public ItemAdapter<MyCompanyListEntity> getAdapter() {
         // A new adapter is created on every call, and the field always holds the latest one.
         myCompanyListAdapter = new CompanyListAdapter(getContext(), 2);
         return myCompanyListAdapter;

@@ -54,7 +54,7 @@ public class MyCompanyListViewModel extends BaseRecyclerViewModel<MyCompanyListE
         // Throws NullPointerException if no user is stored. MineViewModel opens this screen only
         // after a login check.
         repository.myCompany(Objects.requireNonNull(UserSession.getUser()).getPssid(), page,
-                result -> handleListResult(result.list, isLoadMore, result.count));
+                result -> handleLoadResult(result.list, isLoadMore, result.count));
     }
 
     public void doAuth() {

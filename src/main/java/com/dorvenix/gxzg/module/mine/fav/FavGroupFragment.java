@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
 import unnamed.DialogUtils;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 import unnamed.ToastUtils;
 
 /**
@@ -38,7 +38,7 @@ public class FavGroupFragment extends BaseRecyclerFragmentV2<FavSelectListEntity
     private int clickPosition = -1; // 当前点击的 position
 
     @Override
-    public RecyclerAdapter<FavSelectListEntity> getAdapter() {
+    public ItemAdapter<FavSelectListEntity> getAdapter() {
         adapter = new FavGroupAdapter(getContext());
         return adapter;
     }

@@ -72,7 +72,7 @@ public class FavGroupViewModel extends BaseRecyclerViewModel<FavSelectListEntity
                 focusType.get(),
                 o -> {
                     groupList.set(o.list);
-                    onListLoaded(o.list, false);
+                    handleLoadResult(o.list, false);
                 });
     }
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppInitializer;
 import unnamed.EventBusUtils;
 import unnamed.DialogUtils;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Shows the favourites in one group. A long press offers delete, and a tap opens the item's detail
@@ -37,7 +37,7 @@ public class FavListFragment extends BaseRecyclerFragment<FavListEntity, FavList
     private int clickPosition = -1; // 当前点击的 position
 
     @Override
-    public RecyclerAdapter<FavListEntity> getAdapter() {
+    public ItemAdapter<FavListEntity> getAdapter() {
         adapter = new FavListAdapter(getContext(), 2);
         return adapter;
     }

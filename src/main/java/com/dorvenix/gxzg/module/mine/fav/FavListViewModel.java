@@ -110,7 +110,7 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
                 10, o -> {
                     favList.set(o.list);
                     // The server's groupCount is passed to onPageLoaded together with the page.
-                    onPageLoaded(o.list, load, o.groupCount);
+                    handleLoadResult(o.list, load, o.groupCount);
                 });
     }
 

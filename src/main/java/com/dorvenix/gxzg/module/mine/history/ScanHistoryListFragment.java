@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppInitializer;
 import unnamed.EventBusUtils;
 import unnamed.DialogUtils;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * 扫码历史列表
@@ -37,7 +37,7 @@ public class ScanHistoryListFragment extends BaseRecyclerFragment<ScanHistoryEnt
     private int clickPosition = -1;
 
     @Override
-    public RecyclerAdapter<ScanHistoryEntity> getAdapter() {
+    public ItemAdapter<ScanHistoryEntity> getAdapter() {
         mAdapter = new ScanHistoryAdapter(getContext(), 2);
         return mAdapter;
     }

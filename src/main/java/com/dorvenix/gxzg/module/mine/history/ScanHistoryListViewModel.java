@@ -72,7 +72,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
             } else {
                 pageIndex = 1;
             }
-            historyRepository.getList(UserSession.getUser().getPssid(), pageIndex, entity -> setListData(entity.list, loadMore, entity.count));
+            historyRepository.getList(UserSession.getUser().getPssid(), pageIndex, entity -> handleLoadResult(entity.list, loadMore, entity.count));
         }
 
     }
@@ -85,7 +85,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
             ToastUtils.showLong(errorMessage);
         } else {
             UserSession.setPushed(false);
-            p.set(13);
+            loadStatus.set(13);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
             LoginInterceptor.instance().setId(1L).setReCall(v -> loadData(false));
         }
@@ -103,7 +103,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
             adapter.removeItem(entity);
             dataList.remove(entity);
             if (dataList.size() <= 0) {
-                setListData(dataList, false, dataList.size());
+                handleLoadResult(dataList, false, dataList.size());
             }
         });
     }

@@ -4,14 +4,14 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 
 import unnamed.RecyclerRefreshV2Binding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Lists the certificates of one product as plain strings.
  */
 public class CertificateListFragment extends BaseRecyclerFragmentV2<String, CertificateListViewModel> {
     @Override
-    public RecyclerAdapter<String> getAdapter() {
+    public ItemAdapter<String> getAdapter() {
         return new CertificateListAdapter(getContext());
     }
 

@@ -36,7 +36,7 @@ public class CertificateListViewModel extends BaseRecyclerViewModel<String> {
                 // call requests the same full list.
                 String comId = arguments.getString("KEY_ID", "0");
                 if (!TextUtils.isEmpty(comId)) {
-                    certificateModel.getProductCer(Integer.parseInt(comId), it -> onDataLoaded(it.list, false, -100));
+                    certificateModel.getProductCer(Integer.parseInt(comId), it -> handleLoadResult(it.list, false, -100));
                 }
             }
         }

@@ -92,7 +92,7 @@ public class ProductDetailViewModel extends BaseViewModel {
 
             Bundle data = ((Fragment) getLifecycleProvider()).getArguments();
             if (data == null) {
-                p.set(13);
+                loadStatus.set(13);
                 return;
             }
 
@@ -111,14 +111,14 @@ public class ProductDetailViewModel extends BaseViewModel {
                 // Genre 3 opens the not-found screen and closes this one. Any other genre,
                 // including 2, gets state 11.
                 if (result.getGenre() == 1 || result.getGenre() == 4) {
-                    p.set(13);
+                    loadStatus.set(13);
                     productState.set(result.getGenre());
                 } else if (result.getGenre() == 3) {
                     //产品不存在
                     goNotFount(barCode, barType, result);
                     finish();
                 } else {
-                    p.set(11);
+                    loadStatus.set(11);
                 }
             });
         }
@@ -157,7 +157,7 @@ public class ProductDetailViewModel extends BaseViewModel {
     @Override
     public void showError(int errotType, String message) {
         super.showError(errotType, message);
-        p.set(12);
+        loadStatus.set(12);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ProductDetailViewModel extends BaseViewModel {
             // is needed.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            b().startActivity(intent);
+            getFragment().startActivity(intent);
             dialogVisible.set(false);
         }
     }
@@ -244,7 +244,7 @@ public class ProductDetailViewModel extends BaseViewModel {
             @Override
             public void onDenied() {
                 MessageDialog messageDialog = new MessageDialog();
-                messageDialog.setContent(a(R.string.txt_dialog_permission_denied));
+                messageDialog.setContent(getString(R.string.txt_dialog_permission_denied));
                 DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
 
             }

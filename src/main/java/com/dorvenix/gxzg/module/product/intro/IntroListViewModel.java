@@ -48,7 +48,7 @@ public class IntroListViewModel extends BaseRecyclerViewModel<IntroEntity> {
                 id = bundle.getString("KEY_ID", "");
                 // KEY_ID must parse as an int, or Integer.parseInt throws NumberFormatException.
                 if (!TextUtils.isEmpty(id)) {
-                    introRepository.getProductIntro(Integer.parseInt(id), page, modelWrapper -> onDataLoaded(modelWrapper.list, isLoadMore, modelWrapper.count));
+                    introRepository.getProductIntro(Integer.parseInt(id), page, modelWrapper -> handleLoadResult(modelWrapper.list, isLoadMore, modelWrapper.count));
                 } else {
                     // An empty KEY_ID sets status 12 without a request. A null bundle changes
                     // nothing.

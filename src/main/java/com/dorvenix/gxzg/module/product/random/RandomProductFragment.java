@@ -8,14 +8,14 @@ import com.dorvenix.gxzg.model.RandomProductEntity;
 import com.dorvenix.gxzg.ui.widget.GridInset;
 
 import unnamed.PriceHelper;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Random products in a two-column grid, with no paging or pull-to-refresh.
  */
 public class RandomProductFragment extends BaseRecyclerFragment<RandomProductEntity, RandomProductViewModel> {
     @Override
-    public RecyclerAdapter<RandomProductEntity> getAdapter() {
+    public ItemAdapter<RandomProductEntity> getAdapter() {
         return new RandomProductAdapter(getContext());
     }
 

@@ -33,6 +33,6 @@ public class RandomProductViewModel extends BaseRecyclerViewModel<RandomProductE
     @Override
     public void loadData(boolean isLoadMore) {
         // Requests 4 items and passes -1 in place of a total count.
-        randomRepository.getRandomList(4, list -> onDataLoaded(list, isLoadMore, -1));
+        randomRepository.getRandomList(4, list -> handleLoadResult(list, isLoadMore, -1));
     }
 }

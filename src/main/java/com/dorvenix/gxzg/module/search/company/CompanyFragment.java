@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Company tab of the search pager. It reacts only to RefreshEvents for position 0, filtered in
@@ -26,7 +26,7 @@ public class CompanyFragment extends BaseRecyclerFragment<CompanyEntity, Company
     private CompanyAdapter mCompanyAdapter;
 
     @Override
-    public RecyclerAdapter<CompanyEntity> getAdapter() {
+    public ItemAdapter<CompanyEntity> getAdapter() {
         // A typed reference is kept so the header count and the keyword can be passed to the
         // adapter.
         mCompanyAdapter = new CompanyAdapter(getContext());

@@ -46,7 +46,7 @@ public class CompanyViewModel extends BaseRecyclerViewModel<CompanyEntity> {
                 page++;
             }
             repository.search(keyWord.get(), page, entity -> {
-                onListLoaded(entity.list, isLoadMore, entity.count);
+                handleLoadResult(entity.list, isLoadMore, entity.count);
                 // The total is taken from the first page only.
                 if (!isLoadMore) {
                     totalCount.set(entity.count);

@@ -113,9 +113,9 @@ public class CompanyAddressViewModel extends BaseViewModel {
 
         officialUrlCommand = new BindingCommand(() -> {
             // Nothing happens when the jump URL is empty, or when getOfficialUrl() equals
-            // a(R.string.txt_phone_null).
+            // getString(R.string.txt_phone_null).
             if (!TextUtils.isEmpty(Objects.requireNonNull(companyInfo.get()).getOfficialUrlJump())) {
-                if (a(R.string.txt_phone_null).equals(Objects.requireNonNull(companyInfo.get()).getOfficialUrl())) return;
+                if (getString(R.string.txt_phone_null).equals(Objects.requireNonNull(companyInfo.get()).getOfficialUrl())) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_URL", Objects.requireNonNull(companyInfo.get()).getOfficialUrlJump());
                 bundle.putString("KEY_NOTIFICATION_URL", Objects.requireNonNull(companyInfo.get()).getOfficialUrl());
@@ -187,7 +187,7 @@ public class CompanyAddressViewModel extends BaseViewModel {
             @Override
             public void onDenied() {
                 MessageDialog messageDialog = new MessageDialog();
-                messageDialog.setContent(a(R.string.txt_dialog_permission_denied));
+                messageDialog.setContent(getString(R.string.txt_dialog_permission_denied));
                 DialogUtils.showDialog(getLifecycleProvider(), messageDialog);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

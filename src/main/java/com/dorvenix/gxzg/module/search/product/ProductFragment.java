@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
 import unnamed.OfficialBinding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Product search tab. Results come from ProductViewModel, and the list scrolls back to the top
@@ -32,7 +32,7 @@ public class ProductFragment extends BaseRecyclerFragment<ProductEntity, Product
     }
 
     @Override
-    public RecyclerAdapter<ProductEntity> getAdapter() {
+    public ItemAdapter<ProductEntity> getAdapter() {
         // Kept in a field because the observable callbacks below push count, keyword and ad into
         // this same adapter.
         mProductAdapter = new ProductAdapter(getContext(), viewModel);

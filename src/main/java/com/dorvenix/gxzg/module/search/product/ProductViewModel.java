@@ -70,12 +70,12 @@ public class ProductViewModel extends BaseRecyclerViewModel<ProductEntity> {
             // No results but an ad with a title: setData gets the empty list, the state becomes
             // 11, and count -1 marks this case for the adapter.
             if (isEmpty && adEntity.get() != null && !TextUtils.isEmpty(adEntity.get().getTitle())) {
-                setData(entity.list, refresh);
+                handleLoadResult(entity.list, refresh);
                 pageState.set(11);
                 this.count.set(-1);
             } else {
                 this.count.set(entity.count);
-                setDataWithTotal(entity.list, refresh, entity.count);
+                handleLoadResult(entity.list, refresh, entity.count);
             }
         });
     }

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
 import unnamed.OfficialBinding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Website search tab. It works like the product tab, but a tapped result opens in
@@ -35,7 +35,7 @@ public class WebSiteFragment extends BaseRecyclerFragment<WebSiteEntity, WebSite
     }
 
     @Override
-    public RecyclerAdapter<WebSiteEntity> getAdapter() {
+    public ItemAdapter<WebSiteEntity> getAdapter() {
         // Kept in a field because the observable callbacks below push count, keyword and ad into
         // this same adapter.
         mWebSiteAdapter = new WebSiteAdapter(viewModel);

@@ -71,7 +71,7 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
                 count.set(-1);
             } else {
                 // The total handed to the base is capped at 10 in the same way.
-                setDataWithTotal(entity.list, refresh, entity.count < 10 ? entity.count : 10);
+                handleLoadResult(entity.list, refresh, entity.count < 10 ? entity.count : 10);
             }
         });
     }

@@ -73,7 +73,7 @@ public class CompanyStateListViewModel extends BaseRecyclerViewModel<CompanyStat
 
     @Override
     public void loadData(boolean isLoadMore) {
-        Bundle bundle = b().getArguments();
+        Bundle bundle = getFragment().getArguments();
         // The "KEY_COMPANY_ADDRESS" argument is sent as the title filter.
         String title = bundle.getString("KEY_COMPANY_ADDRESS");
         // A refresh restarts at page 1, and load-more increments the page before the request. For

@@ -6,7 +6,7 @@ import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.BuyProductChannelEntity;
 
 import unnamed.RecyclerRefreshV2Binding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductChannelEntity.ChannelListBean, BuyChannelListViewModel> {
 
@@ -19,7 +19,7 @@ public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductCha
     }
 
     @Override
-    public RecyclerAdapter<BuyProductChannelEntity.ChannelListBean> getAdapter() {
+    public ItemAdapter<BuyProductChannelEntity.ChannelListBean> getAdapter() {
         adapter = new ChannelListAdapter(getContext());
         return adapter;
     }

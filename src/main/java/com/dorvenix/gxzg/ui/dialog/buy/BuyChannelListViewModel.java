@@ -22,10 +22,10 @@ public class BuyChannelListViewModel extends BaseRecyclerViewModel<BuyProductCha
 
     @Override
     public void loadData(boolean loadMore) {
-        Bundle bd = b().getArguments();
+        Bundle bd = getFragment().getArguments();
         assert bd != null;
         BuyProductChannelEntity entity = (BuyProductChannelEntity) bd.getSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL_LIST");
-        onDataLoaded(entity.getChannelList(), false);
+        handleLoadResult(entity.getChannelList(), false);
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.RecyclerRefreshV2Binding;
 import unnamed.EventBusUtils;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListEntity, FavSelectListViewModel> {
 
@@ -32,7 +32,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
     }
 
     @Override
-    public RecyclerAdapter<FavSelectListEntity> getAdapter() {
+    public ItemAdapter<FavSelectListEntity> getAdapter() {
         // The adapter is kept in a field because the selection logic writes selectedGroupId on
         // this same instance.
         favSelectListAdapter = new FavSelectListAdapter(getContext());

@@ -40,7 +40,7 @@ public class FavSelectListViewModel extends BaseRecyclerViewModel<FavSelectListE
         // This needs a logged-in user. If getUser() returns null, requireNonNull throws a
         // NullPointerException.
         repository.getGroups(Objects.requireNonNull(UserSession.getUser()).getPssid(), focusType.get(), result -> {
-            setListData(result.list, false);
+            handleLoadResult(result.list, false);
             if (isReload) {
                 // The flag is toggled rather than set to true because ObservableBoolean notifies
                 // listeners only when its value changes. Initial loads skip this, so they never

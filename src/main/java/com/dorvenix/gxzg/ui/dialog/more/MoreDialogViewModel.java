@@ -27,9 +27,9 @@ public class MoreDialogViewModel extends BaseViewModel {
 
     private void dismiss() {
         // dismissAllowingStateLoss avoids an IllegalStateException after state is saved. Nothing
-        // is closed unless b() is a MoreDialog.
-        if (b() instanceof MoreDialog) {
-            ((MoreDialog) b()).dismissAllowingStateLoss();
+        // is closed unless getFragment() is a MoreDialog.
+        if (getFragment() instanceof MoreDialog) {
+            ((MoreDialog) getFragment()).dismissAllowingStateLoss();
         }
     }
 
@@ -40,7 +40,7 @@ public class MoreDialogViewModel extends BaseViewModel {
     @Override
     public void loadData() {
         super.loadData();
-        Bundle bundle = b().getArguments();
+        Bundle bundle = getFragment().getArguments();
         // Any arguments bundle hides the views bound to visibility, whatever it contains.
         if (bundle != null) {
             bundle.getInt("KEY_SEARCH_INDEX", 0);

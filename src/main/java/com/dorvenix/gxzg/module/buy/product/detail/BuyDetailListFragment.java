@@ -3,14 +3,14 @@ package com.dorvenix.gxzg.module.buy.product.detail;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.BuyProductDetailListEntity;
 
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 public class BuyDetailListFragment extends BaseRecyclerFragmentV2<BuyProductDetailListEntity, BuyDetailListViewModel> {
 
 
     private BuyDetailListAdapter adapter;
     @Override
-    public RecyclerAdapter<BuyProductDetailListEntity> getAdapter() {
+    public ItemAdapter<BuyProductDetailListEntity> getAdapter() {
         // A new adapter is created on every call and stored, so the field always holds the adapter
         // last returned.
         adapter = new BuyDetailListAdapter(getContext(), 2);

@@ -38,22 +38,22 @@ public class BuyDetailListViewModel extends BaseRecyclerViewModel<BuyProductDeta
     public void loadData(boolean clean) {
         // The repository is only created in onCreate, so a load before that sends no request.
         if (repository == null) {
-            p.set(12);
+            loadStatus.set(12);
             return;
         }
         // The assert only runs when assertions are enabled; otherwise missing arguments fail on
         // the next line.
-        assert b().getArguments() != null;
+        assert getFragment().getArguments() != null;
         // The fragment needs this entity in its arguments; the activity supplies it when it adds
         // the fragment.
-        BuyProductListEntity buyProductListEntity = (BuyProductListEntity) b().getArguments().getSerializable("KEY_BUY_PRODUCT_INFO");
+        BuyProductListEntity buyProductListEntity = (BuyProductListEntity) getFragment().getArguments().getSerializable("KEY_BUY_PRODUCT_INFO");
         // The type goes out as text, so type 2 is sent as "2".
         repository.buyProductDetail(buyProductListEntity.getId(), buyProductListEntity.getType() + "",
                 entity -> {
                     // clean is passed through unchanged; the no-argument loadData always passes
                     // false.
-                    setData(entity.list, clean);
-                    p.set(11);
+                    handleLoadResult(entity.list, clean);
+                    loadStatus.set(11);
                 });
     }
 

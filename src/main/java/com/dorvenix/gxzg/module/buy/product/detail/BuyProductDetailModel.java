@@ -46,7 +46,7 @@ public class BuyProductDetailModel extends BaseViewModel {
     public BuyProductDetailModel(@NonNull Application application) {
         super(application);
 
-        backCommand = new BindingCommand(() -> c().finish());
+        backCommand = new BindingCommand(() -> getActivity().finish());
 
         moreCommand = new BindingCommand(() -> {
             MoreDialog moreDialog = new MoreDialog();
@@ -114,7 +114,7 @@ public class BuyProductDetailModel extends BaseViewModel {
             @Override
             public void onDenied() {
                 MessageDialog dialog = new MessageDialog();
-                dialog.setContent(a(R.string.txt_dialog_permission_denied));
+                dialog.setContent(getString(R.string.txt_dialog_permission_denied));
                 DialogUtils.showDialog(getLifecycleProvider(),dialog);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -124,12 +124,12 @@ public class BuyProductDetailModel extends BaseViewModel {
     public void loadData() {
         super.loadData();
 
-        assert c().getIntent()!=null;
+        assert getActivity().getIntent()!=null;
 
         // A missing extra gives a null id, and a missing type defaults to 0.
-        String productId = c().getIntent().getStringExtra("KEY_BUY_PRODUCT_DETAIL_ID");
+        String productId = getActivity().getIntent().getStringExtra("KEY_BUY_PRODUCT_DETAIL_ID");
 
-        int type = c().getIntent().getIntExtra("KEY_BUY_PRODUCT_DETAIL_TYPE", 0);
+        int type = getActivity().getIntent().getIntExtra("KEY_BUY_PRODUCT_DETAIL_TYPE", 0);
 
         // This entity carries id and type into the request, then the loaded name and focus id out
         // to the fragments.
@@ -145,7 +145,7 @@ public class BuyProductDetailModel extends BaseViewModel {
                     buyProductListEntity.setFocusId(entity.getFocusId());
                     productLiveData.setValue(buyProductListEntity);
                     repository.save(entity);
-                    p.set(11);
+                    loadStatus.set(11);
                     // Posted after save, on every successful header load.
                     EventBus.getDefault().post(new BuySearchEvent());
                 });

@@ -67,18 +67,18 @@ public class AddFavViewModel extends BaseViewModel {
     public void onCreate() {
         super.onCreate();
         this.repository = new FavRepositoryImpl(this);
-        p.set(11);
+        loadStatus.set(11);
     }
 
     @Override
     public void loadData() {
         super.loadData();
-        Bundle bundle = b().getArguments();
+        Bundle bundle = getFragment().getArguments();
         assert bundle != null;
         // Falls back to 0 when the caller passes no focus type.
         focusType = bundle.getInt("KEY_FAV_FOCUS_TYPE", 0);
         selectedEntity = (FavSelectListEntity) bundle.getSerializable("KEY_FAV_SELECT_ENTITY");
-        p.set(11);
+        loadStatus.set(11);
         // An entity is present only in edit mode; posting it lets the fragment prefill the name.
         if (selectedEntity != null) {
             entityLiveData.setValue(selectedEntity);
@@ -88,6 +88,6 @@ public class AddFavViewModel extends BaseViewModel {
     @Override
     public void showError(int code, String message) {
         super.showError(code, message);
-        p.set(13);
+        loadStatus.set(13);
     }
 }

@@ -8,7 +8,7 @@ import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 
 import java.util.List;
 
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * Shows a list of strings supplied only through setData. Refresh and load-more are switched off,
@@ -23,7 +23,7 @@ public class BinddomainFragment extends BaseRecyclerFragment<String, Binddommain
     }
 
     @Override
-    public RecyclerAdapter<String> getAdapter() {
+    public ItemAdapter<String> getAdapter() {
         return new BinddomainAdapter(getContext());
     }
 

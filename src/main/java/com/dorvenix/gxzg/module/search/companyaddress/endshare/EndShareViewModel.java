@@ -164,7 +164,7 @@ public class EndShareViewModel extends BaseViewModel {
         String userId = UserSession.getUser().getPssid();
         // The collected state is read from the button label, not from comColEvaEntity. Cancel uses
         // the focus id from the stats entity, and collect uses objectId.
-        if (a(R.string.txt_share_already_collection).equals(Objects.requireNonNull(favTextView.get()).getText().toString())) {
+        if (getString(R.string.txt_share_already_collection).equals(Objects.requireNonNull(favTextView.get()).getText().toString())) {
             //取消
             showDelConfirm(userId, 2, Objects.requireNonNull(comColEvaEntity.get()).getFocusId());
         } else {
@@ -238,9 +238,9 @@ public class EndShareViewModel extends BaseViewModel {
      */
     private void showDelConfirm(String userId, int opt, String focusId) {
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog();
-        actionSheetDialog.setActionSheetTitle(a(R.string.txt_dg_fav_del));
+        actionSheetDialog.setActionSheetTitle(getString(R.string.txt_dg_fav_del));
         actionSheetDialog.setOtherButtonColor(ContextCompat.getColor(AppInitializer.getContext(), R.color.red));
-        actionSheetDialog.setOtherButtonTitles(a(R.string.txt_fav_confirm));
+        actionSheetDialog.setOtherButtonTitles(getString(R.string.txt_fav_confirm));
         actionSheetDialog.setActionSheetListener(new ActionSheetDialog.ActionSheetListener() {
             @Override
             public void onDismiss() {
@@ -251,7 +251,7 @@ public class EndShareViewModel extends BaseViewModel {
                 initFav(userId, opt, focusId);
             }
         });
-        DialogUtils.showDialog(b().getChildFragmentManager(), actionSheetDialog);
+        DialogUtils.showDialog(getFragment().getChildFragmentManager(), actionSheetDialog);
     }
 
     @Override

@@ -22,20 +22,20 @@ public class EnterPriseBgViewModel extends BaseViewModel {
         // The repository is static, so each instance's onCreate replaces the one shared by all
         // instances.
         repository = new CompanyHistoryRepositoryImpl(this);
-        p.set(11);
+        loadStatus.set(11);
     }
 
     @Override
     public void loadData() {
         super.loadData();
         // onCreate and loadData set the same value; showError sets a different one.
-        p.set(11);
+        loadStatus.set(11);
     }
 
     @Override
     public void showError(int errorCode, String msg) {
         super.showError(errorCode, msg);
-        p.set(13);
+        loadStatus.set(13);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;
 import java.util.List;
 
 import unnamed.OfficialBinding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * 企业证书资质
@@ -27,7 +27,7 @@ public class OfficialFragment extends BaseRecyclerFragment<CompanyHeaderInfoEnti
     }
 
     @Override
-    public RecyclerAdapter<CompanyHeaderInfoEntity.AttestationBean> getAdapter() {
+    public ItemAdapter<CompanyHeaderInfoEntity.AttestationBean> getAdapter() {
         return new OfficialAdapter(getContext());
     }
 
@@ -39,7 +39,7 @@ public class OfficialFragment extends BaseRecyclerFragment<CompanyHeaderInfoEnti
         binding.refreshLayout.setAutoLoadMore(false);
         binding.refreshLayout.setEnableLoadmore(false);
         binding.refreshLayout.setEnableRefresh(false);
-        viewModel.p.set(12);
+        viewModel.loadStatus.set(12);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class OfficialFragment extends BaseRecyclerFragment<CompanyHeaderInfoEnti
     public void setData(List<CompanyHeaderInfoEntity.AttestationBean> data) {
         // Appends to whatever items are already there. Nothing is cleared first.
         viewModel.items.addAll(data);
-        viewModel.p.set(11);
+        viewModel.loadStatus.set(11);
     }
 }

@@ -44,19 +44,19 @@ public class ProductBusinessViewModel extends BaseViewModel {
         repository = new CompanyHistoryRepositoryImpl(this);
         // visibilityState stays null until onCreate and must not be read before then.
         visibilityState = new VisibilityState();
-        p.set(11);
+        loadStatus.set(11);
     }
 
     @Override
     public void loadData() {
         super.loadData();
-        p.set(11);
+        loadStatus.set(11);
     }
 
     @Override
     public void showError(int count, String message) {
         super.showError(count, message);
-        p.set(13);
+        loadStatus.set(13);
     }
 
     @Override

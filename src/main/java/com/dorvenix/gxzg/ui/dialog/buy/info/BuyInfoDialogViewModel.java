@@ -37,9 +37,9 @@ public class BuyInfoDialogViewModel extends BaseViewModel {
     public BindingCommand dismissCommand = new BindingCommand(() -> dismiss());
 
     private void dismiss() {
-        // The dialog is closed only when b() is a BuyInfoDialog; otherwise nothing happens.
-        if (b() instanceof BuyInfoDialog) {
-            ((BuyInfoDialog) b()).dismiss();
+        // The dialog is closed only when getFragment() is a BuyInfoDialog; otherwise nothing happens.
+        if (getFragment() instanceof BuyInfoDialog) {
+            ((BuyInfoDialog) getFragment()).dismiss();
         }
     }
 

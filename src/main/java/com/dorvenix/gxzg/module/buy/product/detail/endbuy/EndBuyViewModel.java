@@ -120,10 +120,10 @@ public class EndBuyViewModel extends BaseViewModel {
     @Override
     public void loadData() {
         super.loadData();
-        assert b().getArguments() != null;
+        assert getFragment().getArguments() != null;
         // KEY_BUY_PRODUCT_INFO must hold a BuyProductListEntity; if it is absent, the next line
         // throws on null.
-        product = (BuyProductListEntity) b().getArguments().getSerializable("KEY_BUY_PRODUCT_INFO");
+        product = (BuyProductListEntity) getFragment().getArguments().getSerializable("KEY_BUY_PRODUCT_INFO");
         productId = product.getId();
         // This first value makes the fragment draw the initial button state.
         productLiveData.setValue(product);
@@ -146,7 +146,7 @@ public class EndBuyViewModel extends BaseViewModel {
         // The button label decides the action. If it shows the collected text, a confirm sheet
         // cancels by the stored focusId (type 2). Otherwise the product is collected by productId
         // (type 1).
-        if (a(R.string.txt_share_already_collection)
+        if (getString(R.string.txt_share_already_collection)
                 .equals(Objects.requireNonNull(buttonView.get()).getText().toString())) {
             showDelConfirm(pssid, 2, productLiveData.getValue().getFocusId());
         } else {
@@ -225,10 +225,10 @@ public class EndBuyViewModel extends BaseViewModel {
     private void showDelConfirm(String pssid, int focusType, String focusId) {
 
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog();
-        actionSheetDialog.setActionSheetTitle(a(R.string.txt_dg_fav_del));
+        actionSheetDialog.setActionSheetTitle(getString(R.string.txt_dg_fav_del));
         final int color = ContextCompat.getColor(AppContextHolder.getContext(), R.color.red);
         actionSheetDialog.setOtherButtonColor(color);
-        actionSheetDialog.setOtherButtonTitles(a(R.string.txt_fav_confirm));
+        actionSheetDialog.setOtherButtonTitles(getString(R.string.txt_fav_confirm));
         actionSheetDialog.setActionSheetListener(new ActionSheetDialog.ActionSheetListener() {
             @Override
             public void onOtherButtonClick(ActionSheetDialog dialog, int position) {
@@ -242,7 +242,7 @@ public class EndBuyViewModel extends BaseViewModel {
         });
 
         // Unlike the other dialogs here, this sheet goes through the child fragment manager.
-        DialogUtils.showDialog(b().getChildFragmentManager(), actionSheetDialog);
+        DialogUtils.showDialog(getFragment().getChildFragmentManager(), actionSheetDialog);
     }
 
     @Override

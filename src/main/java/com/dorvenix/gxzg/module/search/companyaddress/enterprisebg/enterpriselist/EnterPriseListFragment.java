@@ -10,7 +10,7 @@ import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.EnterPriseListEntity;
 
 import unnamed.RecyclerRefreshV2Binding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * A two-column grid of entries for one company. Data arrives either through setData or through
@@ -35,7 +35,7 @@ public class EnterPriseListFragment extends BaseRecyclerFragmentV2<EnterPriseLis
     }
 
     @Override
-    public RecyclerAdapter<EnterPriseListEntity> getAdapter() {
+    public ItemAdapter<EnterPriseListEntity> getAdapter() {
         enterPriseListAdapter = new EnterPriseListAdapter(getContext());
         return enterPriseListAdapter;
     }

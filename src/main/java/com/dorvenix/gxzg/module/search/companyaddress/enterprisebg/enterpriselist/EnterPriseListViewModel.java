@@ -41,10 +41,10 @@ public class EnterPriseListViewModel extends BaseRecyclerViewModel<EnterPriseLis
     @Override
     public void showError(int errorCode, String msg) {
         super.showError(errorCode, msg);
-        p.set(13);
+        loadStatus.set(13);
     }
 
-    public void setData(String id, int type) {
+    public void handleLoadResult(String id, int type) {
         initCompany(id, type);
     }
 
@@ -56,7 +56,7 @@ public class EnterPriseListViewModel extends BaseRecyclerViewModel<EnterPriseLis
     public void loadData() {
         // Pager pages supply the info id as text and a type of 2 to 4. Without arguments nothing
         // loads here, and companyAddress and enterPriseType keep their defaults.
-        Bundle arguments = b().getArguments();
+        Bundle arguments = getFragment().getArguments();
         if (arguments != null) {
             companyAddress = arguments.getString("KEY_COMPANY_ADDRESS");
             // getInt gives 0 when the key is absent.
@@ -131,7 +131,7 @@ public class EnterPriseListViewModel extends BaseRecyclerViewModel<EnterPriseLis
                     list.add(4, companyDetailMultiInfoListEntity.getGetlicense());
                     break;
             }
-            setItems(list, true);
+            handleLoadResult(list, true);
             // Set after the items so the fragment's callback can update the end-date text on the
             // adapter.
             updateTime.set(companyDetailMultiInfoListEntity.getUpdateTime());

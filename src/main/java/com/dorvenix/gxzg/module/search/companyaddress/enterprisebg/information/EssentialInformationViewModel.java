@@ -52,7 +52,7 @@ public class EssentialInformationViewModel extends BaseViewModel {
         // The entity is put under KEY_ENTER_PRISE_ENTITY by the pager's first page and may be
         // null. Setting null on the still-empty field fires no callback, since ObservableField
         // notifies only when the value changes.
-        Bundle arguments = b().getArguments();
+        Bundle arguments = getFragment().getArguments();
         if (arguments != null) {
             CompanyHeaderInfoEntity serializable = (CompanyHeaderInfoEntity) arguments.getSerializable("KEY_ENTER_PRISE_ENTITY");
             companyHeaderInfo.set(serializable);

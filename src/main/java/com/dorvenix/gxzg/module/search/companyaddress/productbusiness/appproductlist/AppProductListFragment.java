@@ -5,7 +5,7 @@ import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;
 import com.dorvenix.gxzg.model.CompanyProductListEntity;
 
 import unnamed.RecyclerRefreshV2Binding;
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * app 商品列表
@@ -25,7 +25,7 @@ public class AppProductListFragment extends BaseRecyclerFragmentV2<CompanyProduc
     }
 
     @Override
-    public RecyclerAdapter<CompanyProductListEntity> getAdapter() {
+    public ItemAdapter<CompanyProductListEntity> getAdapter() {
         // Kept in a field so initViewObservable can hand it the company entity.
         appProductListAdapter = new AppProductListAdapter(getContext(), 0);
         return appProductListAdapter;

@@ -55,7 +55,7 @@ public class AppProductListViewModel extends BaseRecyclerViewModel<CompanyProduc
         // repository is null.
         long companyId = Objects.requireNonNull(companyInfo.get()).getInfoId();
         if (repository == null) {
-            p.set(12);
+            loadStatus.set(12);
             return;
         }
         // A fresh load restarts at page 1. Load-more moves forward one page at a time, for example
@@ -69,9 +69,9 @@ public class AppProductListViewModel extends BaseRecyclerViewModel<CompanyProduc
             // A page may hold more rows than the preview shows. For example, 12 rows are cut to
             // the first 5, while count still carries the full total.
             if (entity.list.size() > pageSize) {
-                onLoadSuccess(entity.list.subList(0, pageSize), isLoadMore, entity.count);
+                handleLoadResult(entity.list.subList(0, pageSize), isLoadMore, entity.count);
             } else {
-                onLoadSuccess(entity.list, isLoadMore, entity.count);
+                handleLoadResult(entity.list, isLoadMore, entity.count);
             }
             // Only the first page updates the total and notifies ProductBusinessFragment, so
             // load-more pages never repost the event.

@@ -7,7 +7,7 @@ import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.gxzg.model.CompanyProductListEntity;
 import com.dorvenix.gxzg.module.search.companyaddress.productbusiness.appproductlist.AppProductListAdapter;
 
-import unnamed.RecyclerAdapter;
+import unnamed.ItemAdapter;
 
 /**
  * app 商品列表
@@ -16,7 +16,7 @@ public class AppProductList2Fragment extends BaseRecyclerFragment<CompanyProduct
     private AppProductListAdapter appProductListAdapter;
 
     @Override
-    public RecyclerAdapter<CompanyProductListEntity> getAdapter() {
+    public ItemAdapter<CompanyProductListEntity> getAdapter() {
         // Kept in a field so the companyInfo callback below can reach it.
         appProductListAdapter = new AppProductListAdapter(getContext(), 2);
         return appProductListAdapter;

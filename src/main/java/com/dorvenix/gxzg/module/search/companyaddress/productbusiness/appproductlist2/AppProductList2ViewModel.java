@@ -40,14 +40,14 @@ public class AppProductList2ViewModel extends BaseRecyclerViewModel<CompanyProdu
         // The entity is re-read from the arguments on every load, under the key
         // ProductBusinessFragment used. Asserts are normally disabled at runtime, so a missing
         // bundle fails with NullPointerException on the next line.
-        Bundle bundle = b().getArguments();
+        Bundle bundle = getFragment().getArguments();
         assert bundle != null;
         CompanyHeaderInfoEntity model = (CompanyHeaderInfoEntity) bundle.getSerializable("KEY_COMPANY_INFO_ENTITY");
         // Set before the repository check, so the adapter gets the entity even when no request is
         // made.
         companyInfo.set(model);
         if (repository == null) {
-            p.set(12);
+            loadStatus.set(12);
             return;
         }
         // Paging works as in the preview: page 1 on a fresh load, the next page on load-more. Here
@@ -56,7 +56,7 @@ public class AppProductList2ViewModel extends BaseRecyclerViewModel<CompanyProdu
             pageNumber = 1;
         } else
             pageNumber++;
-        repository.productListByCompanyName("" + model.getInfoId(), pageNumber, entity -> onLoadSuccess(entity.list, isLoadMore, entity.count));
+        repository.productListByCompanyName("" + model.getInfoId(), pageNumber, entity -> handleLoadResult(entity.list, isLoadMore, entity.count));
     }
 
     @Override
