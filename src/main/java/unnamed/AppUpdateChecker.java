@@ -18,7 +18,7 @@ import com.dorvenix.repository.model.UpdateEntity;
 
 import java.io.File;
 
-import org.litepal.R;
+import com.dorvenix.gxzg.R;
 
 public class AppUpdateChecker extends Thread {
 

@@ -7,18 +7,17 @@ import android.content.SharedPreferences;
  * The app's key/value store (SharedPreferences "gxzg_cache").
  */
 public class CacheUtil {
-    private static CacheUtil instance;
     private final SharedPreferences sp;
 
     private CacheUtil(Context context) {
         sp = context.getSharedPreferences("gxzg_cache", Context.MODE_PRIVATE);
     }
 
-    public static synchronized CacheUtil getInstance() {
-        if (instance == null) {
-            instance = new CacheUtil(AppInitializer.getContext());
-        }
-        return instance;
+    /**
+     * The store of the running application (the preferences object itself is cached by Android).
+     */
+    public static CacheUtil getInstance() {
+        return new CacheUtil(AppInitializer.getContext());
     }
 
     public void put(String key, String value) {

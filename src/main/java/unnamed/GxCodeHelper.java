@@ -57,13 +57,13 @@ public class GxCodeHelper {
             FlutterNavigator.openProductDetailPage(fragment.getContext(), productID, codeType, code, null, null, map);
             callback.onResult(true);
         } else {//光信码
-            final ProductApi productRepository = new ProductRepository(viewModel);
+            final GxCodeRepository productRepository = new GxCodeRepository(viewModel);
             final GxCodeRecordCallback recordCallback = new ScanRecordRepository(viewModel);
             productRepository.getGxCodeInfo(UserSession.getUser().getPssid(), productID,
-                    resp.getString("product_code"), new ProductApi.GxCodeCallBack() {
+                    resp.getString("product_code"), new unnamed.ResultCallback<GxCodeInfoEntity>() {
 
                         @Override
-                        public void onResult(final GxCodeInfoEntity entity) {
+                        public void onSuccess(final GxCodeInfoEntity entity) {
                             // A non-empty h5_url takes priority and skips the web-info lookup and
                             // scan-record write.
                             if (entity.getH5_url() != null && entity.getH5_url().length() > 0) {//直接跳转h5页面
@@ -83,9 +83,9 @@ public class GxCodeHelper {
                                     // write and the navigation.
                                     if (!TextUtils.isEmpty(entity.getId()) && !entity.getId().equals("0"))//光信码回写扫码记录
                                         recordCallback.addGxCodeRecord(UserSession.getUser().getPssid(), entity.getId(),
-                                                new GxCodeRecordCallback.GxCodeRecordCallBack() {
+                                                new unnamed.ResultCallback<AddGxCodeRecordEntity>() {
                                                     @Override
-                                                    public void onResult(AddGxCodeRecordEntity addGxCodeRecordEntity) {
+                                                    public void onSuccess(AddGxCodeRecordEntity addGxCodeRecordEntity) {
                                                         // Logged-out users have the scan stored on the
                                                         // Flutter side through "addScanRecord". The time is
                                                         // formatted "yyyy-MM-dd HH:mm:ss" in the device time
@@ -251,7 +251,7 @@ public class GxCodeHelper {
     public static void doGxHistoryStart(BaseViewModel viewModel, String id) {
         // Unlike analysisCode, this skips h5_url and the scan-record write, and takes the first
         // inner entry without a fallback.
-        new ProductRepository(viewModel).getGxCodeInfoGxId(UserSession.getUser().getPssid(),
+        new GxCodeRepository(viewModel).getGxCodeInfoGxId(UserSession.getUser().getPssid(),
                 id, (entity -> {
                     List<GxCodeInfoEntity.WebInfosBean> webInfosBeans = entity.getWebInfos();
                     if (webInfosBeans.size() > 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.dorvenix.gxzg.R;
 
 /**
  * Binding for a list item. Dirty bits: 1 = isFav, 2 = position, 4 = data, 8 = full rebind. Mask 11

@@ -1,46 +1,35 @@
 package unnamed;
 
-import com.dorvenix.repository.model.GxCodeInfoEntity;
+import com.dorvenix.gxzg.model.IntroEntity;
+import com.dorvenix.gxzg.model.RandomProductEntity;
+import com.dorvenix.gxzg.model.ScanResultEntity;
 import com.dorvenix.repository.model.ProductEntity;
-import com.dorvenix.repository.model.ScanResultEntity;
 
-public class ProductRepository extends BaseRemoteModel implements GxCodeApi {
+import java.util.List;
 
+/**
+ * Products: the keyword search and the product detail requests (scan lookup, certificates,
+ * introduction, random picks), plus the local browse history of the products opened from the
+ * search.
+ */
+public interface ProductRepository {
 
-    public ProductRepository(me.goldze.mvvmhabit.base.BaseViewModel baseModel) {
-        super(baseModel);
-    }
+    void search(String keyword, int page, ListCallback<ProductEntity> callback);
 
-    @Override
-    public void getGxCodeInfo(String cate, String deviceId, String barcode, ResultCallback<GxCodeInfoEntity> callback) {
-        RetrofitClient.getInstance().create(GxcodeApi.class)
-                .getGxCodeInfo(cate, barcode, deviceId)
-                .compose(transformer(true))
-                .subscribe(createObserver((result, code) ->
-                        callback.onSuccess(result)));
-    }
+    void getScanCode(String pssid, String productId, String barCode, String barType, int scanType,
+                     ResultCallback<ScanResultEntity> callback);
 
-    @Override
-    public void getGxCodeInfoGxId(String cate, String gxId, ResultCallback<GxCodeInfoEntity> callback) {
-        RetrofitClient.getInstance().create(GxcodeApi.class)
-                .getGxCodeInfo(cate, "", gxId)
-                .compose(transformer(true))
-                .subscribe(createObserver((result, code) ->
-                        callback.onSuccess(result)));
-    }
+    void getProductCer(int id, ListCallback<String> callback);
 
-    public void getScanCode(String cate, String deviceId, String barcode, String gxId, int domain, String code, String codeCountryCode, ResultCallback<ScanResultEntity> callback) {
-        RetrofitClient.getInstance().create(GxcodeApi.class)
-                .getScanCode(cate, deviceId, barcode, gxId, domain, code, codeCountryCode)
-                .compose(transformer(false))
-                .subscribe(createObserver((result, code1) ->
-                        callback.onSuccess(result)));
-    }
+    void getProductIntro(int id, int page, ListCallback<IntroEntity> callback);
 
-    public void save(ProductEntity searchItem) {
-        boolean save = searchItem.saveOrUpdate("historyId = ? ", searchItem.getHistoryId());
-        if (save) {
-            LogUtil.i("保存成功");
-        }
-    }
+    void getRandomList(int size, ResultCallback<List<RandomProductEntity>> callback);
+
+    /** Keeps the product as browsed (newest first; one row per product). */
+    void save(ProductEntity entity);
+
+    /** The browsed products, newest first, at most 10. */
+    void getHistory(ResultCallback<List<ProductEntity>> callback);
+
+    void deleteAll(SimpleCallback callback);
 }

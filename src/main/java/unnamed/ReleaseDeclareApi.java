@@ -6,5 +6,5 @@ public interface ReleaseDeclareApi {
     /**
      * Reports the check result through the callback instead of returning it.
      */
-    void checkReleaseDeclare(String pssid, String declareId, String content, String token, String declare_mode, ResultCallback<CheckReleaseDeclareEntity> callback);
+    void checkReleaseDeclare(String pssid, String moduleName, String companyId, String uni, String id, ResultCallback<CheckReleaseDeclareEntity> callback);
 }

@@ -389,9 +389,9 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                 emitter.onNext(LitePal.limit(10).order("scanTime desc")
                         .find(ScanHistoryEntity.class));
             }
-        }).subscribeOn(BackgroundSchedulers.io())
+        }).subscribeOn(SchedulerProvider.io())
                 .compose(LifecycleBinding.bindToLifecycle(viewModelRef.get().getLifecycleProvider()))
-                .observeOn(UiSchedulers.mainThread()).subscribe(listCallback::onSuccess);
+                .observeOn(MainThreadScheduler.mainThread()).subscribe(listCallback::onSuccess);
     }
 
     public void getGxScanList(boolean onlyUseLocalData, ResultCallback<List<GxmHistoryEntity>>
@@ -429,8 +429,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                 emitter.onNext(LitePal.limit(10).order("dataloadtime desc")
                         .find(GxmHistoryEntity.class));
             }
-        }).subscribeOn(BackgroundSchedulers.io())
+        }).subscribeOn(SchedulerProvider.io())
                 .compose(LifecycleBinding.bindToLifecycle(viewModelRef.get().getLifecycleProvider()))
-                .observeOn(UiSchedulers.mainThread()).subscribe(listCallback::onSuccess);
+                .observeOn(MainThreadScheduler.mainThread()).subscribe(listCallback::onSuccess);
     }
 }

@@ -16,6 +16,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
+    public SingleLiveEvent() {
+    }
+
+    public SingleLiveEvent(T value) {
+        super(value);
+    }
+
     @MainThread
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {

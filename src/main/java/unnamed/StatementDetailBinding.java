@@ -18,7 +18,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.R;
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.module.statement.PubStatementViewModel;
 import com.dorvenix.repository.model.StatementBasicEntity;
 
@@ -53,7 +53,7 @@ public class StatementDetailBinding extends BaseDetailBinding {
 
 
                 // read viewModel.obContent
-                androidx.databinding.ObservableField<java.lang.String> viewModelContent = viewModel.obContent;
+                androidx.databinding.ObservableField<java.lang.String> viewModelContent = viewModel.content;
 
 
                 viewModelContentSet = (viewModelContent) != (null);
@@ -266,7 +266,7 @@ public class StatementDetailBinding extends BaseDetailBinding {
 
                     if (viewModel != null) {
                         // read viewModel.obCount
-                        viewModelObCount = viewModel.obCount;
+                        viewModelObCount = viewModel.remainingCount;
                     }
                     updateRegistration(0, viewModelObCount);
 
@@ -278,7 +278,7 @@ public class StatementDetailBinding extends BaseDetailBinding {
 
                     if (viewModel != null) {
                         // read viewModel.canPub
-                        viewModelCanPub = viewModel.canPub;
+                        viewModelCanPub = viewModel.canSubmit;
                     }
                     updateRegistration(1, viewModelCanPub);
 
@@ -308,7 +308,7 @@ public class StatementDetailBinding extends BaseDetailBinding {
 
                     if (viewModel != null) {
                         // read viewModel.obContent
-                        viewModelObContent = viewModel.obContent;
+                        viewModelObContent = viewModel.content;
                     }
                     updateRegistration(2, viewModelObContent);
 
@@ -322,7 +322,7 @@ public class StatementDetailBinding extends BaseDetailBinding {
 
                     if (viewModel != null) {
                         // read viewModel.obData
-                        viewModelObData = viewModel.obData;
+                        viewModelObData = viewModel.statementField;
                     }
                     updateRegistration(3, viewModelObData);
 
@@ -401,9 +401,9 @@ public class StatementDetailBinding extends BaseDetailBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
             EditTextBindingAdapter.addTextChangedListener(this.contentEdit, viewModelTextChangedCommand);
-            ViewClickAdapter.onClickCommand(this.callLayout, viewModelCallCommand, false);
-            ViewClickAdapter.onClickCommand(this.callAltLayout, viewModelCallCommand, false);
-            ViewClickAdapter.onClickCommand(this.statementNameText, viewModelAttestationCommand, false);
+            ClickBindingAdapter.onClickCommand(this.callLayout, viewModelCallCommand, false);
+            ClickBindingAdapter.onClickCommand(this.callAltLayout, viewModelCallCommand, false);
+            ClickBindingAdapter.onClickCommand(this.statementNameText, viewModelAttestationCommand, false);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 

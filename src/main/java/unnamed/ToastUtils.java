@@ -10,6 +10,10 @@ public class ToastUtils {
         Toast.makeText(AppInitializer.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showShort(int resId) {
+        showShort(AppInitializer.getContext().getString(resId));
+    }
+
     public static void showLong(String msg) {
         Toast.makeText(AppInitializer.getContext(), msg, Toast.LENGTH_LONG).show();
     }

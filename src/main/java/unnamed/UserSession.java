@@ -3,8 +3,12 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.dorvenix.gxzg.model.DimenEntity;
 import com.dorvenix.repository.model.UpdateEntity;
 import com.dorvenix.repository.model.UserEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Static accessors over CacheUtil entries. Each key string is the stored key, so changing a value
@@ -23,6 +27,7 @@ public class UserSession {
     public static final String KEY_LAST_UPDATE_DIALOG = "KEY_LAST_UPDATE_DIALOG";
     public static final String KEY_NEW_VERSION = "key_new_version";
     public static final String KEY_MOD_TIME = "KEY_MOD_TIME";
+    public static final String KEY_DIMEN_MODULE = "KEY_DIMEN_MODULE";
 
     public static boolean getLoginAgree() {
         return CacheUtil.getInstance().getBoolean(KEY_LOFIN_AGREE, false);
@@ -140,5 +145,21 @@ public class UserSession {
         else {
             return JSON.toJavaObject(JSON.parseObject(userJson), UserEntity.class);
         }
+    }
+
+    /**
+     * The dimension modules the user pushed to the home tab (saved by the dimension search);
+     * an empty list when none are stored.
+     */
+    public static List<DimenEntity> getDimenModule() {
+        String json = CacheUtil.getInstance().getString(KEY_DIMEN_MODULE, "");
+        if (TextUtils.isEmpty(json)) {
+            return new ArrayList<>();
+        }
+        return JSON.parseArray(json, DimenEntity.class);
+    }
+
+    public static void saveModule(List<DimenEntity> modules) {
+        CacheUtil.getInstance().put(KEY_DIMEN_MODULE, JSON.toJSONString(modules == null ? new ArrayList<>() : modules));
     }
 }

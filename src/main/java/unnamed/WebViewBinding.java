@@ -16,13 +16,16 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   public final X5WebView webView;
 
+  public final View progressView;
+
   protected WebViewModel viewModel;
 
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, X5WebView webView) {
+      RelativeLayout rootLayout, X5WebView webView, View progressView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.webView = webView;
+    this.progressView = progressView;
   }
 
   public abstract void setViewModel(WebViewModel viewModel);

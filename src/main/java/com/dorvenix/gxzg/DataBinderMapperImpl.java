@@ -30,7 +30,7 @@ import unnamed.DialogCompanyStateBinding;
 import unnamed.DialogFavListBinding;
 import unnamed.DialogItemPhotoBinding;
 import unnamed.DialogLoadingBinding;
-import unnamed.DialogMoreBinding;
+import unnamed.DialogBindingImpl;
 import unnamed.DialogPhotoPreviewBinding;
 import unnamed.DialogShareBinding;
 import unnamed.DialogWechatPhotoBinding;
@@ -62,7 +62,7 @@ import unnamed.FragmentSacnNoResultBinding;
 import unnamed.FragmentScanHistoryBinding;
 import unnamed.FragmentSetPasswordBinding;
 import unnamed.FragmentSmsLoginBinding;
-import unnamed.FragmentStatementPubBinding;
+import unnamed.StatementDetailBinding;
 import unnamed.FragmentVerifyCodeBinding;
 import unnamed.FragmentWebviewBinding;
 import unnamed.FragmentWebviewAttestationBinding;
@@ -134,6 +134,11 @@ import unnamed.RecyclerItemSearchProductBinding;
 import unnamed.RecyclerItemSearchWebsiteBinding;
 import unnamed.RecyclerItemSpecialHotListBinding;
 import unnamed.UpmarqueeItemWebUrlBinding;
+import unnamed.GxmCodeBinding;
+import unnamed.ItemBindingImpl;
+import unnamed.CompanyStateHeaderBinding;
+import unnamed.StatementItemBinding;
+import unnamed.RecyclerRefreshBinding;
 import unnamed.PrivacyDialogBinding;
 import unnamed.LoadMoreRecyclerBinding;
 
@@ -283,6 +288,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.upmarquee_item_web_url, 123);
     layoutIds.put(R.layout.dialog_privacy, 124);
     layoutIds.put(R.layout.recycler_refresh_v2, 125);
+    layoutIds.put(R.layout.recycler_refresh, 126);
+    layoutIds.put(R.layout.company_state_item, 127);
+    layoutIds.put(R.layout.company_state_header, 128);
+    layoutIds.put(R.layout.option_item, 129);
+    layoutIds.put(R.layout.fragment_web_view, 130);
+    layoutIds.put(R.layout.activity_gxm_code, 131);
   }
 
   /**
@@ -435,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 20: {
           if ("layout/dialog_more_0".equals(tag)) {
-            return new DialogMoreBinding(component, view);
+            return new DialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_more is invalid. Received: " + tag);
         }
@@ -631,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 52: {
           if ("layout/fragment_statement_pub_0".equals(tag)) {
-            return new FragmentStatementPubBinding(component, view);
+            return new StatementDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_statement_pub is invalid. Received: " + tag);
         }
@@ -1073,6 +1084,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for recycler_refresh_v2 is invalid. Received: " + tag);
         }
+        case 126: {
+          if ("layout/recycler_refresh_0".equals(tag)) {
+            return new RecyclerRefreshBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_refresh is invalid. Received: " + tag);
+        }
+        case 127: {
+          if ("layout/company_state_item_0".equals(tag)) {
+            return new StatementItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for company_state_item is invalid. Received: " + tag);
+        }
+        case 128: {
+          if ("layout/company_state_header_0".equals(tag)) {
+            return new CompanyStateHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for company_state_header is invalid. Received: " + tag);
+        }
+        case 129: {
+          if ("layout/option_item_0".equals(tag)) {
+            return new ItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for option_item is invalid. Received: " + tag);
+        }
+        case 130: {
+          if ("layout/fragment_web_view_0".equals(tag)) {
+            return new FragmentWebviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
+        }
+        case 131: {
+          if ("layout/activity_gxm_code_0".equals(tag)) {
+            return new GxmCodeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gxm_code is invalid. Received: " + tag);
+        }
       }
       // Reached only if layoutIds holds a local id that has no case below. Every id from 1 to 123
       // returns or throws inside the switch.
@@ -1300,6 +1347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/upmarquee_item_web_url_0", R.layout.upmarquee_item_web_url);
       layoutIdsByTag.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
       layoutIdsByTag.put("layout/recycler_refresh_v2_0", R.layout.recycler_refresh_v2);
+      layoutIdsByTag.put("layout/recycler_refresh_0", R.layout.recycler_refresh);
+      layoutIdsByTag.put("layout/company_state_item_0", R.layout.company_state_item);
+      layoutIdsByTag.put("layout/company_state_header_0", R.layout.company_state_header);
+      layoutIdsByTag.put("layout/option_item_0", R.layout.option_item);
+      layoutIdsByTag.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
+      layoutIdsByTag.put("layout/activity_gxm_code_0", R.layout.activity_gxm_code);
     }
   }
 

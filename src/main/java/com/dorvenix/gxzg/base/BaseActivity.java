@@ -328,8 +328,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         super.onResume();
         MobclickAgent.onResume(this);
         MobclickAgent.onPageStart(getClass().getCanonicalName());
-        // Data loads once, on the first resume only; later resumes do not reload.
-        if (!hasInit) {
+        // Data loads once, on the first resume only; later resumes do not reload. A page stopped
+        // by the status check has no view model.
+        if (!hasInit && viewModel != null) {
             hasInit = true;
             viewModel.loadData();
         }

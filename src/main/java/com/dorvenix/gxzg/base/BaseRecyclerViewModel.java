@@ -50,7 +50,7 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
     // 下拉刷新动作
     public BindingCommand refreshCommand = new BindingCommand(() -> {
         refreshing.set(true);
-        loadData(true);
+        loadData(false);
     });
 
     // 上拉加载动作
@@ -59,7 +59,7 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
         // requested.
         pageState.set(2);
         loadingMore.set(true);
-        loadData(false);
+        loadData(true);
     });
 
     private void complete() {
@@ -106,9 +106,9 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
     /**
      * 页面从网络获取数据
      *
-     * @param reset : true--刷新数据
+     * @param isLoadMore : true--加载下一页, false--刷新第一页
      */
-    public abstract void loadData(boolean reset);
+    public abstract void loadData(boolean isLoadMore);
 
     protected void handleLoadResult(List<Model> list, boolean isLoadMore, int totalCount) {
         if (isLoadMore) {
@@ -158,7 +158,7 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
         loading.set(true);
         pageState.set(2);
         loadStatus.set(10);
-        // The first load passes false, as load-more does; only refreshCommand passes true.
+        // The first load asks for the first page, as a refresh does; only load-more passes true.
         loadData(false);
     }
 

@@ -59,16 +59,17 @@ public class FlutterNavigator {
         openContainer(context, SMS_LOGIN, null);
     }
 
+    /**
+     * The product page of a scanned code; extra "detailType" is the scan type (e.g. "1").
+     */
     public static void openProductDetailPage(Context context, String productId, String codeType, String code,
                                              Object rgId, Object rgType, Map<String, Object> extra) {
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_PRODUCT_ID", productId);
-        bundle.putString("KEY_CODE_TYPE", codeType);
+        bundle.putString("KEY_ID", productId);
+        bundle.putString("KEY_BAR_TYPE", codeType);
         bundle.putString("KEY_BAR_CODE", code);
-        if (extra != null) {
-            for (Map.Entry<String, Object> e : extra.entrySet()) {
-                bundle.putString(e.getKey(), String.valueOf(e.getValue()));
-            }
+        if (extra != null && extra.get("detailType") != null) {
+            bundle.putInt("KEY_TYPE", Integer.parseInt(String.valueOf(extra.get("detailType"))));
         }
         openContainer(context, PRODUCT_DETAIL, bundle);
     }

@@ -2,6 +2,9 @@ package com.dorvenix.gxzg.model;
 
 import android.text.TextUtils;
 
+import com.dorvenix.repository.model.CodeInfoEntity;
+import com.dorvenix.repository.model.GoodInfoEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -73,7 +76,7 @@ public class ScanResultEntity implements Serializable {
                 return "暂无";
             }
         } else if (codeInfo != null) {
-            if (codeInfo.getPrice() > 0) {
+            if (priceOf(codeInfo) > 0) {
                 return String.valueOf(codeInfo.getPrice());
             } else {
                 return "暂无";
@@ -175,7 +178,7 @@ public class ScanResultEntity implements Serializable {
         if (goodsInfo != null) {
             return goodsInfo.hasPrice();
         } else if (codeInfo != null) {
-            return codeInfo.getPrice() > 0;
+            return priceOf(codeInfo) > 0;
         }
 
         return false;
@@ -257,4 +260,15 @@ public class ScanResultEntity implements Serializable {
         this.enterFormUrl = enterFormUrl;
     }
 
+    /**
+     * The code-info price is text ("735", "12.5", or empty); anything that is not a number counts
+     * as 0, i.e. no price.
+     */
+    public static double priceOf(CodeInfoEntity codeInfo) {
+        try {
+            return Double.parseDouble(codeInfo.getPrice());
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -23,6 +23,9 @@ public abstract class BaseTabLayoutFragment<T extends BaseTabAdapter> extends Ba
     @Override
     public void initData() {
         super.initData();
+        mAdapter = getAdapter();
+        binding.viewPager.setAdapter(mAdapter);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     /**

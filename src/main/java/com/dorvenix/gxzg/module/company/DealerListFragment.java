@@ -41,16 +41,16 @@ public class DealerListFragment extends BaseRecyclerFragmentV2<DealerEntity, Dea
     @Override
     public void initData() {
         super.initData();
-        ((RecyclerRefreshV2Binding) binding).emptyView.setEmptyText(R.string.txt_empty_product);
-        ((RecyclerRefreshV2Binding) binding).emptyView.setTips(R.string.txt_empty_no_dealer);
+        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setEmptyText(R.string.txt_empty_product);
+        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setTips(R.string.txt_empty_no_dealer);
         Bundle arguments = getArguments();
         // In company mode the list stops nested scrolling and keeps a fixed size.
         if (arguments != null && arguments.getBoolean("KEY_IS_COMPANY", false)) {
             ((RecyclerRefreshV2Binding) binding).recyclerView.setNestedScrollingEnabled(false);
             ((RecyclerRefreshV2Binding) binding).recyclerView.setHasFixedSize(true);
         }
-        ((RecyclerRefreshV2Binding) binding).emptyView.setIvStatus(R.drawable.ic_product_detail_no_content);
-        ((RecyclerRefreshV2Binding) binding).emptyView.fixCoordinatorLayout();
+        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
+        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.fixCoordinatorLayout();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DealerListViewModel extends BaseRecyclerViewModel<DealerEntity> {
         }
         // A dealer count of 0 skips the repository call.
         if (num == 0) {
-            pageStatus.set(12);
+            loadStatus.set(12);
             return;
         }
         // dealerRepository is created in onCreate, so this must not run earlier. isLoadMore is
@@ -60,7 +60,7 @@ public class DealerListViewModel extends BaseRecyclerViewModel<DealerEntity> {
     public void showError(int errcode, String errmsg) {
         super.showError(errcode, errmsg);
         // After the base handling, every error sets pageStatus to 13.
-        pageStatus.set(13);
+        loadStatus.set(13);
     }
 
     public void goCompany(DealerEntity item) {

@@ -30,7 +30,7 @@ public class NewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
         // the items.
         advRepository.getAds("5", 10, page, entity -> {
             handleLoadResult(entity.list, isAppend,entity.count);
-            loadState.set(11);
+            loadStatus.set(11);
         });
     }
 
@@ -38,6 +38,6 @@ public class NewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
     public void showError(int code, String message) {
         // The same load state as on success, so the list leaves its loading state whether the
         // request works or fails.
-        loadState.set(11);
+        loadStatus.set(11);
     }
 }

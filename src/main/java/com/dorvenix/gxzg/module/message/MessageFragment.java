@@ -4,7 +4,6 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.gxzg.model.MessageEntity;
 
-import unnamed.OfficialBinding;
 import unnamed.ItemAdapter;
 import unnamed.ToastUtils;
 
@@ -19,8 +18,8 @@ public class MessageFragment extends BaseRecyclerFragment<MessageEntity, Message
     public void initData() {
         super.initData();
         getToolBar().setTitle(R.string.title_message);
-        ((OfficialBinding) binding).refreshLayout.setEnableLoadmore(false);
-        ((OfficialBinding) binding).refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadmore(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override

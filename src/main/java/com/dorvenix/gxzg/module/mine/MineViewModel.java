@@ -19,7 +19,7 @@ import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.AppRepository;
-import unnamed.AppUpdater;
+import unnamed.AppUpdateChecker;
 import unnamed.BindingCommand;
 import unnamed.EventBusUtils;
 import unnamed.LoginInterceptor;
@@ -91,7 +91,7 @@ public class MineViewModel extends BaseViewModel {
             // AppUpdater needs an Activity, so the update dialog only appears when the lifecycle
             // provider is a Fragment; otherwise the click does nothing.
             if (getLifecycleProvider() instanceof Fragment) {
-                new AppUpdater(((Fragment) getLifecycleProvider()).getActivity(), new UpdateListener(MineViewModel.this))
+                new AppUpdateChecker(((Fragment) getLifecycleProvider()).getActivity(), new UpdateListener(MineViewModel.this))
                         .showUpdateDialog(((Fragment) getLifecycleProvider()).getActivity());
             }
         });

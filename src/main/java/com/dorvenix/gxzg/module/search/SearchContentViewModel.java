@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;
-import com.dorvenix.gxzg.model.ProductEntity;
+import com.dorvenix.repository.model.ProductEntity;
 import com.dorvenix.gxzg.model.RefreshEvent;
 import com.dorvenix.gxzg.model.WebSiteEntity;
 import com.dorvenix.gxzg.module.search.companyaddress.CompanyAddressFragment;
@@ -168,9 +168,9 @@ public class SearchContentViewModel extends BaseViewModel {
         switch (searchIndex) {
             case 0: // 企业
                 Bundle args = new Bundle();
-                // Both ids are passed as strings.
+                // Both ids are passed as strings; a missing hash stays null rather than "null".
                 args.putString("KEY_COMPANY_ADDRESS", String.valueOf(companyHeaders.get(position).getInfoId()));
-                args.putString("KEY_HASH_VALUE", String.valueOf(companyHeaders.get(position).getHashValue()));
+                args.putString("KEY_HASH_VALUE", companyHeaders.get(position).getHashValue());
                 startContainerActivity(CompanyAddressFragment.class.getName(), args);
                 break;
             case 1: // 网站

@@ -43,6 +43,8 @@ public class SearchFragment extends BaseBindingFragment<CommonTablayoutBinding, 
 
         searchAdapter = new SearchPagerAdapter(getChildFragmentManager(), getContext());
         binding.viewPager.setAdapter(searchAdapter);
+        // All three tabs stay alive, so a tab switch reposts the keyword to a page that listens.
+        binding.viewPager.setOffscreenPageLimit(2);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Without arguments the pager stays on page 0 and the hint stays as the layout sets it.
         if (getArguments() != null) {

@@ -14,8 +14,8 @@ import androidx.databinding.ObservableInt;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.module.webview.WebViewAttestationFragment;
-import com.dorvenix.gxzg.ucloud.UCloudUploader;
-import com.dorvenix.gxzg.utils.adapter.PictureAdapter;
+import com.dorvenix.gxzg.module.comment.release.adapter.CommentPicAdapter;
+import com.dorvenix.gxzg.ucloud.UploadHelper;
 import com.dorvenix.repository.model.CompanyStateEvent;
 import com.dorvenix.repository.model.StatementBasicEntity;
 
@@ -61,8 +61,8 @@ public class PubStatementViewModel extends BaseViewModel {
     public final ObservableBoolean canSubmit = new ObservableBoolean(true);
     private CompanyDeclareRepository repository;
     private StatementBasicEntity statement;
-    private UCloudUploader uploader = new UCloudUploader();
-    private PictureAdapter adapter;
+    private UploadHelper uploader = new UploadHelper();
+    private CommentPicAdapter adapter;
     private int maxSelNum = 9;
     private int comeFrom;
 
@@ -82,7 +82,7 @@ public class PubStatementViewModel extends BaseViewModel {
     public void deleteImage(LocalMedia media) {
         // Only pictures tagged "internet" are removed from statement.pic and give back a slot.
         // getImage builds these from existing URLs. Local picks are not tracked here.
-        if (media.getPictureType().equals("internet") && statement.pic != null) {
+        if (media.getMimeType().equals("internet") && statement.pic != null) {
             for (String s : statement.pic) {
                 if (s.equals(media.getPath())) {
                     // The loop breaks right after remove, so the for-each iterator never advances
@@ -104,7 +104,7 @@ public class PubStatementViewModel extends BaseViewModel {
         if (statement != null && statement.pic != null && !statement.pic.isEmpty()) {
             for (int i = 0; i < statement.pic.size(); i++) {
                 LocalMedia localMedia1 = new LocalMedia();
-                localMedia1.setPictureType("internet");
+                localMedia1.setMimeType("internet");
                 localMedia1.setPath(statement.pic.get(i));
                 list.add(localMedia1);
             }
@@ -183,7 +183,7 @@ public class PubStatementViewModel extends BaseViewModel {
         });
 
         uploader.initUcLoid(getFragment().getContext());
-        uploader.setUpload(new UCloudUploader.UploadCallback() {
+        uploader.setUpload(new UploadHelper.UploadCallback() {
 
             @Override
             public void onSuccess(List<String> urls) {
@@ -253,7 +253,7 @@ public class PubStatementViewModel extends BaseViewModel {
         }
     }
 
-    public void setAdapter(PictureAdapter adapter) {
+    public void setAdapter(CommentPicAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
-import com.luck.picture.lib.R;
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseActivity;
 
 import unnamed.GxmCodeBinding;

@@ -107,7 +107,7 @@ public class WebViewAttestationModel extends BaseViewModel {
 
     private void doAuth() {
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_URL", "https://m.portal.example/enter");
+        bundle.putString("KEY_URL", WebViewFragment.officialUrl("webapp/enter"));
         startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
     }
 

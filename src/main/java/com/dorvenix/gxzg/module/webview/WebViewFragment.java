@@ -38,17 +38,19 @@ import java.util.UUID;
 import unnamed.CompanyDetailNavigator;
 import unnamed.DialogUtils;
 import unnamed.GxCodeHelper;
-import unnamed.PermissionUtils;
+import unnamed.AppInitializer;
+import unnamed.PermissionHelper;
+import unnamed.RetrofitClient;
 import unnamed.ToastUtils;
 import unnamed.WebViewBinding;
 
 public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebViewModel> {
 
     private static final String PRODUCT_ID = "product/";
-    public static final String ABOUT = "https://m.webapp.example/about";
-    public static final String PRIVACY = "https://m.webapp.example/privacy";
-    public static final String AGREEMENT = "https://m.webapp.example/agreement";
-    public static final String FEED_BACK = "https://m.webapp.example/feedback";
+    public static final String ABOUT = "webapp/about";
+    public static final String PRIVACY = "webapp/privacy";
+    public static final String AGREEMENT = "webapp/agreement";
+    public static final String FEED_BACK = "webapp/feedback";
 
     private static final int REQUEST_CODE_ALBUM = 1;//相册
     private static final int REQUEST_CODE_CAMERA = 2;//相机
@@ -69,10 +71,18 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
 
 
     /**
+     * The app's own pages (agreement, privacy, about, feedback, news) are served under the
+     * backend's address, the base_url setting.
+     */
+    public static String officialUrl(String path) {
+        return RetrofitClient.getBaseUrl(AppInitializer.getContext()) + path;
+    }
+
+    /**
      * 拦截url，并且拼接app=1字段
      */
     private String appendUrl(String url) {
-        if (url.contains("webapp.example")) {
+        if (isOffical(url)) {
             if (!url.contains("app=")) {
                 if (url.indexOf("?") > 1) {
                     if (url.indexOf("&app=") < 1) {
@@ -162,19 +172,19 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
          */
         switch (type) {
             case 1:
-                url = appendUrl(FEED_BACK);
+                url = appendUrl(officialUrl(FEED_BACK));
                 mTitle_id = R.string.hint_feedback_title;
                 break;
             case 2:
-                url = appendUrl(ABOUT);
+                url = appendUrl(officialUrl(ABOUT));
                 mTitle_id = R.string.hint_about_title;
                 break;
             case 4:
-                url = appendUrl(PRIVACY);
+                url = appendUrl(officialUrl(PRIVACY));
                 mTitle_id = R.string.hint_userguide_privacy_title;
                 break;
             case 3:
-                url = appendUrl(AGREEMENT);
+                url = appendUrl(officialUrl(AGREEMENT));
                 mTitle_id = R.string.hint_userguide_agreement_title;
                 break;
             default:
@@ -189,7 +199,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
         dialogLayout = new LoadingDialog();
 
         if (1 == type) {
-            PermissionUtils.request((Fragment) this, new PermissionUtils.PermissionListener() {
+            PermissionHelper.request((Fragment) this, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGrant() {
 
@@ -243,14 +253,14 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
      * 是否为官方域名
      */
     private boolean isOffical(String url) {
-        return !TextUtils.isEmpty(url) && url.contains("webapp.example");
+        return !TextUtils.isEmpty(url) && url.startsWith(officialUrl("webapp/"));
     }
 
     /**
      * 判断是否为官方新闻
      */
     private boolean isOfficalNews(String url) {
-        return !TextUtils.isEmpty(url) && url.contains("webapp.example/news");
+        return !TextUtils.isEmpty(url) && url.startsWith(officialUrl("webapp/news"));
     }
 
     @Override
@@ -510,7 +520,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
 
         @JavascriptInterface
         public void NWJSCallNativeApp(String params) {
-            viewModel.doJsGxCode(params);
+            Objects.requireNonNull(getActivity()).runOnUiThread(() -> viewModel.doJsGxCode(params));
         }
 
         @JavascriptInterface

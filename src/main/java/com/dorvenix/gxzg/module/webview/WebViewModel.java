@@ -39,7 +39,7 @@ import unnamed.CompanyDetailNavigator;
 import unnamed.DialogUtils;
 import unnamed.FileUtils;
 import unnamed.GxCodeHelper;
-import unnamed.PermissionUtils;
+import unnamed.PermissionHelper;
 import unnamed.ToastUtils;
 
 public class WebViewModel extends BaseViewModel {
@@ -82,6 +82,7 @@ public class WebViewModel extends BaseViewModel {
     public void doJsGxCode(String params) {
         JSONObject jsonParams = JSON.parseObject(params);
         String action = jsonParams.getString("action");
+        if (action == null) return;
         JSONObject jsonData = jsonParams.getJSONObject("data");
 
         switch (action) {
@@ -105,7 +106,7 @@ public class WebViewModel extends BaseViewModel {
                 if (jsonData.getIntValue("type") == 3) {
                     Bundle gxBundle = new Bundle();
                     gxBundle.putSerializable("KEY_WEB_GX_CODE_ADDRESS", jsonData.toJavaObject(WebAddressJsEntity.class));
-                    gxBundle.putInt("KEY_TYPE", 4);
+                    gxBundle.putInt("KEY_GXM_TYPE", 4);
                     startActivity(GxmCodeActivity.class, gxBundle);
                 }
                 break;
@@ -124,9 +125,9 @@ public class WebViewModel extends BaseViewModel {
                     Glide.with(getFragment()).asBitmap().load(imgUrl).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            String msg = FileUtils.saveImageToGallery(WebViewModel.this.b().getContext(), System.currentTimeMillis() + ".JPG", resource);
+                            String msg = FileUtils.saveImageToGallery(WebViewModel.this.getFragment().getContext(), System.currentTimeMillis() + ".JPG", resource);
                             if (!TextUtils.isEmpty(msg)) {
-                                ToastUtils.showLong(WebViewModel.this.d(R.string.hint_save_pic_ok, msg));
+                                ToastUtils.showLong(WebViewModel.this.getString(R.string.hint_save_pic_ok, msg));
                             } else {
                                 ToastUtils.showLong(R.string.hint_save_pic_err);
                             }
@@ -192,7 +193,7 @@ public class WebViewModel extends BaseViewModel {
                     wxInfoBean.setCity(map.get("city"));
                     wxInfoBean.setCountry(map.get("country"));
                     wxInfoBean.setLanguage(map.get("language"));
-                    wxInfoBean.setProvince(map.get("provice"));
+                    wxInfoBean.setProvince(map.get("province"));
                     wxInfoBean.setSex(map.get("gender"));
                     info.setWx_info(wxInfoBean);
                     wechatInfo.set(info);
@@ -213,11 +214,11 @@ public class WebViewModel extends BaseViewModel {
 
 
     public void scan() {
-        PermissionUtils.request(getLifecycleProvider(), new PermissionUtils.PermissionListener() {
+        PermissionHelper.request(getLifecycleProvider(), new PermissionHelper.PermissionCallback() {
             @Override
             public void onDenied() {
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.setContent(WebViewModel.this.c(R.string.hint_permission_denied_camera));
+                dialog.setContent(WebViewModel.this.getString(R.string.hint_permission_denied_camera));
                 DialogUtils.showDialog(WebViewModel.this.getLifecycleProvider(), dialog);
             }
 

@@ -49,7 +49,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.webview_x5_fragment;
+        return R.layout.fragment_webview_x5;
     }
 
 
@@ -111,7 +111,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
             @Override
             public void onReceivedTitle(WebView webView, String s) {
                 super.onReceivedTitle(webView, s);
-                getToolBar().setTitle(s);
+                if (TextUtils.isEmpty(mTitle)) getToolBar().setTitle(s);
             }
         });
 
@@ -178,7 +178,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
 
         @JavascriptInterface
         public void NWJSCallNativeApp(String code) {
-            viewModel.doJsGxCode(code);
+            getActivity().runOnUiThread(() -> viewModel.doJsGxCode(code));
         }
 
         /**

@@ -123,7 +123,8 @@ public class WelComeViewModel extends BaseViewModel {
 
     @Override
     public void showError(int errCode, String message) {
-
+        // Without a token or start data there is no advert to show: go on to the main page.
+        startMain();
     }
 
     public void setDisposable(Disposable disposable) {

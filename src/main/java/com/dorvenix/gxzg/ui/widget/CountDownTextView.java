@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.luck.picture.lib.R;
+import com.dorvenix.gxzg.R;
 
 import java.lang.ref.WeakReference;
 

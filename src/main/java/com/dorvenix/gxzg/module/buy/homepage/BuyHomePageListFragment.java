@@ -41,12 +41,12 @@ public class BuyHomePageListFragment
     @Override
     public void initData() {
         super.initData();
-        binding.contentView.setBackgroundResource(R.drawable.drawable_buy);
-        binding.loadingView.setBtnText(R.string.custom_loading_retry);
-        binding.loadingView.setBtnListener(view -> {
+        binding.getRoot().setBackgroundResource(R.drawable.drawable_buy);
+        binding.loadStatusLayout.setBtnText(R.string.custom_loading_retry);
+        binding.loadStatusLayout.setBtnListener(view -> {
             // Retry goes back to status 10, then reloads from page 1, which also refetches the
             // header data.
-            binding.loadingView.setStatus(10);
+            binding.loadStatusLayout.setStatus(10);
             viewModel.loadData(false);
         });
     }

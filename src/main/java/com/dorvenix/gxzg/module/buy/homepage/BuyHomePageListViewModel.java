@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.repository.model.AdEntity;
-import com.dorvenix.gxzg.model.BuyHomePageEntity;
+import com.dorvenix.repository.model.BuyHomePageEntity;
 import com.dorvenix.gxzg.model.BuyHotSearchListEntity;
 import com.dorvenix.gxzg.module.buy.product.BuyProductSearchActivity;
 import com.dorvenix.gxzg.module.buy.product.detail.BuyProductDetailActivity;
@@ -74,7 +74,7 @@ public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearch
         productRepository.buyHotSearch(pageNumber, buyHotSearchListEntity -> {
             if (pageNumber == 3) {
                 handleLoadResult(buyHotSearchListEntity.list, isLoadMore);
-                refreshStatus.set(6);
+                pageState.set(6);
             } else {
                 handleLoadResult(buyHotSearchListEntity.list, isLoadMore);
                 loadStatus.set(11);

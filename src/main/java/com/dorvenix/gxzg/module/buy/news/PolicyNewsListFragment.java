@@ -27,9 +27,9 @@ public class PolicyNewsListFragment extends BaseRecyclerFragmentV2<AdEntity, Pol
     @Override
     public void initData() {
         super.initData();
-        binding.contentView.setBackgroundResource(R.color.white);
-        binding.contentView.setFocusableInTouchMode(false);
-        binding.contentView.requestFocus();
+        binding.getRoot().setBackgroundResource(R.color.white);
+        binding.getRoot().setFocusableInTouchMode(false);
+        binding.getRoot().requestFocus();
     }
 
     @Override

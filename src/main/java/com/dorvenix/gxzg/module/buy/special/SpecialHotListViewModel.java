@@ -8,15 +8,15 @@ import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.repository.model.AdEntity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 
-import unnamed.AdsRepo;
-import unnamed.AdsRepoImpl;
+import unnamed.AdRepository;
+import unnamed.AdRepositoryImpl;
 
 /**
  * 专场热点列表ViewModel
  */
 public class SpecialHotListViewModel extends BaseRecyclerViewModel<AdEntity> {
 
-    private AdsRepo adsRepository;
+    private AdRepository adsRepository;
     private int page = 1;
 
     public SpecialHotListViewModel(@NonNull Application application) {
@@ -28,7 +28,7 @@ public class SpecialHotListViewModel extends BaseRecyclerViewModel<AdEntity> {
         super.onCreate();
         // The repository is created here, not in the constructor, so loadData must not run before
         // onCreate.
-        adsRepository = new AdsRepoImpl(this);
+        adsRepository = new AdRepositoryImpl(this);
     }
 
     public void doStart(AdEntity adv) {

@@ -19,6 +19,7 @@ import com.dorvenix.gxzg.base.BaseBindingFragment;
 import com.dorvenix.gxzg.module.comment.ReleaseCommentViewModel;
 import com.dorvenix.gxzg.module.comment.release.adapter.CommentPicAdapter;
 import com.dorvenix.gxzg.module.comment.release.adapter.FullyGridLayoutManager;
+import com.dorvenix.gxzg.module.comment.release.adapter.GlideImageEngine;
 import com.dorvenix.gxzg.ui.widget.MediaGridInset;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class ReleaseCommentFragment extends BaseBindingFragment<FragmentReleaseC
                 .enablePreviewAudio(false) // 是否可播放音频 true or false
                 .isCamera(true)// 是否显示拍照按钮 ture or false
                 .compress(true)// 是否压缩 true or false
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+                .imageEngine(new GlideImageEngine())// glide 加载图片，列表缩略图 160x160
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
                 .enableCrop(false)// 是否裁剪 true or false
                 .withAspectRatio(1, 1)// 裁剪比例

@@ -29,13 +29,13 @@ public class ReleaseListFragment extends BaseRecyclerFragment<ReleaseListEntity,
         super.initData();
         getToolBar().setTitle(R.string.txt_comment_title)
                 .setActionText(R.string.txt_release_comment)
-                .setRightImgClickListener(v -> viewModel.goRelease());
+                .setOnActionClickListener(v -> viewModel.goRelease());
         // Inflated without a parent and attached as a fixed header. tvCount is kept so the count
         // callback can update it.
         View header = LayoutInflater.from(getContext()).inflate(R.layout.recycler_header_release_list, null);
         tvCount = header.findViewById(R.id.tvReleaseList);
         binding.refreshLayout.addFixedExHeader(header);
-        binding.stateLayout.setEmptyText(R.string.txt_empty_comment);
+        binding.loadStatusLayout.setEmptyText(R.string.txt_empty_comment);
         //页面加载时将焦点转移到列表
         binding.recyclerView.setFocusableInTouchMode(false);
         binding.recyclerView.requestFocus();
@@ -81,7 +81,7 @@ public class ReleaseListFragment extends BaseRecyclerFragment<ReleaseListEntity,
     public void onReleaseCommentEvent(ReleaseCommentEvent e){
         if (viewModel != null){
             viewModel.loadData(false);
-            viewModel.refreshState.set(2);
+            viewModel.pageState.set(2);
             binding.recyclerView.smoothScrollToPosition(0);
         }
     }

@@ -78,7 +78,7 @@ public class ReleaseListViewModel extends BaseRecyclerViewModel<ReleaseListEntit
             if (!isLoadMore){
                 // When the server reports no total but rows are present, the header shows at least
                 // 1.
-                if (entity.count <= 0 && !dataList.isEmpty()){
+                if (entity.count <= 0 && !allItems.isEmpty()){
                     entity.count = 1;
                 }
 

@@ -22,7 +22,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
-import unnamed.OfficialBinding;
 import unnamed.ItemAdapter;
 import unnamed.SpannableTextFactory;
 
@@ -41,9 +40,9 @@ public class BaseDimenFragment extends BaseRecyclerFragment<Object, BaseDimenVie
         super.initData();
         // Starts at status 12 before any keyword exists; loadData sets the same status again while
         // the keyword is empty.
-        viewModel.pageStatus.set(12);
-        ((OfficialBinding) binding).emptyView.setTips(R.string.txt_empty_search_tips);
-        ((OfficialBinding) binding).emptyView.setEmptyText(R.string.txt_empty_search);
+        viewModel.loadStatus.set(12);
+        binding.loadStatusLayout.setTips(R.string.txt_empty_search_tips);
+        binding.loadStatusLayout.setEmptyText(R.string.txt_empty_search);
         countHints = getResources().getStringArray(R.array.arrays_dimen_search_count);
     }
 
@@ -87,7 +86,7 @@ public class BaseDimenFragment extends BaseRecyclerFragment<Object, BaseDimenVie
                     if (viewModel.keyWord.get() != null) {
                         if (mAdapter != null) {
                             mDimenAdapter.setKeyWord(viewModel.keyWord.get());
-                            ((OfficialBinding) binding).recyclerView.smoothScrollToPosition(0);
+                            binding.recyclerView.smoothScrollToPosition(0);
                         }
                     }
                 }

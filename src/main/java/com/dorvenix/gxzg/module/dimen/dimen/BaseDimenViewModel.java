@@ -57,7 +57,7 @@ public class BaseDimenViewModel extends BaseRecyclerViewModel<Object> {
         // Nothing is requested without a keyword or a search type; the keyword is empty until
         // setKeyWord runs.
         if (TextUtils.isEmpty(keyWord.get()) || searchType == -1) {
-            pageStatus.set(12);
+            loadStatus.set(12);
             return;
         }
         // A fresh search starts at page 1. Each load-more asks for the next page, increasing
@@ -95,8 +95,8 @@ public class BaseDimenViewModel extends BaseRecyclerViewModel<Object> {
         }
         this.keyWord.set(key);
         // The status values are reset before the fresh load starts.
-        pageStatus.set(10);
-        loadStatus.set(2);
+        loadStatus.set(10);
+        pageState.set(2);
         loadData(false);
     }
 
@@ -104,10 +104,10 @@ public class BaseDimenViewModel extends BaseRecyclerViewModel<Object> {
     public void showError(int errcode, String errmsg) {
         // 100007: login required, retry once the user has logged in
         if (errcode == 100007) {
-            c_3.set(false);
+            refreshing.set(false);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
             // Once login succeeds, the recall sets pageStatus to 11.
-            LoginInterceptor.instance().setReCall(viewModel -> pageStatus.set(11));
+            LoginInterceptor.instance().setReCall(viewModel -> loadStatus.set(11));
         } else {
             super.showError(errcode, errmsg);
         }

@@ -62,8 +62,9 @@ public class HomeNewsViewModel extends BaseRecyclerViewModel<AdEntity> {
     public void loadData(boolean isLoadMore) {
         // isLoadMore is not used here. Every call replaces the list instead of appending to it.
         homeDataSource.getHomeData((list, banner, dimen, hotKey) -> {
-            pageState.set(11);
             handleLoadResult(list, false);
+            // The feed shows its header (banner, search, modules) even when there is no news.
+            loadStatus.set(11);
             dimens.clear();
             dimens.addAll(dimen);
             banners.setValue(banner);
@@ -92,7 +93,7 @@ public class HomeNewsViewModel extends BaseRecyclerViewModel<AdEntity> {
     public void showError(int code, String msg) {
         // A failure sets the same page state and posts the same event as a success. Anything
         // waiting on HomeDataEvent is released either way.
-        pageState.set(11);
+        loadStatus.set(11);
         EventBus.getDefault().post(new HomeDataEvent());
     }
 

@@ -36,11 +36,11 @@ public class AboutUsViewModel extends BaseViewModel {
 
         // KEY_TYPE values 2, 3 and 4 pick the page in WebViewFragment; MineViewModel uses 1 with
         // the same key.
-        userAgreementClick = new BindingCommand<>(() -> jump(2));
+        userAgreementClick = new BindingCommand<>(() -> jump(3));
 
-        privacyPolicyClick = new BindingCommand<>(() -> jump(3));
+        privacyPolicyClick = new BindingCommand<>(() -> jump(4));
 
-        companyIntroClick = new BindingCommand<>(() -> jump(4));
+        companyIntroClick = new BindingCommand<>(() -> jump(2));
 
         // The event itself is passed, so its value is read at click time. A click before the data
         // has loaded does nothing.

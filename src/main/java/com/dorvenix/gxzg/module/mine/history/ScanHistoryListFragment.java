@@ -10,8 +10,8 @@ import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.gxzg.model.FavEvent;
-import com.dorvenix.gxzg.model.ScanHistoryEntity;
 import com.dorvenix.gxzg.ui.dialog.ActionSheetDialog;
+import com.dorvenix.repository.model.ScanHistoryEntity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -107,7 +107,7 @@ public class ScanHistoryListFragment extends BaseRecyclerFragment<ScanHistoryEnt
         // A non-empty focusId means the item is already favourited. That selects the menu array
         // and the adapter mode.
         boolean favEnable = !TextUtils.isEmpty(historyEntity.getFocusId());
-        HistoryPopupAdapter adapter = new HistoryPopupAdapter(getContext(), getList(favEnable), favEnable);
+        PopupListAdapter adapter = new PopupListAdapter(getContext(), getList(favEnable), favEnable);
         popUpWindow.setAdapter(adapter);
         popUpWindow.setModal(true);
         // The first menu entry toggles the favourite and the second asks to delete. Any other

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
-import com.dorvenix.gxzg.model.ScanHistoryEntity;
 import com.dorvenix.gxzg.module.mine.fav.addfav.AddFavFragment;
 import com.dorvenix.gxzg.module.user.sms.SmsLoginFragment;
 import com.dorvenix.gxzg.ui.dialog.fav.FavDialog;
+import com.dorvenix.repository.model.ScanHistoryEntity;
 
 import unnamed.BarCodeTypeUtils;
 import unnamed.FavRepository;
@@ -101,9 +101,9 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
         // the list is empty, setListData runs again with a count of 0.
         historyRepository.del(entity, UserSession.getUser().getPssid(), () -> {
             adapter.removeItem(entity);
-            dataList.remove(entity);
-            if (dataList.size() <= 0) {
-                handleLoadResult(dataList, false, dataList.size());
+            allItems.remove(entity);
+            if (allItems.size() <= 0) {
+                handleLoadResult(allItems, false, allItems.size());
             }
         });
     }
@@ -170,7 +170,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
                         FavDialog favDialog = new FavDialog();
                         favDialog.setType(3, entity.getFocusId());
                         DialogUtils.showDialog(getLifecycleProvider(), favDialog);
-                        favDialog.setOnCompleteListener(new FavDialog.Listener() {
+                        favDialog.setOnCompleteListener(new FavDialog.OnCompleteListener() {
                             @Override
                             public void onComplete(String ids, String names) {
                                 focusRepository.foucsClassfiy(UserSession.getUser().getPssid(), ids, names, result -> {

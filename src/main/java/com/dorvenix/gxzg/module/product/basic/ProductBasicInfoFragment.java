@@ -18,8 +18,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseBindingFragment;
 import com.dorvenix.gxzg.model.BasicInfoEntity;
-import com.dorvenix.gxzg.model.CodeInfoEntity;
-import com.dorvenix.gxzg.model.GoodInfoEntity;
+import com.dorvenix.repository.model.CodeInfoEntity;
+import com.dorvenix.repository.model.GoodInfoEntity;
 import com.dorvenix.gxzg.model.ScanResultEntity;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.dorvenix.gxzg.model.GoodInfoEntity;
+import com.dorvenix.repository.model.GoodInfoEntity;
 import com.dorvenix.gxzg.model.ScanResultEntity;
 import com.dorvenix.gxzg.ui.dialog.ImagePreviewDialog;
 

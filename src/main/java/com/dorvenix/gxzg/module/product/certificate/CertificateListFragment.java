@@ -25,9 +25,9 @@ public class CertificateListFragment extends BaseRecyclerFragmentV2<String, Cert
         // These are the empty-state text, tip and icon shown when the product has no certificates.
         super.initData();
 
-        ((RecyclerRefreshV2Binding) binding).emptyLayout.setEmptyText(R.string.txt_empty_product);
-        ((RecyclerRefreshV2Binding) binding).emptyLayout.setTips(R.string.txt_empty_product_no_cer);
-        ((RecyclerRefreshV2Binding) binding).emptyLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
-        ((RecyclerRefreshV2Binding) binding).emptyLayout.fixCoordinatorLayout();
+        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setEmptyText(R.string.txt_empty_product);
+        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setTips(R.string.txt_empty_product_no_cer);
+        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
+        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.fixCoordinatorLayout();
     }
 }

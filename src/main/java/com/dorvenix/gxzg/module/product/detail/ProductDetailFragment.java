@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseBindingFragment;
-import com.dorvenix.gxzg.model.CodeInfoEntity;
-import com.dorvenix.gxzg.model.GoodInfoEntity;
+import com.dorvenix.repository.model.CodeInfoEntity;
+import com.dorvenix.repository.model.GoodInfoEntity;
 import com.dorvenix.gxzg.model.PagerInfo;
 import com.dorvenix.gxzg.model.ScanResultEntity;
 import com.dorvenix.gxzg.module.company.DealerListFragment;
@@ -165,7 +165,7 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
             // placeholder, and a code-info price is then ignored. Without goods info, a code-info
             // price is shown only if above 0. For example, 0 or -1 gives the placeholder.
             String price = goodsInfo != null ? goodsInfo.hasPrice() ? goodsInfo.getPrice() : getString(R.string.txt_product_detail_no_price) : (codeInfo == null ? getString(R.string.txt_product_detail_no_price) :
-                    (codeInfo.getPrice() > 0 ? String.valueOf(codeInfo.getPrice()) : getString(R.string.txt_product_detail_no_price)));
+                    (ScanResultEntity.priceOf(codeInfo) > 0 ? String.valueOf(codeInfo.getPrice()) : getString(R.string.txt_product_detail_no_price)));
             binding.tvPrice.setText(price);
         }
 

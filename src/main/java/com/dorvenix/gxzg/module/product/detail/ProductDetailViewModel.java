@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorvenix.gxzg.R;
-import com.dorvenix.gxzg.model.ScanHistoryEntity;
+import com.dorvenix.repository.model.ScanHistoryEntity;
 import com.dorvenix.gxzg.model.ScanResultEntity;
 import com.dorvenix.gxzg.module.capture.CaptureFragment;
 import com.dorvenix.gxzg.module.scan.NoResultFragment;

@@ -32,18 +32,18 @@ public class IntroListFragment extends BaseRecyclerFragmentV2<IntroEntity, Intro
             if (getArguments().getBoolean("KEY_IS_COMPANY", false)) {
                 // 已入驻
                 if (getArguments().getInt("KEY_IS_ENTERING", 0) == 1) {
-                    binding.statusView.setEmptyText(R.string.txt_empty_product);
-                    binding.statusView.setIvStatus(R.drawable.ic_product_detail_no_content);
-                    binding.statusView.setTips(R.string.txt_empty_product_no_intro);
+                    binding.loadStatusLayout.setEmptyText(R.string.txt_empty_product);
+                    binding.loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
+                    binding.loadStatusLayout.setTips(R.string.txt_empty_product_no_intro);
                 } else {
-                    binding.statusView.setIvStatus(R.drawable.ic_product_detail_no_clam);
-                    binding.statusView.setEmptyText(R.string.txt_empty_product_detail_intro);
-                    binding.statusView.setTips(R.string.txt_empty_product_detail_no_ening);
-                    binding.statusView.setBtnText(R.string.txt_empty_product_detail_to_clam);
+                    binding.loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_clam);
+                    binding.loadStatusLayout.setEmptyText(R.string.txt_empty_product_detail_intro);
+                    binding.loadStatusLayout.setTips(R.string.txt_empty_product_detail_no_ening);
+                    binding.loadStatusLayout.setBtnText(R.string.txt_empty_product_detail_to_clam);
                     // The URL is read once, when the listener is set. An empty URL makes the
                     // button do nothing.
                     final String introUrl = getArguments().getString("KEY_INTRO_URL", "");
-                    binding.statusView.setBtnListener(v -> {
+                    binding.loadStatusLayout.setBtnListener(v -> {
                         if (!TextUtils.isEmpty(introUrl)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("KEY_URL", introUrl);
@@ -53,13 +53,13 @@ public class IntroListFragment extends BaseRecyclerFragmentV2<IntroEntity, Intro
                 }
 
             } else {
-                binding.statusView.setIvStatus(R.drawable.ic_product_detail_no_content);
-                binding.statusView.setEmptyText(R.string.txt_empty_product);
-                binding.statusView.setTips(R.string.txt_empty_product_no_intro);
+                binding.loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
+                binding.loadStatusLayout.setEmptyText(R.string.txt_empty_product);
+                binding.loadStatusLayout.setTips(R.string.txt_empty_product_no_intro);
             }
         }
         // This runs whether or not arguments exist.
-        binding.statusView.fixCoordinatorLayout();
+        binding.loadStatusLayout.fixCoordinatorLayout();
     }
 
     @Override

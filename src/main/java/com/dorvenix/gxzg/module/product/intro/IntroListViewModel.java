@@ -52,7 +52,7 @@ public class IntroListViewModel extends BaseRecyclerViewModel<IntroEntity> {
                 } else {
                     // An empty KEY_ID sets status 12 without a request. A null bundle changes
                     // nothing.
-                    status.set(12);
+                    loadStatus.set(12);
                 }
             }
         }

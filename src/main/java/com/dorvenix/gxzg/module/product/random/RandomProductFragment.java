@@ -35,7 +35,7 @@ public class RandomProductFragment extends BaseRecyclerFragment<RandomProductEnt
         binding.recyclerView.setHasFixedSize(true);
         binding.refreshLayout.setEnableLoadmore(false);
         binding.refreshLayout.setEnableRefresh(false);
-        binding.statusView.fixCoordinatorLayout();
+        binding.loadStatusLayout.fixCoordinatorLayout();
     }
 
     @Override

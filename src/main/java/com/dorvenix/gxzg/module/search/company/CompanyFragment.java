@@ -44,9 +44,9 @@ public class CompanyFragment extends BaseRecyclerFragment<CompanyEntity, Company
         super.initData();
         // This is the same state loadData sets when there is no keyword, so the page opens on the
         // empty layout configured below.
-        viewModel.viewState.set(12);
-        binding.emptyLayout.setTips(R.string.txt_empty_search_tips);
-        binding.emptyLayout.setEmptyText(R.string.txt_empty_search);
+        viewModel.loadStatus.set(12);
+        binding.loadStatusLayout.setTips(R.string.txt_empty_search_tips);
+        binding.loadStatusLayout.setEmptyText(R.string.txt_empty_search);
     }
 
     @Override

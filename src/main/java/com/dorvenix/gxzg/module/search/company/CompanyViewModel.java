@@ -53,7 +53,7 @@ public class CompanyViewModel extends BaseRecyclerViewModel<CompanyEntity> {
                 }
             });
         } else {
-            viewState.set(12);
+            loadStatus.set(12);
         }
     }
 
@@ -63,8 +63,8 @@ public class CompanyViewModel extends BaseRecyclerViewModel<CompanyEntity> {
             return;
 
         keyWord.set(kw);
-        viewState.set(10);
-        loadType.set(2);
+        loadStatus.set(10);
+        pageState.set(2);
         loadData(false);
     }
 
@@ -82,7 +82,7 @@ public class CompanyViewModel extends BaseRecyclerViewModel<CompanyEntity> {
         if (status == 100007) {
             refreshing.set(false);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
-            LoginInterceptor.instance().setReCall(user -> viewState.set(11));
+            LoginInterceptor.instance().setReCall(user -> loadStatus.set(11));
         } else {
             super.showError(status, msg);
         }

@@ -6,14 +6,13 @@ import android.text.TextUtils;
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragment;
 import com.dorvenix.repository.model.AdEntity;
-import com.dorvenix.gxzg.model.ProductEntity;
+import com.dorvenix.repository.model.ProductEntity;
 import com.dorvenix.gxzg.model.RefreshEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
-import unnamed.OfficialBinding;
 import unnamed.ItemAdapter;
 
 /**
@@ -44,9 +43,9 @@ public class ProductFragment extends BaseRecyclerFragment<ProductEntity, Product
         super.initData();
         // Starts in the same state loadData sets when there is no keyword, until a first search
         // runs.
-        viewModel.pageState.set(12);
-        ((OfficialBinding) binding).emptyView.setTips(R.string.txt_empty_search_tips);
-        ((OfficialBinding) binding).emptyView.setEmptyText(R.string.txt_empty_search);
+        viewModel.loadStatus.set(12);
+        binding.loadStatusLayout.setTips(R.string.txt_empty_search_tips);
+        binding.loadStatusLayout.setEmptyText(R.string.txt_empty_search);
     }
 
     @Override
@@ -67,7 +66,7 @@ public class ProductFragment extends BaseRecyclerFragment<ProductEntity, Product
                 // to the top.
                 if (viewModel != null && mProductAdapter != null && !TextUtils.isEmpty(viewModel.keyWord.get())) {
                     mProductAdapter.setKeyWord(viewModel.keyWord.get());
-                    ((OfficialBinding) binding).recyclerView.smoothScrollToPosition(0);
+                    binding.recyclerView.smoothScrollToPosition(0);
                 }
             }
         });
@@ -80,7 +79,7 @@ public class ProductFragment extends BaseRecyclerFragment<ProductEntity, Product
                 mProductAdapter.setAd(viewModel.adEntity.get());
                 AdEntity entity = viewModel.adEntity.get();
                 if (entity != null && !TextUtils.isEmpty(entity.getTitle())) {
-                    viewModel.pageState.set(11);
+                    viewModel.loadStatus.set(11);
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.repository.model.AdEntity;
-import com.dorvenix.gxzg.model.ProductEntity;
+import com.dorvenix.repository.model.ProductEntity;
 import com.dorvenix.gxzg.model.RefreshEvent;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 
@@ -51,7 +51,7 @@ public class ProductViewModel extends BaseRecyclerViewModel<ProductEntity> {
     @Override
     public void loadData(boolean refresh) {
         if (searchService == null || TextUtils.isEmpty(keyWord.get())) {
-            pageState.set(12);
+            loadStatus.set(12);
             return;
         }
         // refresh=true fetches the next page and false restarts at page 1. For example, three
@@ -71,7 +71,7 @@ public class ProductViewModel extends BaseRecyclerViewModel<ProductEntity> {
             // 11, and count -1 marks this case for the adapter.
             if (isEmpty && adEntity.get() != null && !TextUtils.isEmpty(adEntity.get().getTitle())) {
                 handleLoadResult(entity.list, refresh);
-                pageState.set(11);
+                loadStatus.set(11);
                 this.count.set(-1);
             } else {
                 this.count.set(entity.count);
@@ -85,8 +85,8 @@ public class ProductViewModel extends BaseRecyclerViewModel<ProductEntity> {
         // reloads.
         if (keyWord.equals(this.keyWord.get())) return;
         this.keyWord.set(keyWord);
-        pageState.set(10);
-        refreshState.set(2);
+        loadStatus.set(10);
+        pageState.set(2);
         loadData(false);
     }
 

@@ -15,7 +15,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusUtils;
-import unnamed.OfficialBinding;
 import unnamed.ItemAdapter;
 
 /**
@@ -47,9 +46,9 @@ public class WebSiteFragment extends BaseRecyclerFragment<WebSiteEntity, WebSite
         super.initData();
         // Starts in the same state loadData sets when there is no keyword, until a first search
         // runs.
-        viewModel.pageState.set(12);
-        ((OfficialBinding) binding).emptyView.setTips(R.string.txt_empty_search_tips);
-        ((OfficialBinding) binding).emptyView.setEmptyText(R.string.txt_empty_search);
+        viewModel.loadStatus.set(12);
+        binding.loadStatusLayout.setTips(R.string.txt_empty_search_tips);
+        binding.loadStatusLayout.setEmptyText(R.string.txt_empty_search);
     }
 
     @Override
@@ -69,7 +68,7 @@ public class WebSiteFragment extends BaseRecyclerFragment<WebSiteEntity, WebSite
                 // to the top.
                 if (viewModel != null && mWebSiteAdapter != null && !TextUtils.isEmpty(viewModel.keyWord.get())) {
                     mWebSiteAdapter.setKeyWord(viewModel.keyWord.get());
-                    ((OfficialBinding) binding).recyclerView.smoothScrollToPosition(0);
+                    binding.recyclerView.smoothScrollToPosition(0);
                 }
             }
         });
@@ -81,7 +80,7 @@ public class WebSiteFragment extends BaseRecyclerFragment<WebSiteEntity, WebSite
                 mWebSiteAdapter.setAdEntity(viewModel.adEntity.get());
                 AdEntity entity = viewModel.adEntity.get();
                 if (entity != null && !TextUtils.isEmpty(entity.getTitle())) {
-                    viewModel.pageState.set(11);
+                    viewModel.loadStatus.set(11);
                 }
             }
         });

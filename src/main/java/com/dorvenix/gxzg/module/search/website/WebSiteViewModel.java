@@ -45,7 +45,7 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
     @Override
     public void loadData(boolean refresh) {
         if (searchService == null || TextUtils.isEmpty(keyWord.get())) {
-            pageState.set(12);
+            loadStatus.set(12);
             return;
         }
         // refresh=true fetches the next page and false restarts at page 1.
@@ -65,7 +65,7 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
 
             boolean isEmpty = entity.list == null || entity.list.isEmpty();
             if (isEmpty && adEntity.get() != null && !TextUtils.isEmpty(adEntity.get().getTitle())) {
-                pageState.set(11);
+                loadStatus.set(11);
                 // Empty results with a titled ad: the state becomes 11, count becomes -1, and the
                 // list is not passed on.
                 count.set(-1);
@@ -99,8 +99,8 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
         // reloads.
         if (keyWord.equals(this.keyWord.get())) return;
         this.keyWord.set(keyWord);
-        pageState.set(10);
-        refreshState.set(2);
+        loadStatus.set(10);
+        pageState.set(2);
         loadData(false);
     }
 
@@ -116,7 +116,7 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
         // On error, an ad with a show domain keeps the page in state 11 instead of the base error
         // display. This checks the show domain, not the title.
         if (adEntity.get() != null && !TextUtils.isEmpty(adEntity.get().getShowDomain())) {
-            pageState.set(11);
+            loadStatus.set(11);
         } else {
             super.showError(total, msg);
         }

@@ -14,7 +14,7 @@ import com.dorvenix.repository.model.CompanyStateListEntity;
 
 import unnamed.BindingViewHolder;
 import unnamed.CompanyStateHeaderBinding;
-import unnamed.CompanyStateItemBinding;
+import unnamed.BaseStatementBinding;
 import unnamed.ItemAdapter;
 
 /**
@@ -48,7 +48,7 @@ public class CompanyStateAdapter extends ItemAdapter<CompanyStateListEntity> imp
 
     @Override
     protected void bindItem(BindingViewHolder holder, CompanyStateListEntity item, int position) {
-        CompanyStateItemBinding itemBinding = (CompanyStateItemBinding) holder.getBinding();
+        BaseStatementBinding itemBinding = (BaseStatementBinding) holder.getBinding();
         itemBinding.setData(item);
 
         // Each field is formatted into its labelled resource string so that initStateTextColor can

@@ -131,9 +131,9 @@ public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateL
     public void initViewObservable() {
         super.initViewObservable();
         getToolBar().setTitle(R.string.company_state);
-        ((RecyclerRefreshBinding) binding).recyclerLayout.setTips(R.string.company_state_tip);
-        ((RecyclerRefreshBinding) binding).recyclerLayout.setEmptyText(R.string.company_state_empty);
-        ((RecyclerRefreshBinding) binding).recyclerLayout.setEmptyImage(R.drawable.empty_secrety);
+        ((RecyclerRefreshBinding) binding).loadStatusLayout.setTips(R.string.company_state_tip);
+        ((RecyclerRefreshBinding) binding).loadStatusLayout.setEmptyText(R.string.company_state_empty);
+        ((RecyclerRefreshBinding) binding).loadStatusLayout.setEmptyImage(R.drawable.empty_secrety);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -141,7 +141,7 @@ public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateL
         // Events that arrive before any item was clicked or deleted are ignored. Otherwise
         // loadState is set to 10 and the first page is reloaded.
         if (viewModel != null && clickPosition >= 0) {
-            viewModel.loadState.set(10);
+            viewModel.loadStatus.set(10);
             viewModel.loadData(false);
         }
     }

@@ -40,7 +40,7 @@ public class CompanyStateListViewModel extends BaseRecyclerViewModel<CompanyStat
             ToastUtils.showLong(R.string.del_success);
             adapter.removeItem(position);
             if (adapter.getCount() <= 0) {
-                loadState.set(12);
+                loadStatus.set(12);
             }
         });
     }
@@ -103,6 +103,6 @@ public class CompanyStateListViewModel extends BaseRecyclerViewModel<CompanyStat
     public void showError(int code, String err) {
         super.showError(code, err);
         // Any error switches the list to loadState 13 after the base handling.
-        loadState.set(13);
+        loadStatus.set(13);
     }
 }

@@ -36,8 +36,9 @@ public class VerifyCodeViewModel extends BaseViewModel {
     public SingleLiveEvent<Boolean> countingDown = new SingleLiveEvent<>();
 
     public BindingCommand getCodeCommand = new BindingCommand<>(() -> {
-        // Ignores resend taps while a countdown is already running.
-        if (countingDown.getValue() == null || !countingDown.getValue()) countingDown.setValue(true);
+        // Ignores resend taps while a countdown is already running; otherwise sends a new code and
+        // restarts the countdown.
+        if (countingDown.getValue() == null || !countingDown.getValue()) this.codeService.getCode(phone.get(), 1, () -> countingDown.setValue(true));
     });
     public BindingCommand pwdLoginCommand = new BindingCommand(() -> {
         startContainerActivity(PwdLoginFragment.class.getCanonicalName());

@@ -34,7 +34,7 @@ public class BinddomainFragment extends BaseRecyclerFragment<String, Binddommain
         binding.refreshLayout.setEnableLoadmore(false);
         binding.refreshLayout.setEnableRefresh(false);
         // The state stays 12 until setData supplies rows, which switches it to 11.
-        viewModel.loadState.set(12);
+        viewModel.loadStatus.set(12);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class BinddomainFragment extends BaseRecyclerFragment<String, Binddommain
      */
     public void setData(List<String> list) {
         viewModel.items.addAll(list);
-        viewModel.loadState.set(11);
+        viewModel.loadStatus.set(11);
     }
 }

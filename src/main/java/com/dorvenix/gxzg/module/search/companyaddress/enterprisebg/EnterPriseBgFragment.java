@@ -31,6 +31,8 @@ public class EnterPriseBgFragment extends BaseBindingFragment<EnterPriseBgFragme
     @Override
     public void initData() {
         super.initData();
+        // The pages are built once setData has supplied the company.
+        if (mCompanyHeaderInfoEntity == null) return;
         // arrays_enterprise must hold at least four entries, since the loop reads indices 0 to 3.
         List<String> arrays = Arrays.asList(getResources().getStringArray(R.array.arrays_enterprise));
         List<PagerInfo> pages = new ArrayList<>();

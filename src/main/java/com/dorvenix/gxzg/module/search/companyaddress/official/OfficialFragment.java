@@ -8,7 +8,6 @@ import com.dorvenix.gxzg.model.CompanyHeaderInfoEntity;
 
 import java.util.List;
 
-import unnamed.OfficialBinding;
 import unnamed.ItemAdapter;
 
 /**

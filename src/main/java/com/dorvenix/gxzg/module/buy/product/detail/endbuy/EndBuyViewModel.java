@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppContextHolder;
+import unnamed.AppInitializer;
 import unnamed.BindingCommand;
 import unnamed.BuyProductRepository;
 import unnamed.BuyProductRepositoryImpl;
@@ -226,7 +226,7 @@ public class EndBuyViewModel extends BaseViewModel {
 
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog();
         actionSheetDialog.setActionSheetTitle(getString(R.string.txt_dg_fav_del));
-        final int color = ContextCompat.getColor(AppContextHolder.getContext(), R.color.red);
+        final int color = ContextCompat.getColor(AppInitializer.getContext(), R.color.red);
         actionSheetDialog.setOtherButtonColor(color);
         actionSheetDialog.setOtherButtonTitles(getString(R.string.txt_fav_confirm));
         actionSheetDialog.setActionSheetListener(new ActionSheetDialog.ActionSheetListener() {

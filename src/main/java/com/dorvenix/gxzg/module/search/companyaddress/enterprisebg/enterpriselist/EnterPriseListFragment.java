@@ -86,5 +86,7 @@ public class EnterPriseListFragment extends BaseRecyclerFragmentV2<EnterPriseLis
     public void setData(String id, int type) {
         this.id = id;
         this.type = type;
+        // A list nested in a page that is already shown loads at once.
+        if (viewModel != null) viewModel.setData(id, type);
     }
 }

@@ -44,7 +44,7 @@ public class EnterPriseListViewModel extends BaseRecyclerViewModel<EnterPriseLis
         loadStatus.set(13);
     }
 
-    public void handleLoadResult(String id, int type) {
+    public void setData(String id, int type) {
         initCompany(id, type);
     }
 
@@ -131,7 +131,7 @@ public class EnterPriseListViewModel extends BaseRecyclerViewModel<EnterPriseLis
                     list.add(4, companyDetailMultiInfoListEntity.getGetlicense());
                     break;
             }
-            handleLoadResult(list, true);
+            handleLoadResult(list, false);
             // Set after the items so the fragment's callback can update the end-date text on the
             // adapter.
             updateTime.set(companyDetailMultiInfoListEntity.getUpdateTime());

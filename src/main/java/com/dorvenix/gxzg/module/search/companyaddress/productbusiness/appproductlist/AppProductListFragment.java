@@ -54,5 +54,11 @@ public class AppProductListFragment extends BaseRecyclerFragmentV2<CompanyProduc
 
     public void setData(CompanyHeaderInfoEntity companyInfo) {
         mCompanyHeaderInfoEntity = companyInfo;
+        // The preview was made before the company was known: load the real company's products.
+        if (viewModel != null) {
+            viewModel.companyInfo.set(companyInfo);
+            appProductListAdapter.setData(companyInfo);
+            viewModel.loadData(false);
+        }
     }
 }

@@ -54,7 +54,8 @@ public class AppProductListViewModel extends BaseRecyclerViewModel<CompanyProduc
         // The company is read before the repository check, so a null companyInfo throws even when
         // repository is null.
         long companyId = Objects.requireNonNull(companyInfo.get()).getInfoId();
-        if (repository == null) {
+        // infoId 0 is the placeholder before the company has loaded: nothing to ask for yet.
+        if (repository == null || companyId == 0) {
             loadStatus.set(12);
             return;
         }

@@ -1,0 +1,277 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the home tab (feed, ads, hot keys), the
+ * product detail requests (scan lookup, certificates, introduction, random picks) and the user's
+ * messages, on the in-memory data of backend/homeproduct.json.
+ */
+package com.dorvenix.gxzg.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+public class HomeProductRoutes implements Routes {
+    private final JSONObject seed = Seed.load("homeproduct");
+    private final JSONArray ads = seed.getJSONArray("ads");
+    private final JSONArray hotKeys = seed.getJSONArray("hotKeys");
+    private final JSONArray products = seed.getJSONArray("products");
+    private final JSONArray messages = seed.getJSONArray("messages");
+
+    @Override
+    public void register(Router router) {
+        router.post("appV1/Home/GetHomeData", req -> {
+            JSONObject data = new JSONObject();
+            data.put("list", page(req, filterByType(ads, "5"), 1, seed.getIntValue("homeNewsCount")));
+            data.put("banner", absoluteAll(req, filterByType(ads, seed.getString("homeBannerType"))));
+            data.put("dimen", seed.getJSONArray("dimen"));
+            data.put("hotKey", pickHotKeys(seed.getString("homeHotKeyType"), false));
+            return data;
+        });
+        router.post("appV1/Adv/GetList", req -> {
+            List<JSONObject> list = filterByType(ads, req.required("type"));
+            return listReply(list.size(), page(req, list, req.intParam("page", 1), req.intParam("limit", 10)));
+        });
+        router.post("appV1/HotKey/GetList", req -> {
+            List<JSONObject> picked = pickHotKeys(String.valueOf(req.intParam("type", 0)), req.intParam("random", 0) == 1);
+            return listReply(picked.size(), picked);
+        });
+        router.post("appV1/Product/ScanCode", req -> scanCode(req));
+        router.post("appV1/Product/GetCertificate", req -> {
+            JSONObject product = productById(req.required("id"));
+            JSONArray list = new JSONArray();
+            if (product != null) {
+                for (Object pic : product.getJSONArray("certificates")) {
+                    list.add(req.absolute((String) pic));
+                }
+            }
+            return listReply(list.size(), list);
+        });
+        router.post("appV1/Product/GetIntroduction", req -> {
+            JSONObject product = productById(req.required("id"));
+            List<JSONObject> intro = new ArrayList<>();
+            if (product != null) {
+                for (Object o : product.getJSONArray("intro")) {
+                    JSONObject block = (JSONObject) ((JSONObject) o).clone();
+                    block.put("pic", req.absolute(block.getString("pic")));
+                    intro.add(block);
+                }
+            }
+            return listReply(intro.size(), page(null, intro, req.intParam("page", 1), req.intParam("limit", 10)));
+        });
+        router.post("appV1/Product/RandomList", req -> {
+            List<JSONObject> all = new ArrayList<>();
+            for (Object o : products) {
+                JSONObject p = (JSONObject) o;
+                JSONObject item = new JSONObject(true);
+                item.put("id", p.getString("id"));
+                item.put("name", p.getString("name"));
+                JSONArray imgs = p.getJSONArray("imgList");
+                item.put("image", imgs.isEmpty() ? "" : req.absolute(imgs.getString(0)));
+                all.add(item);
+            }
+            Collections.shuffle(all);
+            List<JSONObject> picked = all.subList(0, Math.min(all.size(), Math.max(0, req.intParam("size", 4))));
+            return listReply(picked.size(), new ArrayList<>(picked));
+        });
+        router.post("appV1/Message/GetList", req -> {
+            if (req.param("pssid").isEmpty()) {
+                throw new ApiError(100007, "请先登录");
+            }
+            List<JSONObject> list = new ArrayList<>();
+            for (Object o : messages) {
+                JSONObject m = (JSONObject) ((JSONObject) o).clone();
+                m.put("avatar", req.absolute(m.getString("avatar")));
+                JSONArray imgs = new JSONArray();
+                for (Object pic : m.getJSONArray("imgList")) {
+                    imgs.add(req.absolute((String) pic));
+                }
+                m.put("imgList", imgs);
+                list.add(m);
+            }
+            return listReply(list.size(), page(null, list, req.intParam("page", 1), req.intParam("limit", 10)));
+        });
+        for (String path : imagePaths()) {
+            int colour = 0xFF000000 | (path.hashCode() & 0x7F7F7F) | 0x404040;
+            router.getBytes(path, "image/png", req -> Images.solidPng(240, 160, colour));
+        }
+        for (Object o : ads) {
+            String url = ((JSONObject) o).getString("url");
+            String title = ((JSONObject) o).getString("title");
+            router.getBytes(url.substring(1), "text/html; charset=utf-8", req -> page(title));
+        }
+        for (Object o : products) {
+            JSONObject p = (JSONObject) o;
+            if (!p.getString("bookUrl").isEmpty()) {
+                router.getBytes(p.getString("bookUrl").substring(1), "text/html; charset=utf-8",
+                        req -> page(p.getString("name") + " 购买"));
+            }
+        }
+        router.getBytes("hp/page/claim.html", "text/html; charset=utf-8", req -> page("企业入驻认领"));
+    }
+
+    /**
+     * The product of a scan or a tap: by id, else by bar code. A known product gives genre 2 (the
+     * detail page); a bar code with no product gives genre 3 (the "no result" page), a withdrawn
+     * one genre 4; an unknown id genre 4.
+     */
+    private JSONObject scanCode(Request req) {
+        String productId = req.param("productId");
+        String barCode = req.param("barCode");
+        if (productId.isEmpty() && barCode.isEmpty()) {
+            throw new ApiError(400, "productId or barCode is required");
+        }
+        JSONObject product = !productId.isEmpty() ? productById(productId) : productByBarCode(barCode);
+        JSONObject result = new JSONObject(true);
+        result.put("scanRecordId", "sr-" + UUID.randomUUID());
+        result.put("barCodeHint", barCode);
+        if (product == null) {
+            boolean withdrawn = seed.getJSONArray("withdrawnBarCodes").contains(barCode);
+            result.put("genre", productId.isEmpty() && !withdrawn ? 3 : 4);
+            JSONObject codeInfo = new JSONObject(true);
+            codeInfo.put("barCode", barCode);
+            codeInfo.put("comFrom", "");
+            codeInfo.put("price", "0");
+            result.put("codeInfo", codeInfo);
+            return result;
+        }
+        result.put("genre", 2);
+        result.put("barCodeHint", product.getString("barCode"));
+        result.put("isClaim", product.getIntValue("isClaim"));
+        result.put("ascriptionType", product.getIntValue("ascriptionType"));
+        result.put("ascriptionName", product.getString("ascriptionName"));
+        result.put("haveBusinessList", product.getIntValue("haveBusinessList"));
+        result.put("enterFormUrl", req.absolute(product.getString("enterFormUrl")));
+        result.put("companyId", product.getString("companyId"));
+        result.put("hashValue", product.getString("hashValue"));
+        JSONObject codeInfo = JSON.parseObject(product.getJSONObject("codeInfo").toJSONString());
+        JSONObject info = codeInfo.getJSONObject("detail").getJSONObject("info");
+        if (info.containsKey("imgList")) {
+            JSONArray imgs = new JSONArray();
+            for (Object pic : info.getJSONArray("imgList")) {
+                imgs.add(req.absolute((String) pic));
+            }
+            info.put("imgList", imgs);
+        }
+        result.put("codeInfo", codeInfo);
+        if (!product.getBooleanValue("noGoods")) {
+            JSONObject goods = new JSONObject(true);
+            goods.put("id", product.getString("id"));
+            goods.put("name", product.getString("name"));
+            goods.put("barCode", product.getString("barCode"));
+            goods.put("companyId", product.getString("companyId"));
+            goods.put("companyName", product.getString("companyName"));
+            goods.put("hashValue", product.getString("hashValue"));
+            goods.put("price", product.getString("price"));
+            goods.put("phone", product.getJSONArray("phone"));
+            goods.put("bookUrl", req.absolute(product.getString("bookUrl")));
+            goods.put("content", product.getIntValue("content"));
+            JSONArray imgs = new JSONArray();
+            for (Object pic : product.getJSONArray("imgList")) {
+                imgs.add(req.absolute((String) pic));
+            }
+            goods.put("imgList", imgs);
+            goods.put("gxcodeId", product.getString("gxcodeId"));
+            goods.put("gxQrcode", req.absolute(product.getString("gxQrcode")));
+            goods.put("gxQrcodeStatusName", product.getString("gxQrcodeStatusName"));
+            result.put("goodsInfo", goods);
+        }
+        return result;
+    }
+
+    private JSONObject productById(String id) {
+        for (Object o : products) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject productByBarCode(String barCode) {
+        for (Object o : products) {
+            if (((JSONObject) o).getString("barCode").equals(barCode)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static List<JSONObject> filterByType(JSONArray items, String type) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : items) {
+            if (((JSONObject) o).getString("type").equals(type)) {
+                out.add((JSONObject) o);
+            }
+        }
+        return out;
+    }
+
+    /** A batch of hot keys of the type: the first ones, or a random choice. */
+    private List<JSONObject> pickHotKeys(String type, boolean random) {
+        List<JSONObject> list = filterByType(hotKeys, type);
+        if (random) {
+            Collections.shuffle(list);
+        }
+        return new ArrayList<>(list.subList(0, Math.min(list.size(), seed.getIntValue("hotKeyBatch"))));
+    }
+
+    /** Page (from 1) of limit items; with a request, the pictures and links made absolute. */
+    private static List<JSONObject> page(Request req, List<JSONObject> list, int page, int limit) {
+        int from = Math.max(0, (page - 1) * limit);
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = from; i < Math.min(list.size(), from + limit); i++) {
+            out.add(list.get(i));
+        }
+        return req == null ? out : absoluteAll(req, out);
+    }
+
+    private static List<JSONObject> absoluteAll(Request req, List<JSONObject> list) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : list) {
+            JSONObject copy = (JSONObject) o.clone();
+            copy.put("pic", req.absolute(copy.getString("pic")));
+            copy.put("url", req.absolute(copy.getString("url")));
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private static JSONObject listReply(int count, List<?> list) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("count", count);
+        reply.put("list", list);
+        return reply;
+    }
+
+    /** Every "/hp/img/..." picture the seed names (served as plain colour PNGs). */
+    private Set<String> imagePaths() {
+        Set<String> paths = new LinkedHashSet<>();
+        collect(seed, paths);
+        return paths;
+    }
+
+    private static void collect(Object node, Set<String> into) {
+        if (node instanceof JSONObject) {
+            for (Object v : ((JSONObject) node).values()) {
+                collect(v, into);
+            }
+        } else if (node instanceof JSONArray) {
+            for (Object v : (JSONArray) node) {
+                collect(v, into);
+            }
+        } else if (node instanceof String && ((String) node).startsWith("/hp/img/")) {
+            into.add(((String) node).substring(1));
+        }
+    }
+
+    private static byte[] page(String title) {
+        return ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+}
