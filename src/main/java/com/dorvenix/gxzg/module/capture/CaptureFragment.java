@@ -21,7 +21,7 @@ import java.io.IOException;
 import device.camera.CameraSource;
 import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CaptureFragmentBinding;
 import unnamed.ToastUtils;
@@ -34,13 +34,23 @@ import unnamed.ToolBarUtils;
  */
 public class CaptureFragment extends BaseBindingFragment<CaptureFragmentBinding, CaptureViewModel> {
     static final int REQUEST_PICTURE = 0x3a1;
+    /** Pause before looking again after a code that led nowhere (no repeated look-ups of it). */
+    static final long RESCAN_DELAY_MS = 1500;
 
     private final CodeDecoder decoder = new CodeDecoder();
-    private final CompositeDisposable decoding = new CompositeDisposable();
+    /** The search of the current frame, and of the picked picture. */
+    private Disposable frameWork;
+    private Disposable pictureWork;
     private CameraSource camera;
     private boolean started;
     /** A picture is being read or a found code is being handled: no frames are looked at. */
     private boolean busy;
+    /** A frame is asked for or being searched. */
+    private boolean looking;
+    /** Counts camera stops; frame work of an earlier run of the camera is dropped. */
+    private int generation;
+
+    private final Runnable rescan = this::requestFrame;
 
     private final Observable.OnPropertyChangedCallback lightCallback = new Observable.OnPropertyChangedCallback() {
         @Override
@@ -74,7 +84,8 @@ public class CaptureFragment extends BaseBindingFragment<CaptureFragmentBinding,
         viewModel.pickPictureEvent.observe(getViewLifecycleOwner(), v -> pickPicture());
         viewModel.scanAgainEvent.observe(getViewLifecycleOwner(), v -> {
             busy = false;
-            requestFrame();
+            binding.surfaceView.removeCallbacks(rescan);
+            binding.surfaceView.postDelayed(rescan, RESCAN_DELAY_MS);
         });
         viewModel.lightOn.addOnPropertyChangedCallback(lightCallback);
     }
@@ -105,6 +116,8 @@ public class CaptureFragment extends BaseBindingFragment<CaptureFragmentBinding,
     @Override
     public void onPause() {
         started = false;
+        looking = false;
+        generation++;
         if (camera != null) {
             camera.stop();
         }
@@ -113,7 +126,13 @@ public class CaptureFragment extends BaseBindingFragment<CaptureFragmentBinding,
 
     @Override
     public void onDestroyView() {
-        decoding.clear();
+        if (frameWork != null) {
+            frameWork.dispose();
+        }
+        if (pictureWork != null) {
+            pictureWork.dispose();
+        }
+        binding.surfaceView.removeCallbacks(rescan);
         super.onDestroyView();
     }
 
@@ -130,24 +149,40 @@ public class CaptureFragment extends BaseBindingFragment<CaptureFragmentBinding,
     }
 
     private void requestFrame() {
-        if (camera != null && started && !busy) {
-            camera.requestFrame(this::onFrame);
+        if (camera != null && started && !busy && !looking) {
+            looking = true;
+            int current = generation;
+            camera.requestFrame((data, width, height) -> onFrame(current, data, width, height));
         }
     }
 
     /** Looks for a code in the frame off the main thread; without one, the next frame is asked for. */
-    private void onFrame(byte[] data, int width, int height) {
-        if (!started || busy) {
+    private void onFrame(int frameGeneration, byte[] data, int width, int height) {
+        if (frameGeneration != generation) {
             return;
         }
-        decoding.add(Maybe.fromCallable(() -> decoder.decodeFrame(data, width, height))
+        if (busy) {
+            looking = false;
+            return;
+        }
+        frameWork = Maybe.fromCallable(() -> decoder.decodeFrame(data, width, height))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (started && !busy) {
-                        onCode(result);
+                    if (frameGeneration == generation) {
+                        looking = false;
+                        if (!busy) {
+                            onCode(result);
+                        }
                     }
-                }, e -> requestFrame(), this::requestFrame));
+                }, e -> nextFrame(frameGeneration), () -> nextFrame(frameGeneration));
+    }
+
+    private void nextFrame(int frameGeneration) {
+        if (frameGeneration == generation) {
+            looking = false;
+            requestFrame();
+        }
     }
 
     private void onCode(Result result) {
@@ -179,9 +214,9 @@ public class CaptureFragment extends BaseBindingFragment<CaptureFragmentBinding,
         busy = true;
         viewModel.errorVisible.set(false);
         ContentResolver resolver = requireContext().getContentResolver();
-        decoding.add(Maybe.fromCallable(() -> decoder.decodePicture(CodeDecoder.loadPicture(resolver, uri)))
+        pictureWork = Maybe.fromCallable(() -> decoder.decodePicture(CodeDecoder.loadPicture(resolver, uri)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCode, e -> viewModel.onNoCodeInPicture(), viewModel::onNoCodeInPicture));
+                .subscribe(this::onCode, e -> viewModel.onNoCodeInPicture(), viewModel::onNoCodeInPicture);
     }
 }
