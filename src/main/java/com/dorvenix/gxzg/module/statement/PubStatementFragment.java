@@ -15,7 +15,7 @@ import com.dorvenix.gxzg.base.BaseBindingFragment;
 import com.dorvenix.gxzg.module.comment.release.adapter.CommentPicAdapter;
 import com.dorvenix.gxzg.module.comment.release.adapter.FullyGridLayoutManager;
 import com.dorvenix.gxzg.module.comment.release.adapter.GlideImageEngine;
-import com.dorvenix.gxzg.ui.widget.MediaGridInset;
+import com.dorvenix.gxzg.ui.widget.GridInset;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -76,7 +76,7 @@ public class PubStatementFragment extends BaseBindingFragment<BaseDetailBinding,
         adapter.setShowDel(true);
         adapter.setList(viewModel.getImage(selectList));
         binding.imageList.setLayoutManager(new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
-        binding.imageList.addItemDecoration(new MediaGridInset(4, DensityUtil.dp2px(getContext(), 5), false));
+        binding.imageList.addItemDecoration(new GridInset(4, DensityUtil.dp2px(getContext(), 5), false));
         binding.imageList.setAdapter(adapter);
         viewModel.setAdapter(adapter);
     }

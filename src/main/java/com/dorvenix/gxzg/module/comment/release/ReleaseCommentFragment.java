@@ -20,7 +20,7 @@ import com.dorvenix.gxzg.module.comment.ReleaseCommentViewModel;
 import com.dorvenix.gxzg.module.comment.release.adapter.CommentPicAdapter;
 import com.dorvenix.gxzg.module.comment.release.adapter.FullyGridLayoutManager;
 import com.dorvenix.gxzg.module.comment.release.adapter.GlideImageEngine;
-import com.dorvenix.gxzg.ui.widget.MediaGridInset;
+import com.dorvenix.gxzg.ui.widget.GridInset;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class ReleaseCommentFragment extends BaseBindingFragment<FragmentReleaseC
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Four columns. MediaGridInset below also uses a span count of 4, so change both together.
+        // Four columns. GridInset below also uses a span count of 4, so change both together.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(manager);
         adapter = new CommentPicAdapter(getActivity(), onAddPicClickListener, onDelPicClickListener);
@@ -73,7 +73,7 @@ public class ReleaseCommentFragment extends BaseBindingFragment<FragmentReleaseC
         viewModel.mediaState.adapter.set(adapter);
         // Tapping a thumbnail previews the whole selection, starting at that position.
         adapter.setOnItemClickListener((position, v) -> PictureSelector.create(ReleaseCommentFragment.this.getActivity()).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList));
-        binding.recyclerView.addItemDecoration(new MediaGridInset(4, DensityUtil.dp2px(getContext(), 5), false));
+        binding.recyclerView.addItemDecoration(new GridInset(4, DensityUtil.dp2px(getContext(), 5), false));
 
         // Only viewType 1 shows the picture grid; any other value hides it.
         viewModel.mediaState.viewType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
