@@ -26,6 +26,7 @@ public class RecyclerFooterItemEnterPriseListBinding extends LayoutOnlyBinding {
 
     private RecyclerFooterItemEnterPriseListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        tvEndTime = (TextView) bindings[1];
+        // The text is the layout's root view, which the binding maps at index 0.
+        tvEndTime = (TextView) bindings[0];
     }
 }

@@ -26,6 +26,7 @@ public class RecyclerItemCompanyAddressBinddomainBinding extends LayoutOnlyBindi
 
     private RecyclerItemCompanyAddressBinddomainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        tvDomain = (TextView) bindings[1];
+        // The text is the layout's root view, which the binding maps at index 0.
+        tvDomain = (TextView) bindings[0];
     }
 }

@@ -26,6 +26,7 @@ public class RecyclerItemMainBusinessBinding extends LayoutOnlyBinding {
 
     private RecyclerItemMainBusinessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        tvTag = (TextView) bindings[1];
+        // The tag is the layout's root view, which the binding maps at index 0.
+        tvTag = (TextView) bindings[0];
     }
 }

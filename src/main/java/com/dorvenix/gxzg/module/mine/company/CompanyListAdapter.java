@@ -1,5 +1,6 @@
 package com.dorvenix.gxzg.module.mine.company;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +26,7 @@ public class CompanyListAdapter extends ItemAdapter<MyCompanyListEntity> {
 
     @Override
     protected BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return new BindingViewHolder<>(inflater.inflate(R.layout.recycler_item_my_company_list, parent, false));
+        return new BindingViewHolder<>(DataBindingUtil.inflate(inflater, R.layout.recycler_item_my_company_list, parent, false).getRoot());
     }
 
     @Override

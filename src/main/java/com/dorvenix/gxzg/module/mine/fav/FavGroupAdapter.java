@@ -1,5 +1,6 @@
 package com.dorvenix.gxzg.module.mine.fav;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -21,7 +22,7 @@ public class FavGroupAdapter extends ItemAdapter<FavSelectListEntity> {
 
     @Override
     protected BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return new BindingViewHolder<>(inflater.inflate(R.layout.recycler_item_fav_group, parent, false));
+        return new BindingViewHolder<>(DataBindingUtil.inflate(inflater, R.layout.recycler_item_fav_group, parent, false).getRoot());
     }
 
     @Override

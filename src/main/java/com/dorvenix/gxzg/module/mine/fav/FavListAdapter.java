@@ -1,5 +1,6 @@
 package com.dorvenix.gxzg.module.mine.fav;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,7 +36,7 @@ public class FavListAdapter extends ItemAdapter<FavListEntity> {
 
     @Override
     protected BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return new BindingViewHolder<>(inflater.inflate(R.layout.recycler_item_fav_list, parent, false));
+        return new BindingViewHolder<>(DataBindingUtil.inflate(inflater, R.layout.recycler_item_fav_list, parent, false).getRoot());
     }
 
     @Override

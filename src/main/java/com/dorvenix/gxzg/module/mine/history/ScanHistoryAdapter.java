@@ -1,5 +1,6 @@
 package com.dorvenix.gxzg.module.mine.history;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +26,7 @@ public class ScanHistoryAdapter extends ItemAdapter<ScanHistoryEntity> {
 
     @Override
     protected BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return new BindingViewHolder<>(inflater.inflate(R.layout.recycler_item_scan_history, parent, false));
+        return new BindingViewHolder<>(DataBindingUtil.inflate(inflater, R.layout.recycler_item_scan_history, parent, false).getRoot());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dorvenix.gxzg.ui.dialog.fav;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,7 +25,7 @@ public class FavSelectListAdapter extends ItemAdapter<FavSelectListEntity> {
 
     @Override
     protected BindingViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return new BindingViewHolder<>(inflater.inflate(R.layout.recycler_item_fav_select_list, parent, false));
+        return new BindingViewHolder<>(DataBindingUtil.inflate(inflater, R.layout.recycler_item_fav_select_list, parent, false).getRoot());
     }
 
     @Override

@@ -1,0 +1,161 @@
+package com.dorvenix.gxzg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorvenix.gxzg.backend.BackendServer;
+import com.dorvenix.gxzg.base.ContainerActivity;
+import com.dorvenix.gxzg.module.webview.GxmCodeActivity;
+import com.dorvenix.gxzg.module.webview.WebViewFragment;
+import com.dorvenix.gxzg.ui.dialog.ConfirmDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApStatusManager;
+
+/**
+ * The in-app web pages: the app's own pages served by the backend, outside pages, the links a
+ * page follows, and the "h5_android" bridge the pages call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        ApStatusManager.getInstance().setApStatus(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void eachAppPageLoadsItsBackendAddressUnderItsTitle() {
+        Object[][] pages = {
+                {1, "webapp/feedback", R.string.hint_feedback_title},
+                {2, "webapp/about", R.string.hint_about_title},
+                {3, "webapp/agreement", R.string.hint_userguide_agreement_title},
+                {4, "webapp/privacy", R.string.hint_userguide_privacy_title}};
+        for (Object[] page : pages) {
+            Bundle args = new Bundle();
+            args.putInt("KEY_TYPE", (Integer) page[0]);
+            Activity web = open(args);
+            assertEquals(backend.baseUrl() + page[1] + "?app=1", shadowOf(webView(web)).getLastLoadedUrl());
+            assertEquals(web.getString((Integer) page[2]), title(web));
+            assertEquals(View.GONE, web.findViewById(R.id.progressView).getVisibility());
+        }
+    }
+
+    @Test
+    public void anOutsidePageKeepsItsAddressAndTitleAndShowsProgress() {
+        Bundle args = new Bundle();
+        args.putString("KEY_URL", "https://m.portal.example/enter");
+        args.putString("KEY_TITLE", "企业认证");
+        Activity web = open(args);
+        assertEquals("https://m.portal.example/enter", shadowOf(webView(web)).getLastLoadedUrl());
+        assertEquals("企业认证", title(web));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.progressView).getVisibility());
+    }
+
+    @Test
+    public void linksLoadInPlaceOtherAppsAskFirstAndBackGoesBackInThePage() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("KEY_TYPE", 2);
+        Activity web = open(args);
+        WebView view = webView(web);
+        String link = backend.baseUrl() + "webapp/agreement";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link));
+        assertEquals(link + "?app=1", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).pushEntryToHistory(backend.baseUrl() + "webapp/about?app=1");
+        shadowOf(view).pushEntryToHistory(link + "?app=1");
+
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://dl/chat");
+        AppDriver.waitUntil(() -> findDialog(((FragmentActivity) web).getSupportFragmentManager().getFragments(),
+                ConfirmDialog.class) != null, 3000);
+
+        web.onBackPressed();
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+        assertTrue(!web.isFinishing());
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theBridgeOpensNewTabsTheGxCodeImageAndCloseOnFeedback() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("KEY_TYPE", 1);
+        Activity web = open(args);
+        WebViewFragment.JsBridge bridge = (WebViewFragment.JsBridge) shadowOf(webView(web)).getJavascriptInterface("h5_android");
+
+        bridge.NWJSCallNativeApp("{\"data\":{}}");
+        bridge.NWJSCallNativeApp("{\"action\":\"openNewTab\",\"data\":{\"url\":\"https://m.portal.example/a\"}}");
+        AppDriver.waitUntil(() -> shadowOf(web).peekNextStartedActivity() != null, 3000);
+        Intent tab = shadowOf(web).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), tab.getStringExtra(ContainerActivity.NAME_FRAGMENT));
+        assertEquals("https://m.portal.example/a", tab.getBundleExtra(ContainerActivity.BUNDLE).getString("KEY_URL"));
+
+        String image = backend.baseUrl() + "mine/img/qr_applet.png";
+        bridge.NWJSCallNativeApp("{\"action\":\"showGXCodeImage\",\"data\":{\"type\":3,\"GXCodeUrl\":\"" + image + "\"}}");
+        AppDriver.waitUntil(() -> shadowOf(web).peekNextStartedActivity() != null, 3000);
+        Intent gx = shadowOf(web).getNextStartedActivity();
+        assertEquals(GxmCodeActivity.class.getName(), gx.getComponent().getClassName());
+        Activity code = Robolectric.buildActivity(GxmCodeActivity.class, gx).setup().get();
+        AppDriver.waitUntil(() -> code.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE, 3000);
+
+        bridge.feedback();
+        AppDriver.waitUntil(web::isFinishing, 3000);
+    }
+
+    private static Activity open(Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.NAME_FRAGMENT, WebViewFragment.class.getName())
+                .putExtra(ContainerActivity.BUNDLE, args);
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    }
+
+    private static WebView webView(Activity web) {
+        WebView view = web.findViewById(R.id.webView);
+        assertNotNull(view);
+        return view;
+    }
+
+    private static String title(Activity web) {
+        return ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    private static <T> T findDialog(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T found = f.isAdded() ? findDialog(f.getChildFragmentManager().getFragments(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
