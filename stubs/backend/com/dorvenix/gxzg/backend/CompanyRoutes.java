@@ -55,6 +55,12 @@ public class CompanyRoutes implements Routes {
     /** Companies claimed by each user (pssid -> company ids, with the claim time). */
     static final Map<String, Map<String, String>> CLAIMS = new LinkedHashMap<>();
 
+    {
+        // The shared stores belong to one server: a new server starts from the seed again.
+        FOCUS.clear();
+        CLAIMS.clear();
+    }
+
     /** Records that the user pssid has claimed the company (the claim itself is a web form). */
     public static void claim(String pssid, String companyId, String time) {
         synchronized (CLAIMS) {

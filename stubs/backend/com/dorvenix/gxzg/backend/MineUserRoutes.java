@@ -49,6 +49,11 @@ public class MineUserRoutes implements Routes {
     private final Random random = new Random();
 
     public MineUserRoutes() {
+        // The shared stores belong to one server: a new server starts from the seed again.
+        GROUPS.clear();
+        SCANS_BY_ID.clear();
+        SCANS.clear();
+        GX_SCANS.clear();
         for (Object o : seed.getJSONArray("users")) {
             JSONObject u = (JSONObject) ((JSONObject) o).clone();
             users.put(u.getString("id"), u);

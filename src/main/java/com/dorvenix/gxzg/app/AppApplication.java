@@ -39,7 +39,7 @@ public class AppApplication extends MyApplication {
         String urlSub = RetrofitClient.getBaseUrl(this) + "app_assets/app_strings.json";
         // The query carries the current time in whole seconds so each request URL differs; 1234567
         // ms gives 1234.
-        String url = urlSub + "?_t=%@" + System.currentTimeMillis() / 1000;
+        String url = urlSub + "?_t=" + System.currentTimeMillis() / 1000;
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)
