@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.dorvenix.gxzg.R;
 
 /**
- * Controls the shared title bar of activity_base: title, left and right text actions, the right
- * image action, the back arrow and the divider line. Every setter returns this for chaining.
+ * Controls the shared title bar of activity_base (the page's action bar): title, left and right
+ * text actions, the right image action, the back arrow and the divider line. Every setter returns
+ * this for chaining.
  */
 public class ToolBarUtils {
     private final Activity activity;
@@ -33,6 +35,11 @@ public class ToolBarUtils {
         rightImg = toolbar.findViewById(R.id.toolbar_right_img);
         line = toolbar.findViewById(R.id.toolbar_line);
         navigation.setOnClickListener(v -> activity.onBackPressed());
+        // The bar is the page's action bar, so a page's options menu shows at its end.
+        if (activity instanceof AppCompatActivity) {
+            ((AppCompatActivity) activity).setSupportActionBar(toolbar.findViewById(R.id.toolbar_bar));
+            ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
     }
 
     public ToolBarUtils hideToolBar() {

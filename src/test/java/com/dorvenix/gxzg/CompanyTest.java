@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.dorvenix.gxzg.backend.BackendServer;
+import com.dorvenix.gxzg.ui.dialog.more.MoreDialog;
 import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.module.comment.releaselist.ReleaseListFragment;
 import com.dorvenix.gxzg.module.company.DealerListFragment;
@@ -217,6 +218,17 @@ public class CompanyTest {
         assertEquals(SmsLoginFragment.class.getName(), next().getStringExtra(ContainerActivity.NAME_FRAGMENT));
         assertEquals(app.getString(R.string.toast_please_login), ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.txt_collection), text(page, R.id.tvCollection));
+    }
+
+    @Test
+    public void theTitleBarsMoreActionOpensTheMoreMenu() throws Exception {
+        Activity page = company("1001", "c1001");
+        AppDriver.waitUntil(() -> text(page, R.id.tvComment).length() > 0, 10000);
+        AppDriver.waitUntil(() -> page.findViewById(R.id.action_more) != null, 3000);
+        page.findViewById(R.id.action_more).performClick();
+        FragmentManager children = SearchTest.fragment(((FragmentActivity) page).getSupportFragmentManager(),
+                CompanyAddressFragment.class).getChildFragmentManager();
+        AppDriver.waitUntil(() -> SearchTest.fragment(children, MoreDialog.class) != null, 3000);
     }
 
     @Test
