@@ -169,7 +169,7 @@ public class CompanyAddressViewModel extends BaseViewModel {
 
     public void search() {
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_SEARCH_INDEX", 0);
+        bundle.putInt("KEY_SEARCH_INDEX", 2);
         startContainerActivity(SearchFragment.class.getCanonicalName(), bundle);
     }
 
