@@ -28,8 +28,10 @@ import com.alibaba.fastjson.JSON;
 import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.ui.dialog.more.MoreDialog;
 import com.dorvenix.gxzg.base.ContainerActivity;
+import com.dorvenix.gxzg.module.comment.release.ReleaseCommentFragment;
 import com.dorvenix.gxzg.module.comment.releaselist.ReleaseListFragment;
 import com.dorvenix.gxzg.module.company.DealerListFragment;
+import com.dorvenix.gxzg.module.main.MainActivity;
 import com.dorvenix.gxzg.module.product.detail.ProductDetailFragment;
 import com.dorvenix.gxzg.module.search.companyaddress.CompanyAddressFragment;
 import com.dorvenix.gxzg.module.search.companyaddress.endshare.EndShareFragment;
@@ -229,6 +231,21 @@ public class CompanyTest {
         FragmentManager children = SearchTest.fragment(((FragmentActivity) page).getSupportFragmentManager(),
                 CompanyAddressFragment.class).getChildFragmentManager();
         AppDriver.waitUntil(() -> SearchTest.fragment(children, MoreDialog.class) != null, 3000);
+        View menu = SearchTest.fragment(children, MoreDialog.class).getDialog().getWindow().getDecorView();
+        find(menu, app.getString(R.string.txt_more_homepage)).performClick();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUserWritesACommentWithPictures() throws Exception {
+        login("13800138000", "abc12345");
+        Activity page = company("1001", "c1001");
+        AppDriver.waitUntil(() -> text(page, R.id.tvComment).length() > 0, 10000);
+        page.findViewById(R.id.tvWriteComment).performClick();
+        Intent write = next();
+        assertEquals(ReleaseCommentFragment.class.getName(), write.getStringExtra(ContainerActivity.NAME_FRAGMENT));
+        Activity writer = open(ReleaseCommentFragment.class.getName(), args(write));
+        assertEquals(View.VISIBLE, view(writer, ReleaseCommentFragment.class).findViewById(R.id.recyclerView).getVisibility());
     }
 
     @Test

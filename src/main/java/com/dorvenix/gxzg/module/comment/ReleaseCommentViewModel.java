@@ -67,7 +67,7 @@ public class ReleaseCommentViewModel extends BaseViewModel {
 
     /**
      * Holds the picture adapter handed in by the fragment and the view type. The fragment shows
-     * the picture grid only when viewType is 1.
+     * the picture grid (as its layout does) unless viewType is set to another value than 1.
      */
     public class ReleaseCommentState {
         public ObservableField<CommentPicAdapter> adapter = new ObservableField<>();
