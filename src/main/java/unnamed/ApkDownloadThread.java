@@ -41,6 +41,7 @@ public abstract class ApkDownloadThread extends Thread {
             if (f.exists()) {
                 f.delete();
             }
+            f.getParentFile().mkdirs();
             FileOutputStream outStream = new FileOutputStream(f);
             inputStream = urlConn.getInputStream();
 

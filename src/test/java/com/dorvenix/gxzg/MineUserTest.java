@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.base.ContainerActivity;
+import com.dorvenix.gxzg.module.main.MainActivity;
 import com.dorvenix.gxzg.module.mine.MineFragment;
 import com.dorvenix.gxzg.module.statement.companystate.CompanyStateListFragment;
 import com.dorvenix.gxzg.module.mine.about.AboutUsFragment;
@@ -236,6 +237,38 @@ public class MineUserTest {
     }
 
     // ------------------------------------------------------------------ rules and refusals
+
+    @Test
+    public void aStartPromptsForTheNewVersionAndUpdatingDownloadsItToInstall() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.waitUntil(() -> UserSession.getVersionInfo() != null, 10000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(AppDriver.texts(prompt.getWindow().getDecorView()).contains(main.getString(2131821130, "2.10.6")));
+
+        prompt.findViewById(2131296396).performClick();
+        Intent[] install = new Intent[1];
+        AppDriver.waitUntil(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()), 10000);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().getPath().endsWith("gxzg.apk"));
+    }
+
+    @Test
+    public void checkForUpdatesShowsTheNewVersionOrSaysTheAppIsUpToDate() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.waitUntil(() -> UserSession.getVersionInfo() != null, 10000);
+        Activity mine = open(MineFragment.class, null);
+        mine.findViewById(R.id.itemUpdate).performClick();
+        AlertDialog found = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(AppDriver.texts(found.getWindow().getDecorView()).contains("1. 扫码记录支持收藏分组\n2. 修复已知问题"));
+
+        found.dismiss();
+        shadowOf(mine.getPackageManager()).getInternalMutablePackageInfo(mine.getPackageName()).versionName = "2.10.6";
+        mine.findViewById(R.id.itemUpdate).performClick();
+        assertEquals(mine.getString(2131821050), ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void passwordLoginRefusesABadUsernameAndAWrongPassword() throws Exception {

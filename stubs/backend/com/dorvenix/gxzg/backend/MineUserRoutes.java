@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): account and "mine" paths — the SMS code (it is
  * "sent" by printing it on this console), SMS and password login, set password, logout; the
  * favourites groups and a group's favourites; the scan history (list, push of the scans made
- * before login, delete) and the Gx-code scan records; "about us" and the version check. Seeded from
+ * before login, delete) and the Gx-code scan records; "about us", the version check and the package
+ * it offers (an archive that names its version: the real build cannot be had). Seeded from
  * backend/mineuser.json. The favourites themselves are CompanyRoutes.FOCUS (shared with the collect,
  * cancel and file-into-group paths) and the claimed companies CompanyRoutes.CLAIMS.
  */
@@ -11,6 +12,8 @@ package com.dorvenix.gxzg.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,6 +27,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class MineUserRoutes implements Routes {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
@@ -96,6 +101,14 @@ public class MineUserRoutes implements Routes {
             JSONObject version = (JSONObject) seed.getJSONObject("version").clone();
             version.put("downloadUrl", req.absolute(version.getString("downloadUrl")));
             return version;
+        });
+        r.getBytes("mine/download/gxzg.apk", "application/vnd.android.package-archive", req -> {
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write(seed.getJSONObject("version").getString("newVersion").getBytes(StandardCharsets.UTF_8));
+            }
+            return apk.toByteArray();
         });
         r.getBytes("mine/img/avatar_u1001.png", "image/png", req -> Images.solidPng(120, 120, 0xFFFF9800));
         r.getBytes("mine/img/qr_applet.png", "image/png", req -> Images.solidPng(200, 200, 0xFF2E7D32));

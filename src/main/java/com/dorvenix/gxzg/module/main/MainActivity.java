@@ -11,9 +11,11 @@ import com.dorvenix.gxzg.module.buy.BuyHomePageFragment;
 import com.dorvenix.gxzg.module.home.HomePageFragment;
 import com.dorvenix.gxzg.ui.dialog.MessageDialog;
 
+import unnamed.AppUpdateChecker;
 import unnamed.DialogUtils;
 import unnamed.MainBinding;
 import unnamed.PermissionHelper;
+import unnamed.UpdateListener;
 
 public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
 
@@ -42,6 +44,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
         binding.rbHome.setChecked(true);
         binding.tabHost.setCurrentTab(0);
         getToolBar().hideToolBar();
+        new AppUpdateChecker(this, new UpdateListener(viewModel)).start();
 
         // The grant path does nothing. A denial only shows an explanatory dialog, and the app
         // carries on.
