@@ -61,6 +61,10 @@ public class ToolBarUtils {
         return this;
     }
 
+    public String getTitle() {
+        return title.getText().toString();
+    }
+
     public ToolBarUtils setActionText(int resId) {
         action.setText(resId);
         action.setVisibility(View.VISIBLE);

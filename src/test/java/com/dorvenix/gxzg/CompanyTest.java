@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,6 +46,7 @@ import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.module.webview.WebViewNotificationFragment;
 import com.dorvenix.gxzg.ui.dialog.ActionSheetDialog;
 import com.dorvenix.gxzg.ui.dialog.IntroductionDialog;
+import com.dorvenix.gxzg.ui.dialog.ShareDialog;
 import com.dorvenix.gxzg.ui.dialog.fav.FavDialog;
 import com.dorvenix.repository.model.UserEntity;
 
@@ -109,6 +112,7 @@ public class CompanyTest {
         assertEquals("0571-88001001", text(page, R.id.tvPhone));
         assertEquals("service@lvyuan.example", text(page, R.id.tvEmail));
         assertEquals(app.getString(R.string.txt_comment, "0"), text(page, R.id.tvComment));
+        assertEquals("杭州绿源食品有限公司", shared(page));
 
         row(root, "股东信息").performClick();
         Intent next = next();
@@ -311,6 +315,17 @@ public class CompanyTest {
         ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
         opened.add(page);
         return page.get();
+    }
+
+    /** Shares the page's object from the company / product bar by 复制链接; the text copied. */
+    static String shared(Activity page) throws Exception {
+        page.findViewById(R.id.shareLayout).performClick();
+        FragmentManager bar = fragment(((FragmentActivity) page).getSupportFragmentManager(), EndShareFragment.class)
+                .getChildFragmentManager();
+        AppDriver.waitUntil(() -> fragment(bar, ShareDialog.class) != null, 3000);
+        fragment(bar, ShareDialog.class).getDialog().findViewById(R.id.shareCopyLink).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static String text(Activity page, int id) {

@@ -169,6 +169,7 @@ public class HomeProductTest {
         assertEquals("￥2.00", ((TextView) root.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals(detail.getString(R.string.txt_item_product_sale), ((TextView) root.findViewById(R.id.tvAscription)).getText().toString());
         assertTrue(texts.contains("吉林省白山市泉水路1号"));
+        assertTrue(CompanyTest.shared(detail).startsWith("天然矿泉水 550ml\n长白山泉水有限公司\n6954767412344"));
 
         ViewPager pager = root.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.module.webview.GxmCodeActivity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.ui.dialog.ConfirmDialog;
+import com.dorvenix.gxzg.ui.dialog.ShareDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +130,25 @@ public class WebPageTest {
 
         bridge.feedback();
         AppDriver.waitUntil(web::isFinishing, 3000);
+    }
+
+    @Test
+    public void aNewsPageSharesItsTitleAndLink() throws Exception {
+        String link = backend.baseUrl() + "webapp/news?id=20240601000123";
+        Bundle args = new Bundle();
+        args.putString("KEY_URL", link);
+        Activity web = open(args);
+        WebView view = webView(web);
+        shadowOf(view).getWebViewClient().onPageStarted(view, link + "&app=1", null);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "商品条码使用指南发布");
+        web.findViewById(R.id.toolbar_right_img).performClick();
+        AppDriver.waitUntil(() -> findDialog(((FragmentActivity) web).getSupportFragmentManager().getFragments(),
+                ShareDialog.class) != null, 3000);
+        ShareDialog share = findDialog(((FragmentActivity) web).getSupportFragmentManager().getFragments(), ShareDialog.class);
+        share.getDialog().findViewById(R.id.shareCopyLink).performClick();
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("商品条码使用指南发布", clipboard.getPrimaryClip().getDescription().getLabel().toString());
     }
 
     private static Activity open(Bundle args) {

@@ -13,7 +13,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
 
 import com.dorvenix.gxzg.R;
+import com.dorvenix.gxzg.base.BaseActivity;
 import com.dorvenix.gxzg.model.BuyProductListEntity;
+import com.dorvenix.gxzg.module.search.companyaddress.endshare.EndShareFragment;
+import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.repository.model.ScanResultEntity;
 import com.dorvenix.repository.model.ShareEntity;
 
@@ -25,9 +28,9 @@ import unnamed.BindingCommand;
 import unnamed.ToastUtils;
 
 /**
- * What the share panel shares: a title, a text and a link, given by shareData or read from the
- * dialog's arguments (KEY_WEB_SHARE_ENTITY, or KEY_BUY_PRODUCT_INFO with a buy product or a scan
- * result). The social apps' sharing services are not part of this app: the WeChat, Moments, QQ
+ * What the share panel shares: a title, a text and a link, given by shareData (see setData) or
+ * read from the dialog's arguments (KEY_WEB_SHARE_ENTITY, or KEY_BUY_PRODUCT_INFO with a buy
+ * product or a scan result). The social apps' sharing services are not part of this app: the WeChat, Moments, QQ
  * and Weibo entries hand the text to that app through Android's share intent (when installed);
  * "copy link" and "more" (the system share sheet) work on their own. Every entry closes the panel.
  */
@@ -64,15 +67,32 @@ public class ShareViewModel extends BaseViewModel {
     }
 
     /**
-     * Share values given by the caller; the first three text values are the title, the text and
-     * the link.
+     * Share values given by the caller, read by what that caller means. The company and product
+     * bar (EndShareFragment) passes (objectType, objectId, businessName, companyName,
+     * companyAddress, companyPhone, barCode, companyEmail, shareType): a company shares its name
+     * with the address and phone where given; a product fills the slots as (2, id, companyName,
+     * ascriptionType, productName, price, barCode, img, genre) and shares its name, company and
+     * bar code. A web page passes (4, newsId, ...): the page's title and its news link. Other
+     * callers pass a title, a text and a link.
      */
     public void setData(int shareType, String shareTitle, String shareContent, String shareUrl, String shareImage,
                         String shareExtra, String subtitle, String description, int resultCode) {
         this.shareType = shareType;
-        this.title = orEmpty(shareTitle);
-        this.content = orEmpty(shareContent);
-        this.url = orEmpty(shareUrl);
+        Fragment host = getFragment() == null ? null : getFragment().getParentFragment();
+        if (host instanceof EndShareFragment && shareType == 2) {
+            title = orEmpty(shareImage);
+            content = lines(shareContent, subtitle);
+        } else if (host instanceof EndShareFragment) {
+            title = TextUtils.isEmpty(shareContent) ? orEmpty(shareUrl) : shareContent;
+            content = lines(shareImage, shareExtra);
+        } else if (shareType == 4) {
+            title = getActivity() instanceof BaseActivity ? ((BaseActivity<?, ?>) getActivity()).getToolBar().getTitle() : "";
+            url = WebViewFragment.officialUrl("webapp/news?id=" + shareTitle);
+        } else {
+            title = orEmpty(shareTitle);
+            content = orEmpty(shareContent);
+            url = orEmpty(shareUrl);
+        }
     }
 
     @Override
@@ -104,8 +124,12 @@ public class ShareViewModel extends BaseViewModel {
 
     /** The text shared: title, text and link, each on its own line when present. */
     String shareText() {
+        return lines(title, content, url);
+    }
+
+    private static String lines(String... parts) {
         StringBuilder text = new StringBuilder();
-        for (String part : new String[]{title, content, url}) {
+        for (String part : parts) {
             if (!TextUtils.isEmpty(part)) {
                 if (text.length() > 0) {
                     text.append('\n');
