@@ -141,6 +141,7 @@ public class CommentDimenStatementTest {
         assertEquals(writer.getString(R.string.toast_release_success), ShadowToast.getTextOfLatestToast());
         AppDriver.waitUntil(() -> BuyTest.count(list) == 3, 5000);
         assertTrue(AppDriver.texts(BuyTest.row(list, 0)).contains("牛奶很新鲜，包装完好。"));
+        assertTrue(AppDriver.texts(BuyTest.row(list, 0)).contains("张三"));
     }
 
     // ---- dimensions ----

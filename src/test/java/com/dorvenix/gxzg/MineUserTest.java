@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.base.ContainerActivity;
+import com.dorvenix.gxzg.module.message.MessageFragment;
 import com.dorvenix.gxzg.module.mine.MineFragment;
 import com.dorvenix.gxzg.module.statement.companystate.CompanyStateListFragment;
 import com.dorvenix.gxzg.module.mine.about.AboutUsFragment;
@@ -139,6 +140,12 @@ public class MineUserTest {
 
         UserSession.logOut();
         passwordLogin(phone, "newpass1");
+
+        // a new account has no messages
+        ShadowToast.reset();
+        Activity messages = open(MessageFragment.class, null);
+        AppDriver.waitUntil(() -> messages.findViewById(R.id.tv_empty).isShown(), 10000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

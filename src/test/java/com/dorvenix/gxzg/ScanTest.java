@@ -25,9 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.module.capture.CaptureFragment;
+import com.dorvenix.gxzg.module.mine.history.ScanHistoryListFragment;
 import com.dorvenix.gxzg.module.product.detail.ProductDetailFragment;
 import com.dorvenix.gxzg.module.scan.NoResultFragment;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
+import com.dorvenix.repository.model.ScanHistoryEntity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -47,6 +49,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -82,18 +85,25 @@ public class ScanTest {
     }
 
     @Test
-    public void scanningAProductBarCodeOpensTheProduct() throws Exception {
-        PictureCamera.show(picture("6901234567892", BarcodeFormat.EAN_13, 400, 120));
+    public void scanningAProductBarCodeOpensTheProductAndTheScanJoinsTheAccountAtSignIn() throws Exception {
+        PictureCamera.show(picture("6954767412344", BarcodeFormat.EAN_13, 400, 120));
         Activity capture = open(CaptureFragment.class.getName(), null);
         Intent page = next();
         assertEquals(ProductDetailFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals("6901234567892", args(page).getString("KEY_BAR_CODE"));
+        assertEquals("6954767412344", args(page).getString("KEY_BAR_CODE"));
         assertEquals("EAN_13", args(page).getString("KEY_BAR_TYPE"));
         until(capture::isFinishing, 3000);
 
         Activity detail = Robolectric.buildActivity(ContainerActivity.class, page).setup().get();
         View root = detail.getWindow().getDecorView();
-        until(() -> AppDriver.texts(root).contains("有机纯牛奶 250ml"), 10000);
+        until(() -> AppDriver.texts(root).contains("天然矿泉水 550ml"), 10000);
+
+        // the scan made signed out is in the account's 扫码记录 after sign-in
+        until(() -> !LitePal.limit(10).find(ScanHistoryEntity.class).isEmpty(), 5000);
+        BuyTest.login(backend);
+        View history = open(ScanHistoryListFragment.class.getName(), null).getWindow().getDecorView();
+        until(() -> AppDriver.texts(history).contains("有机纯牛奶 250ml"), 10000);
+        assertTrue(AppDriver.texts(history).contains("天然矿泉水 550ml"));
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the home tab (feed, ads, hot keys), the
- * product detail requests (scan lookup, certificates, introduction, random picks) and the user's
- * messages, on the in-memory data of backend/homeproduct.json.
+ * product detail requests (scan lookup, which records the scan in the scan history of
+ * MineUserRoutes, certificates, introduction, random picks) and each user's messages, on the
+ * in-memory data of backend/homeproduct.json.
  */
 package com.dorvenix.gxzg.backend;
 
@@ -10,10 +11,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
@@ -22,7 +26,8 @@ public class HomeProductRoutes implements Routes {
     private final JSONArray ads = seed.getJSONArray("ads");
     private final JSONArray hotKeys = seed.getJSONArray("hotKeys");
     private final JSONArray products = seed.getJSONArray("products");
-    private final JSONArray messages = seed.getJSONArray("messages");
+    /** The messages of each account, by its phone. */
+    private final JSONObject messages = seed.getJSONObject("messages");
 
     @Override
     public void register(Router router) {
@@ -81,11 +86,9 @@ public class HomeProductRoutes implements Routes {
             return listReply(picked.size(), new ArrayList<>(picked));
         });
         router.post("appV1/Message/GetList", req -> {
-            if (req.param("pssid").isEmpty()) {
-                throw new ApiError(100007, "请先登录");
-            }
+            JSONArray mine = messages.getJSONArray(MineUserRoutes.user(req).getString("phone"));
             List<JSONObject> list = new ArrayList<>();
-            for (Object o : messages) {
+            for (Object o : mine == null ? new JSONArray() : mine) {
                 JSONObject m = (JSONObject) ((JSONObject) o).clone();
                 m.put("avatar", req.absolute(m.getString("avatar")));
                 JSONArray imgs = new JSONArray();
@@ -119,7 +122,8 @@ public class HomeProductRoutes implements Routes {
     /**
      * The product of a scan or a tap: by id, else by bar code. A known product gives genre 2 (the
      * detail page); a bar code with no product gives genre 3 (the "no result" page), a withdrawn
-     * one genre 4; an unknown id genre 4.
+     * one genre 4; an unknown id genre 4. Every scan but a genre 4 one is recorded under the id it
+     * hands out (see record).
      */
     private JSONObject scanCode(Request req) {
         String productId = req.param("productId");
@@ -139,6 +143,7 @@ public class HomeProductRoutes implements Routes {
             codeInfo.put("comFrom", "");
             codeInfo.put("price", "0");
             result.put("codeInfo", codeInfo);
+            record(req, result, null);
             return result;
         }
         result.put("genre", 2);
@@ -182,7 +187,36 @@ public class HomeProductRoutes implements Routes {
             goods.put("gxQrcodeStatusName", product.getString("gxQrcodeStatusName"));
             result.put("goodsInfo", goods);
         }
+        record(req, result, product);
         return result;
+    }
+
+    /**
+     * Records a scan (genre 4 ones are not) under its scanRecordId: in the history of the session's
+     * account, and kept so that the push of a signed-out device's scans after sign-in finds it.
+     */
+    private static void record(Request req, JSONObject result, JSONObject product) {
+        if (result.getIntValue("genre") == 4) {
+            return;
+        }
+        JSONObject codeInfo = result.getJSONObject("codeInfo");
+        JSONArray imgs = product == null ? null : product.getJSONArray("imgList");
+        JSONObject scan = new JSONObject(true);
+        scan.put("id", result.getString("scanRecordId"));
+        scan.put("productId", product == null ? "" : product.getString("id"));
+        scan.put("name", product == null ? "" : product.getString("name"));
+        scan.put("barCode", codeInfo.getString("barCode"));
+        scan.put("barCodeHint", result.getString("barCodeHint"));
+        scan.put("img", imgs == null || imgs.isEmpty() ? "" : imgs.getString(0));
+        scan.put("scanTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        scan.put("scanType", req.intParam("type", 0));
+        scan.put("status", 1);
+        scan.put("companyName", product == null ? codeInfo.getString("manufacturerName")
+                : product.getString("companyName"));
+        scan.put("ascriptionType", String.valueOf(result.getIntValue("ascriptionType")));
+        scan.put("ascriptionName", result.getString("ascriptionName"));
+        String pssid = req.param("pssid");
+        MineUserRoutes.scanned(MineUserRoutes.account(pssid) == null ? null : pssid, scan);
     }
 
     private JSONObject productById(String id) {

@@ -42,8 +42,8 @@ public class MineUserRoutes implements Routes {
     private final JSONArray companies = Seed.load("company").getJSONArray("companies");
     /** Accounts by user id. */
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
-    /** Logged-in sessions: pssid -> user id. */
-    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Logged-in sessions: pssid -> account (the other route groups resolve a pssid through account). */
+    private static final Map<String, JSONObject> SESSIONS = new ConcurrentHashMap<>();
     /** The SMS code last sent to each phone. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -54,6 +54,7 @@ public class MineUserRoutes implements Routes {
         SCANS_BY_ID.clear();
         SCANS.clear();
         GX_SCANS.clear();
+        SESSIONS.clear();
         for (Object o : seed.getJSONArray("users")) {
             JSONObject u = (JSONObject) ((JSONObject) o).clone();
             users.put(u.getString("id"), u);
@@ -160,7 +161,7 @@ public class MineUserRoutes implements Routes {
         // Ending a session that has already ended (e.g. after a server restart) also succeeds, so
         // the app can always log out.
         r.post("appV1/User/Logout", req -> {
-            sessions.remove(loggedIn(req));
+            SESSIONS.remove(loggedIn(req));
             return null;
         });
     }
@@ -189,7 +190,7 @@ public class MineUserRoutes implements Routes {
             user.put("pssid", pssid);
             seedUserData(user.getString("phone"), pssid);
         }
-        sessions.put(pssid, user.getString("id"));
+        SESSIONS.put(pssid, user);
         JSONObject reply = new JSONObject(true);
         reply.put("id", user.getString("id"));
         reply.put("nickName", user.getString("nickName"));
@@ -238,15 +239,18 @@ public class MineUserRoutes implements Routes {
         }
     }
 
+    /** The account of a live session, or null. */
+    static JSONObject account(String pssid) {
+        return pssid == null ? null : SESSIONS.get(pssid);
+    }
+
     /** The account of the request's session; refused when not logged in. */
-    private JSONObject user(Request req) {
-        String userId = sessions.get(loggedIn(req));
-        if (userId == null) {
+    static JSONObject user(Request req) {
+        JSONObject user = account(loggedIn(req));
+        if (user == null) {
             throw new ApiError(100007, "登录已失效，请重新登录");
         }
-        synchronized (users) {
-            return users.get(userId);
-        }
+        return user;
     }
 
     /** The request's pssid of a live session. */
@@ -532,7 +536,7 @@ public class MineUserRoutes implements Routes {
             record.put("gxcodeTitle", "追溯码 " + gxId);
             record.put("dataLoadTime", now());
             String pssid = req.param("pssid");
-            if (!pssid.isEmpty() && sessions.containsKey(pssid)) {
+            if (account(pssid) != null) {
                 synchronized (GX_SCANS) {
                     GX_SCANS.computeIfAbsent(pssid, k -> new ArrayList<>()).add(record);
                 }

@@ -3,7 +3,8 @@
  * searches (social organisations, Taiwan companies, food production licences, imported
  * cosmetics, government web sites, online drugstores: search, detail, pushing a dimension to the
  * user's home page), company statements (a company's list, delete, the dimension item with its
- * statement, publish, edit) and picture upload, on the in-memory data of backend/misc.json.
+ * statement, publish, edit) and picture upload, on the in-memory data of backend/misc.json. Authors
+ * are the accounts of MineUserRoutes' sessions.
  */
 package com.dorvenix.gxzg.backend;
 
@@ -119,7 +120,7 @@ public class MiscRoutes implements Routes {
             c.put("barCode", req.param("barCode"));
             c.put("businessName", req.param("businessName"));
             c.put("nickName", nickName(pssid));
-            c.put("avatar", "");
+            c.put("avatar", req.absolute(MineUserRoutes.account(pssid).getString("avatar")));
             c.put("content", content);
             c.put("createTime", now());
             c.put("pic", split(req.param("img")));
@@ -414,16 +415,15 @@ public class MiscRoutes implements Routes {
 
     // ---- helpers ----
 
+    /** The pssid of a live session (resolved to its account by MineUserRoutes); refused otherwise. */
     private static String requireUser(Request req) {
-        String pssid = req.param("pssid");
-        if (pssid.isEmpty()) {
-            throw new ApiError(100007, "请先登录");
-        }
-        return pssid;
+        MineUserRoutes.user(req);
+        return req.param("pssid");
     }
 
+    /** The nickname of the account of a live session. */
     private static String nickName(String pssid) {
-        return "用户" + (pssid.length() > 4 ? pssid.substring(pssid.length() - 4) : pssid);
+        return MineUserRoutes.account(pssid).getString("nickName");
     }
 
     private static List<String> split(String joined) {
