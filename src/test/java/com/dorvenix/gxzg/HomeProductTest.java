@@ -232,11 +232,13 @@ public class HomeProductTest {
         AppDriver.waitUntil(() -> ((TextView) root.findViewById(R.id.tvPrice)).getText().length() > 0, 10000);
         ViewPager pager = root.findViewById(R.id.viewPager);
         assertEquals(detail.getString(R.string.txt_product_detail_dealer_count, "3"), pager.getAdapter().getPageTitle(2).toString());
+        pager.setCurrentItem(2);
+        AppDriver.waitUntil(() -> AppDriver.texts(root).contains("呼和浩特乳品批发部"), 10000);
         root.findViewById(R.id.layoutCompany).performClick();
         Intent page = next();
         assertEquals(CompanyAddressFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals("c1001", args(page).getString("KEY_COMPANY_ADDRESS"));
-        assertEquals("h2002", args(page).getString("KEY_HASH_VALUE"));
+        assertEquals("1005", args(page).getString("KEY_COMPANY_ADDRESS"));
+        assertCompanyLoads(page, "华北乳业有限公司");
     }
 
     // ------------------------------------------------------------------ messages
@@ -253,6 +255,7 @@ public class HomeProductTest {
         Intent page = next();
         assertEquals(CompanyAddressFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
         assertEquals("1004", args(page).getString("KEY_COMPANY_ADDRESS"));
+        assertCompanyLoads(page, "长白山泉水有限公司");
 
         row(root, "您关注的产品有新动态").performClick();
         page = next();
@@ -271,7 +274,7 @@ public class HomeProductTest {
         row(root, "企业回复了您的点评").findViewById(R.id.tvComment).performClick();
         page = next();
         assertEquals(ReleaseCommentFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals("c1004", args(page).getString("KEY_RELEASE_COMMENT_OBJECT_ID"));
+        assertEquals("1004", args(page).getString("KEY_RELEASE_COMMENT_OBJECT_ID"));
     }
 
     @Test
@@ -283,6 +286,13 @@ public class HomeProductTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The company page the intent opens shows the company. */
+    private static void assertCompanyLoads(Intent page, String name) throws Exception {
+        Activity company = Robolectric.buildActivity(ContainerActivity.class, page).setup().get();
+        TextView title = company.findViewById(R.id.tvCompanyName);
+        AppDriver.waitUntil(() -> name.equals(title.getText().toString()), 10000);
+    }
 
     private Activity open(String fragment, Bundle args) {
         Intent intent = new Intent(app, ContainerActivity.class).putExtra(ContainerActivity.NAME_FRAGMENT, fragment);

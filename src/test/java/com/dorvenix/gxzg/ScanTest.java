@@ -177,7 +177,7 @@ public class ScanTest {
 
     @Test
     public void noResultPageShowsTheCodeAndOtherProducts() throws Exception {
-        Activity noResult = open(NoResultFragment.class.getName(), noResultArgs(0));
+        Activity noResult = open(NoResultFragment.class.getName(), noResultArgs());
         View root = noResult.getWindow().getDecorView();
         ImageView barcode = noResult.findViewById(R.id.barcodeImage);
         until(() -> barcode.getDrawable() != null, 5000);
@@ -199,12 +199,16 @@ public class ScanTest {
     }
 
     @Test
-    public void noResultPageWithDealersListsThemInstead() throws Exception {
-        ContainerActivity noResult = (ContainerActivity) open(NoResultFragment.class.getName(), noResultArgs(2));
+    public void anUnknownCodeOfAKnownCompanysPrefixListsItsDealersInstead() throws Exception {
+        Bundle product = new Bundle();
+        product.putString("KEY_BAR_CODE", "6901234500042");
+        open(ProductDetailFragment.class.getName(), product);
+        ContainerActivity noResult = Robolectric.buildActivity(ContainerActivity.class, next()).setup().get();
         until(() -> dealerList(noResult) != null, 5000);
         Bundle dealers = dealerList(noResult).getArguments();
-        assertEquals(2, dealers.getInt("KEY_DEALER_NUM"));
-        assertEquals("6900000000021", dealers.getString("KEY_BAR_CODE"));
+        assertEquals(3, dealers.getInt("KEY_DEALER_NUM"));
+        assertEquals("6901234500042", dealers.getString("KEY_BAR_CODE"));
+        until(() -> AppDriver.texts(noResult.getWindow().getDecorView()).contains("余杭粮油批发部"), 10000);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -223,10 +227,10 @@ public class ScanTest {
         return child instanceof com.dorvenix.gxzg.module.company.DealerListFragment ? child : null;
     }
 
-    private static Bundle noResultArgs(int dealers) {
+    private static Bundle noResultArgs() {
         Bundle args = new Bundle();
-        args.putString("response", "{\"genre\":3,\"haveBusinessList\":" + dealers
-                + ",\"companyName\":\"\",\"codeInfo\":{\"barCode\":\"6900000000021\",\"comFrom\":\"中国物品编码中心\"}}");
+        args.putString("response", "{\"genre\":3,\"haveBusinessList\":0,\"companyName\":\"\","
+                + "\"codeInfo\":{\"barCode\":\"6900000000021\",\"comFrom\":\"中国物品编码中心\"}}");
         args.putString("oneCode", "6900000000021");
         args.putString("barcode_type", "EAN_13");
         return args;

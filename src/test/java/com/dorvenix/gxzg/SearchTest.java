@@ -111,10 +111,10 @@ public class SearchTest {
 
     @Test
     public void aPresetKeyFindsNoCompanyAndSwitchingToProductsSearchesItThere() throws Exception {
-        Activity page = search(0, "华北");
+        Activity page = search(0, "纯牛奶");
         View companies = view(page, CompanyFragment.class);
         AppDriver.waitUntil(() -> AppDriver.texts(companies).contains(app.getString(R.string.txt_empty_search)), 10000);
-        assertEquals("华北", ((EditText) page.findViewById(R.id.searchEdit)).getText().toString());
+        assertEquals("纯牛奶", ((EditText) page.findViewById(R.id.searchEdit)).getText().toString());
 
         ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(2);
         View products = view(page, ProductFragment.class);
@@ -147,7 +147,7 @@ public class SearchTest {
         row(list, "华北乳业官网").performClick();
         Intent next = next();
         assertEquals(WebViewX5Fragment.class.getName(), next.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals("https://m.portal.example/detail/web?officialUrl=www.huabei-dairy.example&companyId=c1001&app=1",
+        assertEquals("https://m.portal.example/detail/web?officialUrl=www.huabei-dairy.example&companyId=1005&app=1",
                 args(next).getString("KEY_URL"));
         assertEquals("华北乳业官网", stored(WebSiteEntity.class).get(0).getName());
     }

@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): company paths — company search, a company
  * page's head, its record grid (with the record pages it links to), its products and the dealers of
- * a product — and the bottom bar of the company / product pages (comment count, collect and
- * cancel, filing a favourite into a group). Seeded from backend/company.json.
+ * a product or of a company — and the bottom bar of the company / product pages (comment count,
+ * collect and cancel, filing a favourite into a group). Seeded from backend/company.json.
  */
 package com.dorvenix.gxzg.backend;
 
@@ -141,9 +141,13 @@ public class CompanyRoutes implements Routes {
             for (Object o : companies) {
                 JSONObject c = (JSONObject) o;
                 boolean companyMatches = companyName.isEmpty() || c.getString("companyName").equals(companyName);
+                // A named company's code that none of its products carries (one of its prefix, from
+                // the "no result" page) lists all the company's dealers.
+                boolean allOfCompany = !companyName.isEmpty() && !carries(c, barCode);
                 for (Object d : c.getJSONArray("dealers")) {
                     JSONObject dealer = (JSONObject) d;
-                    if (!companyMatches || (!barCode.isEmpty() && !barCode.equals(dealer.getString("barCode")))) {
+                    boolean otherCode = !barCode.isEmpty() && !barCode.equals(dealer.getString("barCode"));
+                    if (!companyMatches || (!allOfCompany && otherCode)) {
                         continue;
                     }
                     if (companyName.isEmpty() && barCode.isEmpty()) {
@@ -316,6 +320,16 @@ public class CompanyRoutes implements Routes {
         JSONObject all = c.getJSONObject("records");
         JSONArray list = all == null ? null : all.getJSONArray(section);
         return list == null ? new JSONArray() : list;
+    }
+
+    /** Whether one of the company's products carries the bar code. */
+    private static boolean carries(JSONObject c, String barCode) {
+        for (Object o : c.getJSONArray("products")) {
+            if (barCode.equals(((JSONObject) o).getString("barCode"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String productName(JSONObject c, String productId) {

@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): the home tab (feed, ads, hot keys), the
  * product detail requests (scan lookup, which records the scan in the scan history of
  * MineUserRoutes, certificates, introduction, random picks) and each user's messages, on the
- * in-memory data of backend/homeproduct.json.
+ * in-memory data of backend/homeproduct.json; the companies (makers, dealers, bar-code prefixes)
+ * come from backend/company.json.
  */
 package com.dorvenix.gxzg.backend;
 
@@ -28,6 +29,7 @@ public class HomeProductRoutes implements Routes {
     private final JSONArray products = seed.getJSONArray("products");
     /** The messages of each account, by its phone. */
     private final JSONObject messages = seed.getJSONObject("messages");
+    private final JSONArray companies = Seed.load("company").getJSONArray("companies");
 
     @Override
     public void register(Router router) {
@@ -121,9 +123,10 @@ public class HomeProductRoutes implements Routes {
 
     /**
      * The product of a scan or a tap: by id, else by bar code. A known product gives genre 2 (the
-     * detail page); a bar code with no product gives genre 3 (the "no result" page), a withdrawn
-     * one genre 4; an unknown id genre 4. Every scan but a genre 4 one is recorded under the id it
-     * hands out (see record).
+     * detail page); a bar code with no product gives genre 3 (the "no result" page, with the dealers
+     * and code source of the company whose bar-code prefix it has), a withdrawn one genre 4; an
+     * unknown id genre 4. Every scan but a genre 4 one is recorded under the id it hands out (see
+     * record).
      */
     private JSONObject scanCode(Request req) {
         String productId = req.param("productId");
@@ -132,15 +135,27 @@ public class HomeProductRoutes implements Routes {
             throw new ApiError(400, "productId or barCode is required");
         }
         JSONObject product = !productId.isEmpty() ? productById(productId) : productByBarCode(barCode);
+        if (product == null) {
+            product = companyProduct(productId, barCode);
+        }
         JSONObject result = new JSONObject(true);
         result.put("scanRecordId", "sr-" + UUID.randomUUID());
         result.put("barCodeHint", barCode);
         if (product == null) {
             boolean withdrawn = seed.getJSONArray("withdrawnBarCodes").contains(barCode);
             result.put("genre", productId.isEmpty() && !withdrawn ? 3 : 4);
+            JSONObject maker = null;
+            for (Object o : companies) {
+                String prefix = ((JSONObject) o).getString("barCodePrefix");
+                if (prefix != null && !barCode.isEmpty() && barCode.startsWith(prefix)) {
+                    maker = (JSONObject) o;
+                }
+            }
+            result.put("haveBusinessList", maker == null ? 0 : maker.getJSONArray("dealers").size());
             JSONObject codeInfo = new JSONObject(true);
             codeInfo.put("barCode", barCode);
-            codeInfo.put("comFrom", "");
+            codeInfo.put("manufacturerName", maker == null ? "" : maker.getString("companyName"));
+            codeInfo.put("comFrom", maker == null ? "" : maker.getString("codeSource"));
             codeInfo.put("price", "0");
             result.put("codeInfo", codeInfo);
             record(req, result, null);
@@ -151,10 +166,16 @@ public class HomeProductRoutes implements Routes {
         result.put("isClaim", product.getIntValue("isClaim"));
         result.put("ascriptionType", product.getIntValue("ascriptionType"));
         result.put("ascriptionName", product.getString("ascriptionName"));
-        result.put("haveBusinessList", product.getIntValue("haveBusinessList"));
+        JSONObject company = company(product.getString("companyId"));
+        int dealers = 0;
+        for (Object d : company == null ? new JSONArray() : company.getJSONArray("dealers")) {
+            dealers += product.getString("barCode").equals(((JSONObject) d).getString("barCode")) ? 1 : 0;
+        }
+        result.put("haveBusinessList", dealers);
         result.put("enterFormUrl", req.absolute(product.getString("enterFormUrl")));
         result.put("companyId", product.getString("companyId"));
-        result.put("hashValue", product.getString("hashValue"));
+        // The company row opens the company page, which checks the company's hash.
+        result.put("hashValue", company == null ? "" : company.getString("hashValue"));
         JSONObject codeInfo = JSON.parseObject(product.getJSONObject("codeInfo").toJSONString());
         JSONObject info = codeInfo.getJSONObject("detail").getJSONObject("info");
         if (info.containsKey("imgList")) {
@@ -217,6 +238,70 @@ public class HomeProductRoutes implements Routes {
         scan.put("ascriptionName", result.getString("ascriptionName"));
         String pssid = req.param("pssid");
         MineUserRoutes.scanned(MineUserRoutes.account(pssid) == null ? null : pssid, scan);
+    }
+
+    private JSONObject company(String id) {
+        for (Object o : companies) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A product known only from its maker's product list (the company page and the dealer lists
+     * open it), by id, else by bar code, in the shape of the product records.
+     */
+    private JSONObject companyProduct(String productId, String barCode) {
+        for (Object o : companies) {
+            JSONObject c = (JSONObject) o;
+            for (Object p : c.getJSONArray("products")) {
+                JSONObject row = (JSONObject) p;
+                String wanted = productId.isEmpty() ? barCode : productId;
+                if (!wanted.equals(row.getString(productId.isEmpty() ? "barCode" : "id"))) {
+                    continue;
+                }
+                JSONObject product = new JSONObject(true);
+                for (String key : new String[]{"id", "barCode", "name"}) {
+                    product.put(key, row.getString(key));
+                }
+                product.put("companyId", c.getString("id"));
+                product.put("companyName", c.getString("companyName"));
+                product.put("ascriptionType", 2);
+                product.put("ascriptionName", "生产企业");
+                product.put("isClaim", 1);
+                product.put("enterFormUrl", c.getString("enterFormUrl"));
+                product.put("phone", new JSONArray());
+                if (!c.getString("telPhone").isEmpty()) {
+                    product.getJSONArray("phone").add(c.getString("telPhone"));
+                }
+                product.put("imgList", new JSONArray());
+                product.getJSONArray("imgList").add(row.getString("img"));
+                JSONObject info = new JSONObject(true);
+                info.put("manufacturerName", c.getString("companyName"));
+                info.put("prodName", row.getString("name"));
+                info.put("specifications", row.getString("specifications"));
+                info.put("companyAddr", c.getString("address"));
+                JSONObject codeInfo = new JSONObject(true);
+                codeInfo.put("barCode", row.getString("barCode"));
+                codeInfo.put("name", row.getString("name"));
+                codeInfo.put("manufacturerName", c.getString("companyName"));
+                codeInfo.put("price", "0");
+                codeInfo.put("comFrom", c.getString("codeSource"));
+                codeInfo.put("detail", new JSONObject());
+                codeInfo.getJSONObject("detail").put("info", info);
+                product.put("codeInfo", codeInfo);
+                for (String key : new String[]{"hashValue", "price", "bookUrl", "gxcodeId", "gxQrcode",
+                        "gxQrcodeStatusName"}) {
+                    product.put(key, "");
+                }
+                product.put("certificates", new JSONArray());
+                product.put("intro", new JSONArray());
+                return product;
+            }
+        }
+        return null;
     }
 
     private JSONObject productById(String id) {
