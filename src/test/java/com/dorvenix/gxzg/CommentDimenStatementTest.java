@@ -67,7 +67,7 @@ public class CommentDimenStatementTest {
     private static Bundle product() {
         Bundle args = new Bundle();
         args.putString("KEY_RELEASE_COMMENT_OBJECT_ID", "1001");
-        args.putString("KEY_RELEASE_COMMENT_OBJECT_TYPE", "1");
+        args.putString("KEY_RELEASE_COMMENT_OBJECT_TYPE", "2");
         args.putString("KEY_BAR_CODE", "6901234567892");
         return args;
     }

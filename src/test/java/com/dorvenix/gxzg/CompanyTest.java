@@ -106,7 +106,8 @@ public class CompanyTest {
         assertTrue(texts.contains(app.getString(R.string.txt_item_end_date, "  2024-05-20")));
         assertEquals("0571-88001001", text(page, R.id.tvPhone));
         assertEquals("service@lvyuan.example", text(page, R.id.tvEmail));
-        assertEquals(app.getString(R.string.txt_comment, "0"), text(page, R.id.tvComment));
+        // 评论(N) counts the stored comments on the company
+        assertEquals(app.getString(R.string.txt_comment, "1"), text(page, R.id.tvComment));
 
         row(root, "股东信息").performClick();
         Intent next = next();

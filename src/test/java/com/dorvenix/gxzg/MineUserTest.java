@@ -26,8 +26,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.base.ContainerActivity;
+import com.dorvenix.gxzg.model.FavSelectListEntity;
 import com.dorvenix.gxzg.module.message.MessageFragment;
 import com.dorvenix.gxzg.module.mine.MineFragment;
+import com.dorvenix.gxzg.module.product.detail.ProductDetailFragment;
 import com.dorvenix.gxzg.module.statement.companystate.CompanyStateListFragment;
 import com.dorvenix.gxzg.module.mine.about.AboutUsFragment;
 import com.dorvenix.gxzg.module.mine.company.MyCompanyListFragment;
@@ -209,6 +211,25 @@ public class MineUserTest {
         clickText(findDialog((FragmentActivity) list, ActionSheetDialog.class), list.getString(R.string.txt_fav_confirm));
         AppDriver.waitUntil(() -> list.getString(R.string.txt_already_cancel).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(AppDriver.texts(list.getWindow().getDecorView()).contains("杭州绿源食品有限公司"));
+    }
+
+    @Test
+    public void aCollectedProductIsListedUnderItsOwnName() throws Exception {
+        passwordLogin(ZHANG, "abc12345");
+        Bundle product = new Bundle();
+        product.putString("KEY_ID", "20002");
+        Activity page = open(ProductDetailFragment.class, product);
+        AppDriver.waitUntil(() -> text(page, R.id.tvComment).length() > 0, 10000);
+        page.findViewById(R.id.tvCollection).performClick();
+        String collected = page.getString(R.string.txt_share_already_collection);
+        AppDriver.waitUntil(() -> collected.equals(text(page, R.id.tvCollection)), 10000);
+
+        Bundle args = new Bundle();
+        args.putInt("KEY_FAV_FOCUS_TYPE", 34);
+        FavSelectListEntity defaultGroup = new FavSelectListEntity();
+        defaultGroup.setGroupId("0");
+        args.putSerializable("KEY_FAV_SELECT_ENTITY", defaultGroup);
+        row(open(FavListFragment.class, args), "绿源五谷杂粮 2kg");
     }
 
     @Test

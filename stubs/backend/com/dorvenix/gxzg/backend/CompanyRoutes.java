@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): company paths — company search, a company
  * page's head, its record grid (with the record pages it links to), its products and the dealers of
  * a product or of a company — and the bottom bar of the company / product pages (comment count,
- * collect and cancel, filing a favourite into a group). Seeded from backend/company.json.
+ * collect and cancel, filing a favourite into a group). Seeded from backend/company.json; the names
+ * of collected products also come from the products of backend/homeproduct.json.
  */
 package com.dorvenix.gxzg.backend;
 
@@ -16,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BiFunction;
 
 public class CompanyRoutes implements Routes {
     /** The record grid's sections per type (1 business, 2 judicial risk, 3 IP, 4 operation). */
@@ -41,14 +41,21 @@ public class CompanyRoutes implements Routes {
         }
     }
 
+    /** The number of stored comments on an object. */
+    public interface CommentCounter {
+        int count(String objectType, String objectId, String barCode);
+    }
+
     /**
-     * Comments on an object (objectType "1" company, "2" product; objectId): the comment routes
-     * may set this to count their stored comments. Until then no comments are known.
+     * Comments on an object (objectType "1" company, "2" product; its id, or the bar code of a
+     * product without one): MiscRoutes, which stores the comments, sets this to count them.
      */
-    public static volatile BiFunction<String, String, Integer> commentCounter = (objectType, objectId) -> 0;
+    public static volatile CommentCounter commentCounter = (objectType, objectId, barCode) -> 0;
 
     private final JSONObject seed = Seed.load("company");
     private final JSONArray companies = seed.getJSONArray("companies");
+    /** The products of the product pages (HomeProductRoutes), for the names of favourites. */
+    private final JSONArray pageProducts = Seed.load("homeproduct").getJSONArray("products");
     /** The favourites (collected companies and products) of each user (pssid). */
     static final Map<String, List<JSONObject>> FOCUS = new LinkedHashMap<>();
     private static final AtomicLong NEXT_FOCUS_ID = new AtomicLong(9000);
@@ -209,7 +216,7 @@ public class CompanyRoutes implements Routes {
                         fav.put("focusId", String.valueOf(NEXT_FOCUS_ID.incrementAndGet()));
                         fav.put("focusType", focusType);
                         fav.put("objectId", focusId);
-                        fav.put("name", req.param("businessName"));
+                        fav.put("name", objectName(focusType, focusId, req.param("barCode"), req.param("businessName")));
                         fav.put("barCode", req.param("barCode"));
                         fav.put("groupId", "0");
                         mine.add(fav);
@@ -314,6 +321,28 @@ public class CompanyRoutes implements Routes {
             }
         }
         return null;
+    }
+
+    /**
+     * The name of a collected object: the company's, or the product's (by id, else by bar code) of
+     * the product pages or the companies' product lists; the name the app sent when neither knows it.
+     */
+    private String objectName(int focusType, String id, String barCode, String sent) {
+        if (focusType == 1) {
+            return find(id).getString("companyName");
+        }
+        List<JSONObject> products = new ArrayList<>();
+        pageProducts.forEach(p -> products.add((JSONObject) p));
+        companies.forEach(c -> ((JSONObject) c).getJSONArray("products").forEach(p -> products.add((JSONObject) p)));
+        for (String key : new String[]{"id", "barCode"}) {
+            String wanted = key.equals("id") ? id : barCode;
+            for (JSONObject p : products) {
+                if (!wanted.isEmpty() && wanted.equals(p.getString(key))) {
+                    return p.getString("name");
+                }
+            }
+        }
+        return sent;
     }
 
     private static JSONArray records(JSONObject c, String section) {
@@ -452,7 +481,7 @@ public class CompanyRoutes implements Routes {
         data.put("isFocus", fav != null);
         data.put("focusId", fav == null ? "0" : fav.getString("focusId"));
         data.put("groupId", fav == null ? "0" : fav.getString("groupId"));
-        data.put("evaluateCount", String.valueOf(commentCounter.apply(focusType == 1 ? "1" : "2", objectId)));
+        data.put("evaluateCount", String.valueOf(commentCounter.count(focusType == 1 ? "1" : "2", objectId, barCode)));
         return data;
     }
 }

@@ -1,10 +1,11 @@
 /*
- * Part of the backend stand-in (see BackendServer): comments (publish, list), the dimension
- * searches (social organisations, Taiwan companies, food production licences, imported
- * cosmetics, government web sites, online drugstores: search, detail, pushing a dimension to the
- * user's home page), company statements (a company's list, delete, the dimension item with its
- * statement, publish, edit) and picture upload, on the in-memory data of backend/misc.json. Authors
- * are the accounts of MineUserRoutes' sessions.
+ * Part of the backend stand-in (see BackendServer): comments (publish, list, and their count for
+ * the company / product bar of CompanyRoutes), the dimension searches (social organisations,
+ * Taiwan companies, food production licences, imported cosmetics, government web sites, online
+ * drugstores: search, detail, pushing a dimension to the user's home page), company statements (a
+ * company's list, delete, the dimension item with its statement, publish, edit) and picture
+ * upload, on the in-memory data of backend/misc.json. Authors are the accounts of MineUserRoutes'
+ * sessions.
  */
 package com.dorvenix.gxzg.backend;
 
@@ -74,6 +75,7 @@ public class MiscRoutes implements Routes {
     @Override
     public void register(Router r) {
         router = r;
+        CompanyRoutes.commentCounter = this::commentCount;
         registerComments(r);
         registerDimensions(r);
         registerDimensionPages(r);
@@ -136,7 +138,7 @@ public class MiscRoutes implements Routes {
             synchronized (comments) {
                 for (int i = comments.size() - 1; i >= 0; i--) {
                     JSONObject c = comments.get(i);
-                    if (sameObject(c, req)) {
+                    if (sameObject(c, req.param("objectType"), req.param("objectId"), req.param("barCode"))) {
                         found.add(c);
                     }
                 }
@@ -145,15 +147,25 @@ public class MiscRoutes implements Routes {
         });
     }
 
-    /** A comment belongs to the object the request names: same id, type, bar code and business. */
-    private static boolean sameObject(JSONObject comment, Request req) {
-        for (String key : new String[]{"objectId", "objectType", "barCode", "businessName"}) {
-            String value = comment.getString(key);
-            if (!(value == null ? "" : value).equals(req.param(key))) {
-                return false;
+    /**
+     * A comment belongs to the object of its type and id; an object without an id (a product
+     * known only by its bar code) is named by its bar code.
+     */
+    private static boolean sameObject(JSONObject comment, String objectType, String objectId, String barCode) {
+        return objectType.equals(comment.getString("objectType")) && (objectId.isEmpty()
+                ? !barCode.isEmpty() && barCode.equals(comment.getString("barCode"))
+                : objectId.equals(comment.getString("objectId")));
+    }
+
+    /** The stored comments on an object, for the comment count of the company / product bar. */
+    private int commentCount(String objectType, String objectId, String barCode) {
+        int n = 0;
+        synchronized (comments) {
+            for (JSONObject c : comments) {
+                n += sameObject(c, objectType, objectId, barCode) ? 1 : 0;
             }
         }
-        return true;
+        return n;
     }
 
     // ---- dimensions ----
