@@ -160,6 +160,9 @@ public class CommentDimenStatementTest {
     public void aDimensionSearchListsMatchesAndOpensTheirDetail() throws Exception {
         DimenSearchActivity search = dimenSearch(7, "康宁");
         assertTrue(AppDriver.texts(search.getWindow().getDecorView()).contains("网上药店查询"));
+        RecyclerView hotKeys = search.findViewById(R.id.rvHotKey);
+        AppDriver.waitUntil(() -> BuyTest.count(hotKeys) == 2, 5000);
+        assertTrue(AppDriver.texts(BuyTest.row(hotKeys, 1)).contains("安心"));
         Fragment results = search.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         RecyclerView list = list(results);
         AppDriver.waitUntil(() -> BuyTest.count(list) == 1, 5000);
