@@ -108,7 +108,7 @@ public class HomeProductTest {
         Intent page = next();
         assertEquals(WebViewFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
         assertEquals(5, args(page).getInt("KEY_TYPE"));
-        assertEquals(backend.baseUrl() + "hp/page/news2.html", args(page).getString("KEY_URL"));
+        assertEquals(backend.baseUrl() + "webapp/news?id=2", args(page).getString("KEY_URL"));
 
         row(root, main.getString(R.string.hp_news_footer)).performClick();
         assertEquals(NewsListFragment.class.getName(), next().getStringExtra(ContainerActivity.NAME_FRAGMENT));
@@ -146,7 +146,7 @@ public class HomeProductTest {
         row(root, "社会组织信息公开").performClick();
         Intent page = next();
         assertEquals(WebViewFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals(backend.baseUrl() + "hp/page/news7.html", args(page).getString("KEY_URL"));
+        assertEquals(backend.baseUrl() + "webapp/news?id=7", args(page).getString("KEY_URL"));
     }
 
     // ------------------------------------------------------------------ product

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendServer): the home tab (feed, ads, hot keys), the
- * product detail requests (scan lookup, which records the scan in the scan history of
+ * Part of the backend stand-in (see BackendServer): the home tab (feed, ads, hot keys, the news
+ * pages), the product detail requests (scan lookup, which records the scan in the scan history of
  * MineUserRoutes, certificates, introduction, random picks) and each user's messages, on the
  * in-memory data of backend/homeproduct.json; the companies (makers, dealers, bar-code prefixes)
  * come from backend/company.json.
@@ -102,6 +102,15 @@ public class HomeProductRoutes implements Routes {
             }
             return listReply(list.size(), page(null, list, req.intParam("page", 1), req.intParam("limit", 10)));
         });
+        // The news of the feed are the app's own news pages (webapp/news?id=...).
+        router.getBytes("webapp/news", "text/html; charset=utf-8", req -> {
+            for (JSONObject news : filterByType(ads, "5")) {
+                if (news.getString("url").endsWith("?id=" + req.required("id"))) {
+                    return page(news.getString("title"), news.getString("description"));
+                }
+            }
+            throw new ApiError(404, "新闻不存在");
+        });
         for (String path : imagePaths()) {
             int colour = 0xFF000000 | (path.hashCode() & 0x7F7F7F) | 0x404040;
             router.getBytes(path, "image/png", req -> Images.solidPng(240, 160, colour));
@@ -109,16 +118,19 @@ public class HomeProductRoutes implements Routes {
         for (Object o : ads) {
             String url = ((JSONObject) o).getString("url");
             String title = ((JSONObject) o).getString("title");
-            router.getBytes(url.substring(1), "text/html; charset=utf-8", req -> page(title));
+            String text = ((JSONObject) o).getString("description");
+            if (!url.contains("?")) {
+                router.getBytes(url.substring(1), "text/html; charset=utf-8", req -> page(title, text));
+            }
         }
         for (Object o : products) {
             JSONObject p = (JSONObject) o;
             if (!p.getString("bookUrl").isEmpty()) {
                 router.getBytes(p.getString("bookUrl").substring(1), "text/html; charset=utf-8",
-                        req -> page(p.getString("name") + " 购买"));
+                        req -> page(p.getString("name") + " 购买", p.getString("price")));
             }
         }
-        router.getBytes("hp/page/claim.html", "text/html; charset=utf-8", req -> page("企业入驻认领"));
+        router.getBytes("hp/page/claim.html", "text/html; charset=utf-8", req -> page("企业入驻认领", ""));
     }
 
     /**
@@ -390,7 +402,8 @@ public class HomeProductRoutes implements Routes {
         }
     }
 
-    private static byte[] page(String title) {
-        return ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+    private static byte[] page(String title, String text) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
+                + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 }
