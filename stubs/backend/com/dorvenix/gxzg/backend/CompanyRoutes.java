@@ -262,24 +262,33 @@ public class CompanyRoutes implements Routes {
             throw new ApiError(102009, "收藏不存在");
         });
 
-        // Pages the company data links to.
+        // Pages the company data links to. A record grid cell's page lists the records; a record a
+        // statement may be about (it has an id and uni) links to its own page, the link carrying
+        // both (the attestation page reads them).
         r.getBytes("company/module", "text/html; charset=utf-8", req -> {
             JSONObject c = find(req.required("companyId"));
             String module = req.required("module");
             if (c == null || !SECTION_NAMES.containsKey(module)) {
                 throw new ApiError(404, "no such page");
             }
-            StringBuilder html = new StringBuilder("<html><body><h1>").append(SECTION_NAMES.get(module)).append("</h1><ul>");
+            String page = req.baseUrl + "company/module?companyId=" + c.getString("id") + "&module=" + module;
+            StringBuilder list = new StringBuilder("<ul>");
             for (Object o : records(c, module)) {
                 JSONObject rec = (JSONObject) o;
-                html.append("<li>").append(rec.getString("title")).append("：").append(rec.getString("desc")).append("</li>");
+                String id = rec.getString("id");
+                if (id != null && id.equals(req.param("id"))) {
+                    return html(rec.getString("title"), "<p>" + rec.getString("desc") + "</p>");
+                }
+                String title = id == null ? rec.getString("title") : "<a href=\"" + page + "&id=" + id + "&uni="
+                        + rec.getString("uni") + "\">" + rec.getString("title") + "</a>";
+                list.append("<li>").append(title).append("：").append(rec.getString("desc")).append("</li>");
             }
-            return html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            return html(SECTION_NAMES.get(module), list.append("</ul>").toString());
         });
         for (Object o : companies) {
             JSONObject c = (JSONObject) o;
-            registerPage(r, c.getString("url"), "<h1>" + c.getString("companyName") + "</h1><p>" + c.getString("introduction") + "</p>");
-            registerPage(r, c.getString("enterFormUrl"), "<h1>企业认领</h1><p>" + c.getString("companyName") + "</p>");
+            registerPage(r, c.getString("url"), c.getString("companyName"), "<p>" + c.getString("introduction") + "</p>");
+            registerPage(r, c.getString("enterFormUrl"), "企业认领", "<p>" + c.getString("companyName") + "</p>");
             registerImage(r, c.getString("logo"));
             for (Object a : c.getJSONArray("attestation")) {
                 registerImage(r, ((JSONObject) a).getString("img"));
@@ -290,11 +299,15 @@ public class CompanyRoutes implements Routes {
         }
     }
 
-    private static void registerPage(Router r, String path, String body) {
+    private static void registerPage(Router r, String path, String title, String body) {
         if (path != null && path.startsWith("/")) {
-            r.getBytes(path.substring(1), "text/html; charset=utf-8",
-                    req -> ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            r.getBytes(path.substring(1), "text/html; charset=utf-8", req -> html(title, body));
         }
+    }
+
+    private static byte[] html(String title, String body) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+                + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private static void registerImage(Router r, String path) {
