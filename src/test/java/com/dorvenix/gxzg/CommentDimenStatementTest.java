@@ -67,7 +67,7 @@ public class CommentDimenStatementTest {
     private static Bundle product() {
         Bundle args = new Bundle();
         args.putString("KEY_RELEASE_COMMENT_OBJECT_ID", "1001");
-        args.putString("KEY_RELEASE_COMMENT_OBJECT_TYPE", "1");
+        args.putString("KEY_RELEASE_COMMENT_OBJECT_TYPE", "2");
         args.putString("KEY_BAR_CODE", "6901234567892");
         return args;
     }
@@ -141,6 +141,7 @@ public class CommentDimenStatementTest {
         assertEquals(writer.getString(R.string.toast_release_success), ShadowToast.getTextOfLatestToast());
         AppDriver.waitUntil(() -> BuyTest.count(list) == 3, 5000);
         assertTrue(AppDriver.texts(BuyTest.row(list, 0)).contains("牛奶很新鲜，包装完好。"));
+        assertTrue(AppDriver.texts(BuyTest.row(list, 0)).contains("张三"));
     }
 
     // ---- dimensions ----
@@ -159,6 +160,9 @@ public class CommentDimenStatementTest {
     public void aDimensionSearchListsMatchesAndOpensTheirDetail() throws Exception {
         DimenSearchActivity search = dimenSearch(7, "康宁");
         assertTrue(AppDriver.texts(search.getWindow().getDecorView()).contains("网上药店查询"));
+        RecyclerView hotKeys = search.findViewById(R.id.rvHotKey);
+        AppDriver.waitUntil(() -> BuyTest.count(hotKeys) == 2, 5000);
+        assertTrue(AppDriver.texts(BuyTest.row(hotKeys, 1)).contains("安心"));
         Fragment results = search.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         RecyclerView list = list(results);
         AppDriver.waitUntil(() -> BuyTest.count(list) == 1, 5000);

@@ -108,7 +108,7 @@ public class HomeProductTest {
         Intent page = next();
         assertEquals(WebViewFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
         assertEquals(5, args(page).getInt("KEY_TYPE"));
-        assertEquals(backend.baseUrl() + "hp/page/news2.html", args(page).getString("KEY_URL"));
+        assertEquals(backend.baseUrl() + "webapp/news?id=2", args(page).getString("KEY_URL"));
 
         row(root, main.getString(R.string.hp_news_footer)).performClick();
         assertEquals(NewsListFragment.class.getName(), next().getStringExtra(ContainerActivity.NAME_FRAGMENT));
@@ -146,7 +146,7 @@ public class HomeProductTest {
         row(root, "社会组织信息公开").performClick();
         Intent page = next();
         assertEquals(WebViewFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals(backend.baseUrl() + "hp/page/news7.html", args(page).getString("KEY_URL"));
+        assertEquals(backend.baseUrl() + "webapp/news?id=7", args(page).getString("KEY_URL"));
     }
 
     // ------------------------------------------------------------------ product
@@ -233,11 +233,13 @@ public class HomeProductTest {
         AppDriver.waitUntil(() -> ((TextView) root.findViewById(R.id.tvPrice)).getText().length() > 0, 10000);
         ViewPager pager = root.findViewById(R.id.viewPager);
         assertEquals(detail.getString(R.string.txt_product_detail_dealer_count, "3"), pager.getAdapter().getPageTitle(2).toString());
+        pager.setCurrentItem(2);
+        AppDriver.waitUntil(() -> AppDriver.texts(root).contains("呼和浩特乳品批发部"), 10000);
         root.findViewById(R.id.layoutCompany).performClick();
         Intent page = next();
         assertEquals(CompanyAddressFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals("c1001", args(page).getString("KEY_COMPANY_ADDRESS"));
-        assertEquals("h2002", args(page).getString("KEY_HASH_VALUE"));
+        assertEquals("1005", args(page).getString("KEY_COMPANY_ADDRESS"));
+        assertCompanyLoads(page, "华北乳业有限公司");
     }
 
     // ------------------------------------------------------------------ messages
@@ -254,6 +256,7 @@ public class HomeProductTest {
         Intent page = next();
         assertEquals(CompanyAddressFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
         assertEquals("1004", args(page).getString("KEY_COMPANY_ADDRESS"));
+        assertCompanyLoads(page, "长白山泉水有限公司");
 
         row(root, "您关注的产品有新动态").performClick();
         page = next();
@@ -272,7 +275,7 @@ public class HomeProductTest {
         row(root, "企业回复了您的点评").findViewById(R.id.tvComment).performClick();
         page = next();
         assertEquals(ReleaseCommentFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals("c1004", args(page).getString("KEY_RELEASE_COMMENT_OBJECT_ID"));
+        assertEquals("1004", args(page).getString("KEY_RELEASE_COMMENT_OBJECT_ID"));
     }
 
     @Test
@@ -284,6 +287,13 @@ public class HomeProductTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The company page the intent opens shows the company. */
+    private static void assertCompanyLoads(Intent page, String name) throws Exception {
+        Activity company = Robolectric.buildActivity(ContainerActivity.class, page).setup().get();
+        TextView title = company.findViewById(R.id.tvCompanyName);
+        AppDriver.waitUntil(() -> name.equals(title.getText().toString()), 10000);
+    }
 
     private Activity open(String fragment, Bundle args) {
         Intent intent = new Intent(app, ContainerActivity.class).putExtra(ContainerActivity.NAME_FRAGMENT, fragment);

@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): company paths — company search, a company
  * page's head, its record grid (with the record pages it links to), its products and the dealers of
- * a product — and the bottom bar of the company / product pages (comment count, collect and
- * cancel, filing a favourite into a group). Seeded from backend/company.json.
+ * a product or of a company — and the bottom bar of the company / product pages (comment count,
+ * collect and cancel, filing a favourite into a group). Seeded from backend/company.json; the names
+ * of collected products also come from the products of backend/homeproduct.json.
  */
 package com.dorvenix.gxzg.backend;
 
@@ -16,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BiFunction;
 
 public class CompanyRoutes implements Routes {
     /** The record grid's sections per type (1 business, 2 judicial risk, 3 IP, 4 operation). */
@@ -41,14 +41,21 @@ public class CompanyRoutes implements Routes {
         }
     }
 
+    /** The number of stored comments on an object. */
+    public interface CommentCounter {
+        int count(String objectType, String objectId, String barCode);
+    }
+
     /**
-     * Comments on an object (objectType "1" company, "2" product; objectId): the comment routes
-     * may set this to count their stored comments. Until then no comments are known.
+     * Comments on an object (objectType "1" company, "2" product; its id, or the bar code of a
+     * product without one): MiscRoutes, which stores the comments, sets this to count them.
      */
-    public static volatile BiFunction<String, String, Integer> commentCounter = (objectType, objectId) -> 0;
+    public static volatile CommentCounter commentCounter = (objectType, objectId, barCode) -> 0;
 
     private final JSONObject seed = Seed.load("company");
     private final JSONArray companies = seed.getJSONArray("companies");
+    /** The products of the product pages (HomeProductRoutes), for the names of favourites. */
+    private final JSONArray pageProducts = Seed.load("homeproduct").getJSONArray("products");
     /** The favourites (collected companies and products) of each user (pssid). */
     static final Map<String, List<JSONObject>> FOCUS = new LinkedHashMap<>();
     private static final AtomicLong NEXT_FOCUS_ID = new AtomicLong(9000);
@@ -141,9 +148,13 @@ public class CompanyRoutes implements Routes {
             for (Object o : companies) {
                 JSONObject c = (JSONObject) o;
                 boolean companyMatches = companyName.isEmpty() || c.getString("companyName").equals(companyName);
+                // A named company's code that none of its products carries (one of its prefix, from
+                // the "no result" page) lists all the company's dealers.
+                boolean allOfCompany = !companyName.isEmpty() && !carries(c, barCode);
                 for (Object d : c.getJSONArray("dealers")) {
                     JSONObject dealer = (JSONObject) d;
-                    if (!companyMatches || (!barCode.isEmpty() && !barCode.equals(dealer.getString("barCode")))) {
+                    boolean otherCode = !barCode.isEmpty() && !barCode.equals(dealer.getString("barCode"));
+                    if (!companyMatches || (!allOfCompany && otherCode)) {
                         continue;
                     }
                     if (companyName.isEmpty() && barCode.isEmpty()) {
@@ -205,7 +216,7 @@ public class CompanyRoutes implements Routes {
                         fav.put("focusId", String.valueOf(NEXT_FOCUS_ID.incrementAndGet()));
                         fav.put("focusType", focusType);
                         fav.put("objectId", focusId);
-                        fav.put("name", req.param("businessName"));
+                        fav.put("name", objectName(focusType, focusId, req.param("barCode"), req.param("businessName")));
                         fav.put("barCode", req.param("barCode"));
                         fav.put("groupId", "0");
                         mine.add(fav);
@@ -251,24 +262,33 @@ public class CompanyRoutes implements Routes {
             throw new ApiError(102009, "收藏不存在");
         });
 
-        // Pages the company data links to.
+        // Pages the company data links to. A record grid cell's page lists the records; a record a
+        // statement may be about (it has an id and uni) links to its own page, the link carrying
+        // both (the attestation page reads them).
         r.getBytes("company/module", "text/html; charset=utf-8", req -> {
             JSONObject c = find(req.required("companyId"));
             String module = req.required("module");
             if (c == null || !SECTION_NAMES.containsKey(module)) {
                 throw new ApiError(404, "no such page");
             }
-            StringBuilder html = new StringBuilder("<html><body><h1>").append(SECTION_NAMES.get(module)).append("</h1><ul>");
+            String page = req.baseUrl + "company/module?companyId=" + c.getString("id") + "&module=" + module;
+            StringBuilder list = new StringBuilder("<ul>");
             for (Object o : records(c, module)) {
                 JSONObject rec = (JSONObject) o;
-                html.append("<li>").append(rec.getString("title")).append("：").append(rec.getString("desc")).append("</li>");
+                String id = rec.getString("id");
+                if (id != null && id.equals(req.param("id"))) {
+                    return html(rec.getString("title"), "<p>" + rec.getString("desc") + "</p>");
+                }
+                String title = id == null ? rec.getString("title") : "<a href=\"" + page + "&id=" + id + "&uni="
+                        + rec.getString("uni") + "\">" + rec.getString("title") + "</a>";
+                list.append("<li>").append(title).append("：").append(rec.getString("desc")).append("</li>");
             }
-            return html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            return html(SECTION_NAMES.get(module), list.append("</ul>").toString());
         });
         for (Object o : companies) {
             JSONObject c = (JSONObject) o;
-            registerPage(r, c.getString("url"), "<h1>" + c.getString("companyName") + "</h1><p>" + c.getString("introduction") + "</p>");
-            registerPage(r, c.getString("enterFormUrl"), "<h1>企业认领</h1><p>" + c.getString("companyName") + "</p>");
+            registerPage(r, c.getString("url"), c.getString("companyName"), "<p>" + c.getString("introduction") + "</p>");
+            registerPage(r, c.getString("enterFormUrl"), "企业认领", "<p>" + c.getString("companyName") + "</p>");
             registerImage(r, c.getString("logo"));
             for (Object a : c.getJSONArray("attestation")) {
                 registerImage(r, ((JSONObject) a).getString("img"));
@@ -279,11 +299,15 @@ public class CompanyRoutes implements Routes {
         }
     }
 
-    private static void registerPage(Router r, String path, String body) {
+    private static void registerPage(Router r, String path, String title, String body) {
         if (path != null && path.startsWith("/")) {
-            r.getBytes(path.substring(1), "text/html; charset=utf-8",
-                    req -> ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            r.getBytes(path.substring(1), "text/html; charset=utf-8", req -> html(title, body));
         }
+    }
+
+    private static byte[] html(String title, String body) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+                + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private static void registerImage(Router r, String path) {
@@ -312,10 +336,42 @@ public class CompanyRoutes implements Routes {
         return null;
     }
 
+    /**
+     * The name of a collected object: the company's, or the product's (by id, else by bar code) of
+     * the product pages or the companies' product lists; the name the app sent when neither knows it.
+     */
+    private String objectName(int focusType, String id, String barCode, String sent) {
+        if (focusType == 1) {
+            return find(id).getString("companyName");
+        }
+        List<JSONObject> products = new ArrayList<>();
+        pageProducts.forEach(p -> products.add((JSONObject) p));
+        companies.forEach(c -> ((JSONObject) c).getJSONArray("products").forEach(p -> products.add((JSONObject) p)));
+        for (String key : new String[]{"id", "barCode"}) {
+            String wanted = key.equals("id") ? id : barCode;
+            for (JSONObject p : products) {
+                if (!wanted.isEmpty() && wanted.equals(p.getString(key))) {
+                    return p.getString("name");
+                }
+            }
+        }
+        return sent;
+    }
+
     private static JSONArray records(JSONObject c, String section) {
         JSONObject all = c.getJSONObject("records");
         JSONArray list = all == null ? null : all.getJSONArray(section);
         return list == null ? new JSONArray() : list;
+    }
+
+    /** Whether one of the company's products carries the bar code. */
+    private static boolean carries(JSONObject c, String barCode) {
+        for (Object o : c.getJSONArray("products")) {
+            if (barCode.equals(((JSONObject) o).getString("barCode"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String productName(JSONObject c, String productId) {
@@ -438,7 +494,7 @@ public class CompanyRoutes implements Routes {
         data.put("isFocus", fav != null);
         data.put("focusId", fav == null ? "0" : fav.getString("focusId"));
         data.put("groupId", fav == null ? "0" : fav.getString("groupId"));
-        data.put("evaluateCount", String.valueOf(commentCounter.apply(focusType == 1 ? "1" : "2", objectId)));
+        data.put("evaluateCount", String.valueOf(commentCounter.count(focusType == 1 ? "1" : "2", objectId, barCode)));
         return data;
     }
 }
