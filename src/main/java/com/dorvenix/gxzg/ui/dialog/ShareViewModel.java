@@ -30,9 +30,10 @@ import unnamed.ToastUtils;
 /**
  * What the share panel shares: a title, a text and a link, given by shareData (see setData) or
  * read from the dialog's arguments (KEY_WEB_SHARE_ENTITY, or KEY_BUY_PRODUCT_INFO with a buy
- * product or a scan result). The social apps' sharing services are not part of this app: the WeChat, Moments, QQ
- * and Weibo entries hand the text to that app through Android's share intent (when installed);
- * "copy link" and "more" (the system share sheet) work on their own. Every entry closes the panel.
+ * product or a scan result). The social apps' sharing services are not part of this app: the
+ * WeChat, Moments, QQ and Weibo entries hand the text to that app through Android's share intent
+ * (when installed); "copy link" and "more" (the system share sheet) work on their own. Every entry
+ * closes the panel.
  */
 public class ShareViewModel extends BaseViewModel {
     private static final String WECHAT = "com.tencent.mm";
