@@ -10,8 +10,9 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * A LiveData for one-off events: each value set is delivered once, to the observers active at
- * that moment, and not again when an observer re-subscribes (e.g. after a rotation).
+ * A LiveData for one-off events: each value set is delivered once, to the first observer active
+ * at that moment or, if none is, when one becomes active; not again when an observer
+ * re-subscribes (e.g. after a rotation).
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
@@ -27,7 +28,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         super.observe(owner, t -> {
-            if (pending.get()) {
+            if (pending.compareAndSet(true, false)) {
                 observer.onChanged(t);
             }
         });
@@ -38,7 +39,6 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void setValue(@Nullable T t) {
         pending.set(true);
         super.setValue(t);
-        pending.set(false);
     }
 
     /**

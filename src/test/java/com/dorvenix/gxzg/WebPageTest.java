@@ -2,6 +2,7 @@ package com.dorvenix.gxzg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
 import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.module.webview.GxmCodeActivity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.ui.dialog.ConfirmDialog;
 import com.dorvenix.gxzg.ui.dialog.ShareDialog;
+import com.dorvenix.repository.model.WeChatEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +133,46 @@ public class WebPageTest {
 
         bridge.feedback();
         AppDriver.waitUntil(web::isFinishing, 3000);
+    }
+
+    @Test
+    public void theBridgeAnswersOnlyTheAppsOwnPages() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("KEY_URL", "https://m.portal.example/a");
+        Activity web = open(args);
+        WebViewFragment.JsBridge bridge = (WebViewFragment.JsBridge) shadowOf(webView(web)).getJavascriptInterface("h5_android");
+        bridge.NWJSCallNativeApp("{\"action\":\"openNewTab\",\"data\":{\"url\":\"https://m.portal.example/b\"}}");
+        bridge.feedback();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(web).peekNextStartedActivity());
+        assertTrue(!web.isFinishing());
+    }
+
+    @Test
+    public void aWeChatProfileReachesThePageAsItsText() {
+        Bundle args = new Bundle();
+        args.putInt("KEY_TYPE", 2);
+        Activity web = open(args);
+        WeChatEntity info = new WeChatEntity();
+        WeChatEntity.WxInfoBean wx = new WeChatEntity.WxInfoBean();
+        wx.setNickname("O'Neil \\ 小王");
+        info.setWx_info(wx);
+        findDialog(((FragmentActivity) web).getSupportFragmentManager().getFragments(), WebViewFragment.class)
+                .viewModel.wechatInfo.set(info);
+        String script = shadowOf(webView(web)).getLastEvaluatedJavascript();
+        assertTrue(script.startsWith("getAppWeChatUserInfo(") && script.endsWith(")"));
+        String text = (String) JSON.parse(script.substring("getAppWeChatUserInfo(".length(), script.length() - 1));
+        assertEquals("O'Neil \\ 小王", JSON.parseObject(text, WeChatEntity.class).getWx_info().getNickname());
+    }
+
+    @Test
+    public void anAppLinkToAProductOpensTheProduct() {
+        Bundle args = new Bundle();
+        args.putString("KEY_URL", "https://m.portal.example/code?scheme=gxwapp&c=1/product/1001");
+        Activity web = open(args);
+        Intent product = shadowOf(web).getNextStartedActivity();
+        assertEquals("1001", product.getBundleExtra(ContainerActivity.BUNDLE).getString("KEY_ID"));
+        assertTrue(web.isFinishing());
     }
 
     @Test

@@ -137,11 +137,11 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
 
         if (url.contains(PRODUCT_ID)) {
             String id = GxCodeHelper.getUrlParameter(url, PRODUCT_ID);
-            id = id.substring(0, id.indexOf("?"));
+            id = id.contains("?") ? id.substring(0, id.indexOf("?")) : id;
             CompanyDetailNavigator.getInstance().goDetail(viewModel, id, "", "", "", "");
 
             if (needFinish) {
-                onFinish();
+                viewModel.finish();
             }
         }
     }
@@ -382,8 +382,8 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
         setWebChromeClient();
 
         if (Build.VERSION.SDK_INT >= 21) {
-            //允许加载混合内容
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //混合内容：兼容模式（不加载http脚本）
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -510,29 +510,33 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
 
     @SuppressLint("SetJavaScriptEnabled")
     public void testJS() {
-        binding.webView.loadUrl("javascript:getAppWeChatUserInfo('" + JSON.toJSONString(viewModel.wechatInfo.get()) + "')");
+        binding.webView.evaluateJavascript("getAppWeChatUserInfo(" + JSON.toJSONString(JSON.toJSONString(viewModel.wechatInfo.get())) + ")", null);
     }
 
     /**
-     * js回调接口
+     * js回调接口：只应答本应用自己的页面（官方域名）
      */
     public class JsBridge {
 
         @JavascriptInterface
         public void NWJSCallNativeApp(String params) {
-            Objects.requireNonNull(getActivity()).runOnUiThread(() -> viewModel.doJsGxCode(params));
+            Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                if (isOffical(binding.webView.getUrl())) viewModel.doJsGxCode(params);
+            });
         }
 
         @JavascriptInterface
         public void WxLogin() {
-            Objects.requireNonNull(getActivity()).runOnUiThread(() ->
-                    viewModel.startWeChat());
+            Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                if (isOffical(binding.webView.getUrl())) viewModel.startWeChat();
+            });
         }
 
         @JavascriptInterface
         public void feedback() {
-            Objects.requireNonNull(getActivity()).runOnUiThread(() ->
-                    Objects.requireNonNull(getActivity()).finish());
+            Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                if (isOffical(binding.webView.getUrl())) Objects.requireNonNull(getActivity()).finish();
+            });
         }
 
     }

@@ -3,6 +3,7 @@ package com.dorvenix.gxzg.module.webview;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import androidx.databinding.Observable;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -81,15 +82,17 @@ public class WebViewNotificationFragment extends BaseBindingFragment<FragmentWeb
                 urls.add(Objects.requireNonNull(viewModel.appSdkEntity.get()).getWebConfig().getPcWebsite());
                 urls.add(Objects.requireNonNull(viewModel.appSdkEntity.get()).getWebConfig().getMWebsite());
 
+                TypedArray images = getResources().obtainTypedArray(R.array.image_array);
                 for (int i = 0; i < urls.size(); i++) {
                     LinearLayout mLinearLayout = (LinearLayout) LayoutInflater.from(Objects.requireNonNull(getActivity()).
                             getBaseContext()).inflate(R.layout.upmarquee_item_web_url, null);
                     TextView textView = (TextView) mLinearLayout.findViewById(R.id.tvUrl);
                     ImageView imageView = (ImageView) mLinearLayout.findViewById(R.id.imgUrl);
                     textView.setText(urls.get(i));
-                    imageView.setImageResource(getResources().obtainTypedArray(R.array.image_array).getResourceId(i, 1));
+                    imageView.setImageResource(images.getResourceId(i, 1));
                     views.add(mLinearLayout);
                 }
+                images.recycle();
                 binding.marqueeView.setViews(views);
             }
         });
@@ -144,7 +147,7 @@ public class WebViewNotificationFragment extends BaseBindingFragment<FragmentWeb
         settings.setLoadWithOverviewMode(true);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         setWebClient();

@@ -76,7 +76,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         // handler与js通信
         webView.addJavascriptInterface(new JsBridge(), "h5_android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(2);
         }
         setWebClient();
         setWebChromeClient();
@@ -178,7 +178,9 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
 
         @JavascriptInterface
         public void NWJSCallNativeApp(String code) {
-            getActivity().runOnUiThread(() -> viewModel.doJsGxCode(code));
+            getActivity().runOnUiThread(() -> {
+                if (isOffical(binding.webView.getUrl())) viewModel.doJsGxCode(code);
+            });
         }
 
         /**
@@ -189,7 +191,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getActivity().finish();
+                    if (isOffical(binding.webView.getUrl())) getActivity().finish();
                 }
             });
         }
