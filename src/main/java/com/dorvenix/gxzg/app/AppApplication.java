@@ -95,9 +95,9 @@ public class AppApplication extends MyApplication {
         // application context are scaled to the design size.
         super.attachBaseContext(InflaterAuto.wrap(base));
         // MultiDex must be installed before any class from a secondary dex is loaded, so it runs
-        // right after attach and before TBS or network setup.
+        // right after attach and before network setup; TBS starts in onCreate, once the
+        // application context exists.
         MultiDex.install(this);
-        initTBS();
         getServerAppString();
     }
 
@@ -125,6 +125,7 @@ public class AppApplication extends MyApplication {
         super.onCreate();
         RxErrorHandlerSetter.setErrorHandler(e -> LogUtil.e(e.toString()));
         AppInitializer.init(this);
+        initTBS();
         LitePal.initialize(this);
         //布局尺寸自适应
         InflaterAuto.init(new InflaterAuto.Builder()

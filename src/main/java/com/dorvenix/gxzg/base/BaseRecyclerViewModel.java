@@ -49,6 +49,7 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
     }
     // 下拉刷新动作
     public BindingCommand refreshCommand = new BindingCommand(() -> {
+        pageState.set(2);
         refreshing.set(true);
         loadData(false);
     });
@@ -117,7 +118,7 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
             resetItems(list);
         }
         // For example, with totalCount 20 and 20 items held, pageState becomes 6. It is never
-        // reset here, only by loadMoreCommand and loadData().
+        // reset here, only by refreshCommand, loadMoreCommand and loadData().
         if (allItems.size() >= totalCount) {
             //已全部加载
             pageState.set(6);

@@ -12,7 +12,7 @@ public class DimenDetailEntity implements Serializable {
     public List<ContentEntity> data = new ArrayList<>();
     public String dataSources;
 
-    public static class ContentEntity {
+    public static class ContentEntity implements Serializable {
         public String key;
         public String value;
     }

@@ -119,7 +119,7 @@ public class GxCodeInfoEntity implements Serializable {
      * Groups web entries under one platform name; static, so it can be built without an outer
      * instance.
      */
-    public static class WebInfosBean {
+    public static class WebInfosBean implements Serializable {
 
         private String platform;
         private List<WebInfoBean> webInfo;
@@ -143,7 +143,7 @@ public class GxCodeInfoEntity implements Serializable {
         /**
          * One web entry. Its ints default to 0 and its booleans to false, except isInWeb.
          */
-        public static class WebInfoBean {
+        public static class WebInfoBean implements Serializable {
 
             private String hashValue;
             /**

@@ -295,14 +295,14 @@ public class ScanResultEntity implements Serializable {
 
     /**
      * Unlike the other getters, any non-null goodsInfo decides here, even with an empty or "0" id.
-     * pxInfo is never checked. The codeInfo price is parsed with Double.valueOf, so it must be a
-     * numeric string. "0" or a negative value gives false.
+     * pxInfo is never checked. A codeInfo price that is missing or not a number counts as no price;
+     * "0" or a negative value gives false.
      */
     public boolean hasPrice(){
         if(goodsInfo!=null ){
             return goodsInfo.hasPrice();
         }else if(codeInfo!=null)
-            return Double.valueOf(codeInfo.getPrice())>0;
+            return com.dorvenix.gxzg.model.ScanResultEntity.priceOf(codeInfo)>0;
         else
             return false;
     }

@@ -135,7 +135,7 @@ public class UserEntity implements Serializable {
     /**
      * Holds the extra data kept under _other. show_guide is stored as a String, not a boolean.
      */
-    public static class OtherBean {
+    public static class OtherBean implements Serializable {
 
         private String show_guide;
 

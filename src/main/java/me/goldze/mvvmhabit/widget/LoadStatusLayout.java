@@ -62,8 +62,7 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * Runs only from onFinishInflate. When the layout is created in code, the child views and
-     * loadingView stay null, and setStatus dereferences loadingView.
+     * Runs from onFinishInflate, or from the first setStatus when the layout is created in code.
      */
     private void build() {
         if (getChildCount() > 0) {
@@ -90,6 +89,7 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
             actionTextView.setText(actionText);
         }
         emptyTextView.setOnClickListener(this);
+        emptyActionView.setOnClickListener(this);
         actionTextView.setOnClickListener(this);
         statusImageView.setOnClickListener(this);
         // Added after the content child, so the no-data view and then the loading view draw above
@@ -117,7 +117,7 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
 
         if (loadingLayout != null) {
             loadingLayout.setGravity(Gravity.TOP);
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) emptyContentLayout.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) loadingLayout.getLayoutParams();
             layoutParams.topMargin = 124;
             loadingLayout.setLayoutParams(layoutParams);
         }
@@ -295,6 +295,9 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
      * with the loading view shown without its progress bar. Any other value behaves like 11.
      */
     public void setStatus(int statusContent) {
+        if (loadingView == null) {
+            build();
+        }
         switch (statusContent) {
             case 10:
                 if (contentView != null) {
@@ -303,6 +306,8 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
                 if (noDataView != null) {
                     noDataView.setVisibility(GONE);
                 }
+                progressBar.setVisibility(VISIBLE);
+                emptyActionView.setVisibility(VISIBLE);
                 loadingView.setVisibility(VISIBLE);
                 break;
             case 11:
@@ -330,6 +335,7 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
                     statusImageView.setImageDrawable(emptyDrawable);
                 }
                 setEmptyText(emptyText);
+                tipsTextView.setVisibility(TextUtils.isEmpty(tipsTextView.getText()) ? GONE : VISIBLE);
                 loadingView.setVisibility(GONE);
                 break;
             case 13:

@@ -46,13 +46,15 @@ public class LoggingInterceptor implements Interceptor {
             Iterator<String> iterator = names.iterator();
 
             Request.Builder rBuilder = request.newBuilder();
-            // The configured headers replace the request's headers first, then the original ones
-            // are appended, so a name present in both ends up with both values.
+            // The configured headers come first, then each of the request's own headers with all
+            // its values, which replace a configured value of the same name.
             rBuilder.headers(builder.getHeaders());
             while (iterator.hasNext()) {
                 String name = iterator.next();
-                String value = headers.get(name);
-                rBuilder.addHeader(name, value);
+                rBuilder.removeHeader(name);
+                for (String value : headers.values(name)) {
+                    rBuilder.addHeader(name, value);
+                }
             }
             request = rBuilder.build();
         }
@@ -95,11 +97,10 @@ public class LoggingInterceptor implements Interceptor {
         }
         if (type != null && (type.contains("json") || type.contains("xml")
                 || type.contains("plain") || type.contains("html"))) {
-            // string() consumes the body, so the response must be rebuilt. Downstream then sees
-            // the text returned by formatBody, not the original bytes.
+            // string() consumes the body, so the response must be rebuilt. The log shows the text
+            // returned by formatBody; downstream sees the original text.
             String resp = responseBody.string();
-            resp = LogPrinter.formatBody(resp);
-            print(builder, chainMs, isSuccessful, code, header, resp, list);
+            print(builder, chainMs, isSuccessful, code, header, LogPrinter.formatBody(resp), list);
             ResponseBody body = ResponseBody.create(mediaType, resp);
             return originalResponse.newBuilder().body(body).build();
         } else {
