@@ -193,7 +193,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
     public final void addAll(List<T> items) {
         if (items != null) {
             this.items.addAll(items);
-            notifyItemRangeInserted(this.items.size(), items.size());
+            notifyItemRangeInserted(getPosition(this.items.size() - items.size()), items.size());
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
     public final void addItem(T item) {
         if (item != null) {
             items.add(item);
-            notifyItemInserted(getItemCount() - 1);
+            notifyItemInserted(getPosition(items.size() - 1));
         }
     }
 
@@ -424,7 +424,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
                 gp.setFullSpan(holder.getLayoutPosition() == 0);
             } else if (BehaviorMode == 2) {
                 //SHOW_FOOTER
-                gp.setFullSpan(holder.getLayoutPosition() == items.size() + 1);
+                gp.setFullSpan(holder.getLayoutPosition() == items.size());
             } else if (BehaviorMode == 3) {
                 if (holder.getLayoutPosition() == 0 || holder.getLayoutPosition() == items.size() + 1)
                     gp.setFullSpan(true);
