@@ -137,15 +137,23 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                     "barcode = ? and name =  ? ",
                     history.getBarCode(),
                     String.valueOf(history.getName())
-            ).listen((findAllCount) -> LogUtil.i("保存码值为++++++++++++" + history.getBarCode() + " ++++++++++++" +
-                    "的扫码记录成功"));
+            ).listen((findAllCount) -> {
+                LogUtil.i("保存码值为++++++++++++" + history.getBarCode() + " ++++++++++++" + "的扫码记录成功");
+                if (findAllCount) {
+                    callback.onSuccess();
+                }
+            });
         } else {
             history.saveOrUpdateAsync(
                     "productid = ? and name =  ? ",
                     history.getProductId(),
                     String.valueOf(history.getName())
-            ).listen((findAllCount) ->
-                    LogUtil.i("保存标题为++++++++++++" + history.getName() + " ++++++++++++" + "的公信码扫码记录成功"));
+            ).listen((findAllCount) -> {
+                LogUtil.i("保存标题为++++++++++++" + history.getName() + " ++++++++++++" + "的公信码扫码记录成功");
+                if (findAllCount) {
+                    callback.onSuccess();
+                }
+            });
         }
     }
 
@@ -199,6 +207,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                 .listen((findAllCount) -> {
                     if (findAllCount) {
                         LogUtil.i("保存公信码" + history.getGxcodeTitle() + "的扫码记录成功");
+                        callback.onSuccess();
                     }
                 });
     }
@@ -382,6 +391,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                         infos.add(scanEntity);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 emitter.onNext(infos);
             } else {
                 // Without grouping, returns the 10 newest rows by scanTime, with repeat scans
@@ -423,6 +433,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                         infos.add(scanEntity);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 emitter.onNext(infos);
             } else {
                 // Returns the 10 newest rows by dataloadtime; pushGxm reads through this path.
