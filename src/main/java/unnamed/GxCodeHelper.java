@@ -78,9 +78,9 @@ public class GxCodeHelper {
                                     List<GxCodeInfoEntity.WebInfosBean.WebInfoBean> webInfoBeans = webInfosBean.getWebInfo();
                                     final GxCodeInfoEntity.WebInfosBean.WebInfoBean webInfoBean = webInfoBeans.size() > 0 ?
                                             webInfoBeans.get(0) : new GxCodeInfoEntity.WebInfosBean.WebInfoBean();
-                                    // Navigation runs only from the record-write callback, so it
-                                    // waits for that response. An empty or "0" id skips both the
-                                    // write and the navigation.
+                                    // Navigation runs from the record-write callback, so it waits
+                                    // for that response. An empty or "0" id skips the write and
+                                    // navigates at once.
                                     if (!TextUtils.isEmpty(entity.getId()) && !entity.getId().equals("0"))//光信码回写扫码记录
                                         recordCallback.addGxCodeRecord(UserSession.getUser().getPssid(), entity.getId(),
                                                 new unnamed.ResultCallback<AddGxCodeRecordEntity>() {
@@ -106,6 +106,8 @@ public class GxCodeHelper {
                                                         doStart(viewModel, callback, entity, webInfoBean);
                                                     }
                                                 });
+                                    else
+                                        doStart(viewModel, callback, entity, webInfoBean);
                                 } else {
                                     // An empty web-info list still reports success, but nothing is
                                     // opened.
@@ -166,7 +168,7 @@ public class GxCodeHelper {
             if (result.contains("uni")) {
                 // Expects one separator character on each side of "uni". "?id=123_uni_456" yields
                 // result "=123_uni_456", id "123" and productCode "456".
-                productCode = result.substring(result.lastIndexOf("uni") + 3 + 1, result.length());
+                productCode = result.substring(Math.min(result.lastIndexOf("uni") + 3 + 1, result.length()), result.length());
                 id = result.substring(1, result.lastIndexOf("uni") - 1);
 
             }
@@ -208,7 +210,7 @@ public class GxCodeHelper {
     public static void doJSGXCodeNavigate(BaseViewModel viewModel, GxCodeInfoEntity.WebInfosBean.WebInfoBean webInfoBean) {
         // webId "0" means no company: third-party links open in a WebView, isInWeb asks first, and
         // everything else opens via Flutter.
-        if (webInfoBean.getWebId().equals("0")) {//无具体公司id
+        if ("0".equals(webInfoBean.getWebId())) {//无具体公司id
             if (webInfoBean.IsThird()) {//第三方链接
                 goWebView(viewModel, webInfoBean.getUrl());
             } else if (webInfoBean.isInWeb) {//H5提示跳转
@@ -249,15 +251,16 @@ public class GxCodeHelper {
      * 根据光信码id获取信息并跳转
      */
     public static void doGxHistoryStart(BaseViewModel viewModel, String id) {
-        // Unlike analysisCode, this skips h5_url and the scan-record write, and takes the first
-        // inner entry without a fallback.
+        // Unlike analysisCode, this skips h5_url and the scan-record write. An empty inner list
+        // falls back to a blank WebInfoBean, as there.
         new GxCodeRepository(viewModel).getGxCodeInfoGxId(UserSession.getUser().getPssid(),
                 id, (entity -> {
                     List<GxCodeInfoEntity.WebInfosBean> webInfosBeans = entity.getWebInfos();
                     if (webInfosBeans.size() > 0) {
                         GxCodeInfoEntity.WebInfosBean webInfosBean = webInfosBeans.get(0);
                         List<GxCodeInfoEntity.WebInfosBean.WebInfoBean> webInfoBeans = webInfosBean.getWebInfo();
-                        final GxCodeInfoEntity.WebInfosBean.WebInfoBean webInfoBean = webInfoBeans.get(0);
+                        final GxCodeInfoEntity.WebInfosBean.WebInfoBean webInfoBean = webInfoBeans.size() > 0 ?
+                                webInfoBeans.get(0) : new GxCodeInfoEntity.WebInfosBean.WebInfoBean();
                         doStart(viewModel, null, entity, webInfoBean);
                     }
                 }));
