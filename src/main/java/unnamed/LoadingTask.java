@@ -38,7 +38,7 @@ public abstract class LoadingTask<T> extends AsyncTask<Void, Void, T> {
 
     @Override
     protected final void onPreExecute() {
-        dialog.isShowing();
+        dialog.show();
     }
 
     @Override

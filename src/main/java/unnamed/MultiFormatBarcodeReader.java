@@ -91,9 +91,9 @@ public final class MultiFormatBarcodeReader implements Reader {
                             formats.contains(BarcodeFormat.RSS_EXPANDED);
             // Put 1D readers upfront in "normal" mode
             if (addOneDReader && !tryHarder) {
-                // In normal mode the 1D reader runs first; with TRY_HARDER, MultiFormatOneDReader
-                // is added last instead.
-                readers.add(new UpcEanReader(hints));
+                // In normal mode the 1D reader runs first; with TRY_HARDER it is added last
+                // instead.
+                readers.add(new MultiFormatOneDReader(hints));
             }
             if (formats.contains(BarcodeFormat.QR_CODE)) {
                 readers.add(new QrCodeDecoder());
