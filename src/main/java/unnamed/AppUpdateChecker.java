@@ -82,13 +82,7 @@ public class AppUpdateChecker extends Thread {
         final UpdateEntity entity = UserSession.getVersionInfo();
         try {
             if (!entity.getNewVersion().equals(VersionUtils.getVerName(activity))) {
-                String newVerStr = entity.getNewVersion().replace(".", "");
-                String oldVerStr = VersionUtils.getVerName(activity).replace(".", "");
-
-                int newVer = Integer.parseInt(newVerStr);
-                int oldVer = Integer.parseInt(oldVerStr);
-
-                if (newVer <= oldVer) {
+                if (compareVersions(entity.getNewVersion(), VersionUtils.getVerName(activity)) <= 0) {
                     return;
                 }
 
@@ -151,7 +145,7 @@ public class AppUpdateChecker extends Thread {
             @Override
             public void onProgress(int cur, int total) {
                 if (dialog.isShowing()) {
-                    progress.setText("正在下载更新..." + "(" + (cur * 100 / total) + "%)");
+                    progress.setText("正在下载更新..." + "(" + (cur * 100L / total) + "%)");
                 }
             }
 
@@ -208,6 +202,21 @@ public class AppUpdateChecker extends Thread {
         });
     }
 
+    /**
+     * Compares dotted versions part by part as numbers, so 2.10.5 is newer than 2.9.10; a missing
+     * part counts as 0.
+     */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
     public boolean hasMarket() {
         for (String pkg : MarketConstants.MARKET_PACKAGES) {
             if (VersionUtils.isAvilible(activity, pkg)) {
@@ -233,12 +242,8 @@ public class AppUpdateChecker extends Thread {
             return;
         }
         final UpdateEntity entity = UserSession.getVersionInfo();
-        String newVerStr = entity.getNewVersion().replace(".", "");
-        String oldVerStr = VersionUtils.getVerName(activity).replace(".", "");
         try {
-            int newVer = Integer.parseInt(newVerStr);
-            int oldVer = Integer.parseInt(oldVerStr);
-            if (newVer > oldVer) {
+            if (compareVersions(entity.getNewVersion(), VersionUtils.getVerName(activity)) > 0) {
                 showUpdateDialog(entity);
             } else {
                 ToastUtils.showLong(2131821050);

@@ -18,6 +18,7 @@ import android.widget.ListPopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -46,9 +47,14 @@ import com.dorvenix.gxzg.module.user.verify.VerifyCodeFragment;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.ui.dialog.ActionSheetDialog;
 import com.dorvenix.gxzg.ui.dialog.QrDialog;
+import com.dorvenix.repository.model.UpdateEntity;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,6 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ApStatusManager;
 import unnamed.LoginInterceptor;
@@ -375,6 +382,52 @@ public class MineUserTest {
     private static void type(Activity login, String username, String password) {
         ((EditText) login.findViewById(R.id.etUsername)).setText(username);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+    }
+
+    @Test
+    public void checkForUpdatesOrdersVersionsPartByPart() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.waitUntil(() -> UserSession.getVersionInfo() != null, 10000);
+        Activity mine = open(MineFragment.class, null);
+        shadowOf(mine.getPackageManager()).getInternalMutablePackageInfo(mine.getPackageName()).versionName = "2.9.10";
+        mine.findViewById(R.id.itemUpdate).performClick();
+        AlertDialog found = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no update prompt", found);
+        assertTrue(AppDriver.texts(found.getWindow().getDecorView()).contains(mine.getString(2131821130, "2.10.6")));
+    }
+
+    @Test
+    public void aLargeUpdateShowsItsDownloadProgressInPercent() throws Exception {
+        byte[] apk = new byte[24_000_000];
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/gxzg.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+        });
+        files.start();
+        // FileProvider keeps the roots of the first test's storage folder; each test has its own
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            AppDriver.waitUntil(() -> UserSession.getVersionInfo() != null, 10000);
+            UpdateEntity version = UserSession.getVersionInfo();
+            version.setDownloadUrl("http://127.0.0.1:" + files.getAddress().getPort() + "/gxzg.apk");
+            UserSession.saveVersionInfo(version);
+            Activity mine = open(MineFragment.class, null);
+            mine.findViewById(R.id.itemUpdate).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().findViewById(2131296396).performClick();
+            AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+            AppDriver.waitUntil(() -> {
+                Intent next = shadowOf(mine).getNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            }, 20000);
+            assertEquals("正在下载更新...(100%)", ((TextView) download.findViewById(2131296584)).getText().toString());
+        } finally {
+            files.stop(0);
+            ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        }
     }
 
     private static Activity passwordLogin(String username, String password) throws Exception {
