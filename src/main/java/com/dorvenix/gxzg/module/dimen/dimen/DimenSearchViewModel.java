@@ -110,10 +110,13 @@ public class DimenSearchViewModel extends BaseViewModel {
         super.loadData();
         hotKeyRepository.getHotKey(hotKeyType, entity -> hotKeyList.setValue(entity.list));
         int[] types = getIntArray(R.array.arrays_dimen_search_banner_type);
-        int bannerType = types[searchType];
-        // Asks for page 1 of the ads for this banner type, at most 5 items, with the type sent as
-        // a string.
-        advRepository.getAds(String.valueOf(bannerType), 5, 1, list -> advList.setValue(list.list));
+        // A searchType past the array, as onCreate allows, has no banner.
+        if (searchType < types.length) {
+            int bannerType = types[searchType];
+            // Asks for page 1 of the ads for this banner type, at most 5 items, with the type sent
+            // as a string.
+            advRepository.getAds(String.valueOf(bannerType), 5, 1, list -> advList.setValue(list.list));
+        }
     }
 
     //push the dimension, or go to login first
