@@ -204,6 +204,7 @@ public class PubStatementViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String msg) {
+                ToastUtils.showLong(msg);
             }
 
             public void onNetError() {
