@@ -36,6 +36,10 @@ public class NewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
 
     @Override
     public void showError(int code, String message) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (loadingMore.get()) {
+            page--;
+        }
         // The same load state as on success, so the list leaves its loading state whether the
         // request works or fails.
         loadStatus.set(11);

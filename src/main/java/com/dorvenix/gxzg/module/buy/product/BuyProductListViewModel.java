@@ -74,6 +74,10 @@ public class BuyProductListViewModel extends BaseRecyclerViewModel<BuyProductLis
 
     @Override
     public void showError(int statusCode, String msg) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (loadingMore.get()) {
+            pageNumber--;
+        }
         super.showError(statusCode, msg);
     }
 

@@ -152,6 +152,10 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
 
     @Override
     public void showError(int errorCode, String errorMsg) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (loadingMore.get()) {
+            pageIndex--;
+        }
         super.showError(errorCode, errorMsg);
         pageState.set(13);
     }

@@ -101,6 +101,10 @@ public class CompanyStateListViewModel extends BaseRecyclerViewModel<CompanyStat
 
     @Override
     public void showError(int code, String err) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (loadingMore.get()) {
+            page--;
+        }
         super.showError(code, err);
         // Any error switches the list to loadState 13 after the base handling.
         loadStatus.set(13);
