@@ -73,10 +73,10 @@ public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearch
 
         productRepository.buyHotSearch(pageNumber, buyHotSearchListEntity -> {
             if (pageNumber == 3) {
-                handleLoadResult(buyHotSearchListEntity.list, isLoadMore);
+                handleLoadResult(buyHotSearchListEntity.list, isLoadMore, buyHotSearchListEntity.count);
                 pageState.set(6);
             } else {
-                handleLoadResult(buyHotSearchListEntity.list, isLoadMore);
+                handleLoadResult(buyHotSearchListEntity.list, isLoadMore, buyHotSearchListEntity.count);
                 loadStatus.set(11);
             }
             // Sent after resolveData, using the counter as it stands when the response arrives.
@@ -86,6 +86,10 @@ public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearch
 
     @Override
     public void showError(int statusCode, String msg) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (loadingMore.get()) {
+            pageNumber--;
+        }
         super.showError(statusCode, msg);
         // loadStatus goes to 13 after the base error handling.
         loadStatus.set(13);
