@@ -246,15 +246,20 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
      * 初始化公司背景及商品与商号碎片
      */
     private void initFragment() {
-        // Both fragments share flContainer and are added once here. After that the tab callbacks
-        // only hide and show them, through the cached childFragmentManager.
-        enterPriseBgFragment = new EnterPriseBgFragment();
-        productBusinessFragment = new ProductBusinessFragment();
+        // Both fragments share flContainer and are added once here; after a recreation the restored
+        // pair is reused. After that the tab callbacks only hide and show them, through the cached
+        // childFragmentManager.
+        enterPriseBgFragment = (EnterPriseBgFragment) getChildFragmentManager().findFragmentByTag(EnterPriseBgFragment.class.getSimpleName());
+        productBusinessFragment = (ProductBusinessFragment) getChildFragmentManager().findFragmentByTag(ProductBusinessFragment.class.getSimpleName());
         childFragmentManager = getChildFragmentManager();
         fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.flContainer, enterPriseBgFragment, EnterPriseBgFragment.class.getSimpleName())
-                .add(R.id.flContainer, productBusinessFragment, ProductBusinessFragment.class.getSimpleName());
-        fragmentTransaction.commit();
+        if (enterPriseBgFragment == null || productBusinessFragment == null) {
+            enterPriseBgFragment = new EnterPriseBgFragment();
+            productBusinessFragment = new ProductBusinessFragment();
+            fragmentTransaction.add(R.id.flContainer, enterPriseBgFragment, EnterPriseBgFragment.class.getSimpleName())
+                    .add(R.id.flContainer, productBusinessFragment, ProductBusinessFragment.class.getSimpleName());
+            fragmentTransaction.commit();
+        }
         fragmentTransaction.hide(productBusinessFragment).show(enterPriseBgFragment);
     }
 }
