@@ -2,6 +2,7 @@ package com.dorvenix.gxzg.module.search;
 
 import android.app.Application;
 import androidx.databinding.ObservableBoolean;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import android.text.TextUtils;
@@ -181,7 +182,7 @@ public class SearchContentViewModel extends BaseViewModel {
                 if (!TextUtils.isEmpty(entity.getCompanyId())) {
                     String url = "https://m.portal.example/"
                             + "detail/web?officialUrl="
-                            + entity.getOfficialUrl()
+                            + Uri.encode(entity.getOfficialUrl())
                             + "&companyId="
                             + entity.getCompanyId()
                             + "&app=1";
@@ -224,6 +225,7 @@ public class SearchContentViewModel extends BaseViewModel {
                 if (searchHistoryRepository != null) {
                     searchHistoryRepository.save(refreshEvent.position, refreshEvent.key);
                 }
+                lastKeyword = refreshEvent.key;
                 historyVisible.set(true);
             }
         }

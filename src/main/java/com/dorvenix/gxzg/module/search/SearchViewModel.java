@@ -111,11 +111,12 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void onEvent(RefreshEvent event) {
-        // Empty keys and the current key are skipped. This ends the round trip in which the
-        // observer posts an event carrying the same key. keyLength is updated only here.
+        // keyLength follows every key, an emptied box included; keyword skips empty keys and the
+        // current key, which ends the round trip in which the observer posts an event carrying the
+        // same key. keyLength is updated only here.
+        keyLength.set(event.key == null ? 0 : event.key.length());
         if (!TextUtils.isEmpty(event.key) && !event.key.equals(keyword.getValue())) {
             keyword.setValue(event.key);
-            keyLength.set(event.key.length());
         }
     }
 }

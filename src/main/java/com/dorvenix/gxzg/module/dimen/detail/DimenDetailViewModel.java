@@ -51,7 +51,7 @@ public class DimenDetailViewModel extends BaseViewModel {
         String url = domainUrl.get();
         if (!TextUtils.isEmpty(url)) {
             if (url != null) {
-                if (!url.startsWith("http://")) {
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     url = "http://" + url;
                 }
             }

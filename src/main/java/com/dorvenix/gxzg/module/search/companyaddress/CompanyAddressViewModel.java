@@ -43,10 +43,9 @@ public class CompanyAddressViewModel extends BaseViewModel {
     public final ObservableInt loadState = new ObservableInt(10);
     public final ObservableInt pageIndex = new ObservableInt(0);
     /**
-     * This field is static, so each onCreate replaces it with a repository bound to the newest
-     * view model.
+     * Each instance's own, made in onCreate.
      */
-    public static CompanyHistoryRepository repository;
+    public CompanyHistoryRepository repository;
     /**
      * This stays null until onCreate, so none of the commands may run before it.
      */

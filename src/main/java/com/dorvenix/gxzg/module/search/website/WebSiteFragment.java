@@ -1,6 +1,7 @@
 package com.dorvenix.gxzg.module.search.website;
 
 import androidx.databinding.Observable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -91,7 +92,7 @@ public class WebSiteFragment extends BaseRecyclerFragment<WebSiteEntity, WebSite
         super.onClick(item, position);
         // Without a company id, the item is neither opened nor saved.
         if (TextUtils.isEmpty(item.getCompanyId())) return;
-        String url = "https://m.portal.example/detail/web?officialUrl=" + item.getOfficialUrl() + "&companyId="
+        String url = "https://m.portal.example/detail/web?officialUrl=" + Uri.encode(item.getOfficialUrl()) + "&companyId="
                 + item.getCompanyId() + "&app=1";
         Bundle bundle = new Bundle();
         bundle.putString("KEY_URL", url);

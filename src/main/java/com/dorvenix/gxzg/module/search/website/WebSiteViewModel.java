@@ -3,6 +3,7 @@ package com.dorvenix.gxzg.module.search.website;
 import android.app.Application;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import android.text.TextUtils;
@@ -79,7 +80,7 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
     void openAdPage() {
         AdEntity entity = adEntity.get();
         if (entity != null) {
-            String url = "https://m.portal.example/detail/web?officialUrl=" + entity.getOfficialUrl() + "&companyId="
+            String url = "https://m.portal.example/detail/web?officialUrl=" + Uri.encode(entity.getOfficialUrl()) + "&companyId="
                     + entity.getCompanyId() + "&app=1";
             Bundle bundle = new Bundle();
             bundle.putString("KEY_URL", url);

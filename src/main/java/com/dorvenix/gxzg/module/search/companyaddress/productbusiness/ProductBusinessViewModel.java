@@ -20,9 +20,9 @@ import unnamed.CompanyHistoryRepositoryImpl;
 public class ProductBusinessViewModel extends BaseViewModel {
     public final ObservableField<CompanyHeaderInfoEntity> companyInfo = new ObservableField<>();
     /**
-     * Static, so each instance's onCreate replaces the one repository shared by all instances.
+     * Each instance's own, made in onCreate.
      */
-    public static CompanyHistoryRepository repository;
+    public CompanyHistoryRepository repository;
 
     public VisibilityState visibilityState;
     public BindingCommand openWebCommand;
