@@ -30,8 +30,18 @@ import com.dorvenix.gxzg.module.user.sms.SmsLoginFragment;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.ui.dialog.ActionSheetDialog;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +110,15 @@ public class CommentDimenStatementTest {
             }
         }
         return null;
+    }
+
+    /** A form POST to the backend replacement, as the signed-in user. */
+    private void post(String path, String... pairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("pssid", UserSession.getUser().getPssid());
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path).post(form.build()).build()).execute().close();
     }
 
     // ---- comments ----
@@ -189,6 +208,15 @@ public class CommentDimenStatementTest {
     }
 
     @Test
+    public void aDimensionTypePastTheBannerTypesStillOpens() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("KEY_SEARCH_TYPE", 8);
+        DimenSearchActivity search = BuyTest.open(DimenSearchActivity.class, extras);
+        assertFalse(search.isFinishing());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.etSearch).getVisibility());
+    }
+
+    @Test
     public void aSearchWithoutMatchesShowsTheEmptyPage() throws Exception {
         DimenSearchActivity search = dimenSearch(3, "没有这家企业");
         Fragment results = search.getSupportFragmentManager().findFragmentById(R.id.flContainer);
@@ -240,6 +268,51 @@ public class CommentDimenStatementTest {
         assertEquals(editor.getString(R.string.commit_success), ShadowToast.getTextOfLatestToast());
         AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null && AppDriver.texts(
                 list.findViewHolderForAdapterPosition(1).itemView).toString().contains("证书已换发，以公示信息为准。"), 5000);
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedSaysWhy() throws Exception {
+        BuyTest.login(backend);
+        Activity page = BuyTest.container(CompanyStateListFragment.class, company());
+        RecyclerView list = list(content(page));
+        AppDriver.waitUntil(() -> BuyTest.count(list) == 1, 5000);
+        BuyTest.row(list, 1).performClick();
+        Activity editor = Robolectric.buildActivity(ContainerActivity.class, BuyTest.started(page)).setup().get();
+        Fragment form = content(editor);
+        EditText field = first(form.getView(), EditText.class);
+        AppDriver.waitUntil(() -> field.getText().length() > 0, 5000);
+        // the picked picture is gone from the phone before it is sent
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(new File(editor.getCacheDir(), "gone.jpg").getPath());
+        picked.setMimeType("image/jpeg");
+        form.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        action(editor, R.string.txt_action_push).performClick();
+        AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("gone.jpg"), 5000);
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfStatementsFetchesThatPageOnTheNextTry() throws Exception {
+        BuyTest.login(backend);
+        for (int i = 1; i <= 10; i++) {
+            post("appV1/CompanyDeclare/Save", "id", "ap1", "companyId", "1001", "moduleName", "adminsanction",
+                    "title", "关于行政处罚整改情况的声明", "content", "整改情况说明第" + i + "条");
+        }
+        Activity page = BuyTest.container(CompanyStateListFragment.class, company());
+        Fragment fragment = content(page);
+        RecyclerView list = list(fragment);
+        AppDriver.waitUntil(() -> BuyTest.count(list) == 10, 5000);
+        TwinklingRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout);
+        // the session ends elsewhere, so the second page is refused
+        post("appV1/User/Logout");
+        refresh.startLoadMore();
+        AppDriver.waitUntil(() -> fragment.getView().findViewById(R.id.tv_empty).isShown(), 5000);
+
+        BuyTest.login(backend);
+        refresh.startLoadMore();
+        AppDriver.waitUntil(() -> BuyTest.count(list) == 11, 5000);
+        assertTrue(AppDriver.texts(BuyTest.row(list, 11)).toString().contains("本公司食品生产许可证"));
     }
 
     @Test
