@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.model.FavSelectListEntity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.dorvenix.gxzg.module.main.MainActivity;
 import com.dorvenix.gxzg.module.message.MessageFragment;
 import com.dorvenix.gxzg.module.mine.MineFragment;
@@ -234,6 +235,36 @@ public class MineUserTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfFavouritesFetchesThatPageOnTheNextTry() throws Exception {
+        BuyTest.login(backend);
+        String[][] products = {{"20001", "6901234500011"}, {"20002", "6901234500028"}, {"20003", "6901234500035"},
+                {"20011", "6922222200017"}, {"1002", "6909876543210"}, {"1004", "6935205313786"}};
+        for (String[] p : products) {
+            post("appV1/Focus/FocusOperation", "focusType", "3", "opt", "1", "focusId", p[0], "barCode", p[1]);
+        }
+        for (String id : new String[]{"bp1001", "bp1002", "bp2001", "bp3001", "bp3002"}) {
+            post("appV1/Focus/BuyFocus", "focusType", "1", "focusId", id, "type", "1");
+        }
+        Bundle args = new Bundle();
+        args.putInt("KEY_FAV_FOCUS_TYPE", 34);
+        FavSelectListEntity defaultGroup = new FavSelectListEntity();
+        defaultGroup.setGroupId("0");
+        args.putSerializable("KEY_FAV_SELECT_ENTITY", defaultGroup);
+        Activity page = open(FavListFragment.class, args);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> BuyTest.count(list) == 10, 10000);
+        // the session ends elsewhere, so the second page is refused
+        post("appV1/User/Logout");
+        TwinklingRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        refresh.startLoadMore();
+        AppDriver.waitUntil(() -> page.findViewById(R.id.tv_empty).isShown(), 10000);
+
+        BuyTest.login(backend);
+        refresh.startLoadMore();
+        AppDriver.waitUntil(() -> BuyTest.count(list) == 12, 10000);
+    }
+
+    @Test
     public void aNewGroupIsSavedAndListedUnderItsTab() throws Exception {
         passwordLogin(ZHANG, "abc12345");
         Bundle args = new Bundle();
@@ -375,6 +406,16 @@ public class MineUserTest {
     private static void type(Activity login, String username, String password) {
         ((EditText) login.findViewById(R.id.etUsername)).setText(username);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+    }
+
+    /** A form POST to the backend replacement, as the signed-in user. */
+    private void post(String path, String... pairs) throws Exception {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder().add("pssid", UserSession.getUser().getPssid());
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + path)
+                .post(form.build()).build()).execute().close();
     }
 
     private static Activity passwordLogin(String username, String password) throws Exception {
