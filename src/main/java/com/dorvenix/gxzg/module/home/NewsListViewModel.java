@@ -41,7 +41,9 @@ public class NewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
             page--;
         }
         // The same load state as on success, so the list leaves its loading state whether the
-        // request works or fails.
+        // request works or fails; the pull indicators stop too.
+        refreshing.set(false);
+        loadingMore.set(false);
         loadStatus.set(11);
     }
 }
