@@ -14,18 +14,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
 import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.module.main.MainActivity;
+import com.dorvenix.gxzg.module.welcome.WelComeActivity;
+import com.dorvenix.gxzg.module.welcome.WelComeViewModel;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.ui.dialog.PrivacyDialog;
+import com.dorvenix.repository.model.BuyHomePageEntity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.UserSession;
 
@@ -121,6 +128,44 @@ public class WelcomeStartTest {
         Intent main = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "ad/start.html", page.getBundleExtra(ContainerActivity.BUNDLE).getString("KEY_URL"));
+    }
+
+    /** The start page showing the advert the start request answered with (the picture at pic). */
+    private Activity welcomeWithAdvert(String pic) throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher).create().start().get();
+        WelComeViewModel viewModel = ReflectionHelpers.getField(welcome, "viewModel");
+        viewModel.advData.set(JSON.parseObject("{config:{appStartPageSwitch:true,appStartPageSkip:true,"
+                + "appStartPageTime:1},list:[{pic:'" + backend.baseUrl() + pic + "'}]}", BuyHomePageEntity.Adv69Bean.class));
+        return welcome;
+    }
+
+    @Test
+    public void aStillAdvertThatFailsToLoadStillCountsDownToTheMainScreen() throws Exception {
+        Activity welcome = welcomeWithAdvert("ad/gone.png");
+        AppDriver.waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
+        assertTrue(AppDriver.follow(welcome) instanceof MainActivity);
+    }
+
+    @Test
+    public void anAnimatedAdvertThatFailsToLoadStillCountsDownToTheMainScreen() throws Exception {
+        Activity welcome = welcomeWithAdvert("ad/gone.gif");
+        AppDriver.waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
+        assertTrue(AppDriver.follow(welcome) instanceof MainActivity);
+    }
+
+    @Test
+    public void leavingTheStartPageStopsItsCountdown() throws Exception {
+        UserSession.setPrivacy("2026-12-01 08:00:00");
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<WelComeActivity> page = Robolectric.buildActivity(WelComeActivity.class, launcher).setup();
+        TextView skip = skipText(page.get());
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        String shown = skip.getText().toString();
+        long end = System.currentTimeMillis() + 2500;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > end, 5000);
+        assertEquals(shown, skip.getText().toString());
     }
 
     @Test

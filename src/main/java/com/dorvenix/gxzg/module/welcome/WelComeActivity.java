@@ -130,6 +130,7 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
             Glide.with(this).asGif().placeholder(R.mipmap.wel_bg).load(advEntity.getPic()).apply(requestOptions).listener(new RequestListener<GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                    taskTime();
                     return false;
                 }
 
@@ -148,6 +149,11 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
                         @Override
                         public void onLoadCleared(@Nullable Drawable drawable) {
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            taskTime();
                         }
 
                         @Override

@@ -127,6 +127,12 @@ public class WelComeViewModel extends BaseViewModel {
         startMain();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopDisposable();
+    }
+
     public void setDisposable(Disposable disposable) {
         this.disposable = disposable;
     }
