@@ -164,6 +164,19 @@ public class MineUserTest {
     }
 
     @Test
+    public void aResetSliderClosedWithBackOpensAgainOnNext() throws Exception {
+        Activity page = open(AccountFragment.class, null);
+        ((EditText) page.findViewById(R.id.etPhone)).setText("13900139000");
+        page.findViewById(R.id.tvNext).performClick();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.cancel();
+        AppDriver.waitUntil(() -> true, 100);
+        page.findViewById(R.id.tvNext).performClick();
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(second != first && second.isShowing());
+    }
+
+    @Test
     public void aboutUsShowsTheContactsAndOpensEachPage() throws Exception {
         Activity about = open(AboutUsFragment.class, null);
         AppDriver.waitUntil(() -> "400-800-1234".equals(text(about, R.id.tvPhone)), 10000);

@@ -57,6 +57,9 @@ public class AccountFragment extends BaseBindingFragment<FragmentResetAccountBin
                             }
                             builder.setView(contentView);
                             final AlertDialog dialog = builder.create();
+                            // Back or an outside tap closes the dialog too; the next tap on next
+                            // opens it again.
+                            dialog.setOnDismissListener(d -> viewModel.visibility.dialogVisible.set(false));
                             sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
                                 @Override public void onProgressChanged(SeekBar seekBar, int progress,
