@@ -30,7 +30,11 @@ import com.dorvenix.gxzg.module.user.sms.SmsLoginFragment;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.ui.dialog.ActionSheetDialog;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -142,6 +146,24 @@ public class CommentDimenStatementTest {
         AppDriver.waitUntil(() -> BuyTest.count(list) == 3, 5000);
         assertTrue(AppDriver.texts(BuyTest.row(list, 0)).contains("牛奶很新鲜，包装完好。"));
         assertTrue(AppDriver.texts(BuyTest.row(list, 0)).contains("张三"));
+    }
+
+    @Test
+    public void aCommentWhosePictureCannotBeSentSaysTheNetworkIsDown() throws Exception {
+        BuyTest.login(backend);
+        Activity writer = BuyTest.container(ReleaseCommentFragment.class, product());
+        Fragment form = content(writer);
+        LocalMedia picture = new LocalMedia();
+        picture.setPath(File.createTempFile("comment", ".png").getPath());
+        picture.setMimeType("image/png");
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(picture);
+        form.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        backend.stop();
+        ((EditText) form.getView().findViewById(R.id.etContent)).setText("牛奶很新鲜，包装完好。");
+        form.getView().findViewById(R.id.tvRelease).performClick();
+        AppDriver.waitUntil(() -> writer.getString(R.string.no_network).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(writer.isFinishing());
     }
 
     // ---- dimensions ----

@@ -44,11 +44,7 @@ public class ReleaseCommentViewModel extends BaseViewModel {
 
     public ReleaseCommentState mediaState;
 
-    /**
-     * This field is static, so each new instance's onCreate replaces the repository shared with
-     * earlier instances.
-     */
-    static CommentRepo commentRepo;
+    CommentRepo commentRepo;
 
     private ReleaseCommentFragment fragment;
 
@@ -136,7 +132,9 @@ public class ReleaseCommentViewModel extends BaseViewModel {
         uploader.initUcLoid(fragment.getActivity());
         uploader.setUpload(new UploadHelper.UploadCallback() {
             @Override
-            public void onNetError() { }
+            public void onNetError() {
+                ToastUtils.showLong(R.string.no_network);
+            }
 
             @Override
             public void onSuccess(List<String> data) {
@@ -151,7 +149,9 @@ public class ReleaseCommentViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailure(String msg) { }
+            public void onFailure(String msg) {
+                showError(0, msg);
+            }
         });
     }
 
