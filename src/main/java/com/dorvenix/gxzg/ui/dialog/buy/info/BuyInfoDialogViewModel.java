@@ -64,7 +64,7 @@ public class BuyInfoDialogViewModel extends BaseViewModel {
             } else if (name.endsWith(".PNG") || name.endsWith(".png") || name.endsWith(".jpeg") ||
                     name.endsWith(".gif") || name.endsWith(".GIF") || name.endsWith(".jpg")
                     || name.endsWith(".webp") || name.endsWith(".WEBP") || name.endsWith(".JPEG")
-                    || name.endsWith(".bmp")) {
+                    || name.endsWith(".bmp") || name.endsWith(".JPG") || name.endsWith(".BMP")) {
                 ArrayList<String> urls = new ArrayList<>();
                 urls.add(name);
                 ImagePreviewDialog dialog = new ImagePreviewDialog();
