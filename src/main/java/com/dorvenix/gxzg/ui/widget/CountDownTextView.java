@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 public class CountDownTextView extends AppCompatTextView {
 
     private boolean canCountDown = true;
-    private boolean flag = true;
-    private MyHandler mMyHandler;
+    private volatile boolean flag = true;
+    private volatile MyHandler mMyHandler;
     private int startColor;
     private onCountDownListener onCountDownListener;
 
@@ -40,9 +40,10 @@ public class CountDownTextView extends AppCompatTextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mMyHandler != null) {
-            // Stops the counting thread at its next loop check, up to one second later. flag is
-            // never set back to true.
+            // Stops the counting thread at its next loop check, up to one second later. A later
+            // startCount counts anew.
             flag = false;
+            canCountDown = true;
             mMyHandler = null;
         }
     }
@@ -51,18 +52,16 @@ public class CountDownTextView extends AppCompatTextView {
         @Override
         public void run() {
             // Sends 59 down to 0, the first at once and then one per second. Zero ends the
-            // countdown.
+            // countdown. A detach, or a new handler of a later startCount, stops this thread.
             int second = 60;
+            MyHandler handler = mMyHandler;
             while (second > 0) {
-                if (!flag) break;
+                if (!flag || handler != mMyHandler) break;
                 second--;
                 try {
-                    // Keeps startCount from launching a second thread until the handler receives
-                    // 0.
-                    canCountDown = false;
                     Message message = new Message();
                     message.arg1 = second;
-                    mMyHandler.sendMessage(message);
+                    handler.sendMessage(message);
                     Thread.sleep(1000L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -84,6 +83,9 @@ public class CountDownTextView extends AppCompatTextView {
             mMyHandler = new MyHandler(this, startColor);
         }
         if (canCountDown) {
+            // Keeps startCount from launching a second thread until the handler receives 0.
+            canCountDown = false;
+            flag = true;
             //开启子线程读秒
             new Thread(mRunnable).start();
             //开始读秒的时候
@@ -120,9 +122,9 @@ public class CountDownTextView extends AppCompatTextView {
             }
             if (msg.arg1 == 0) {
                 mReference.get().canCountDown = true;
-                // The listener is called without a null check, so it must be set before the
-                // countdown ends.
-                mReference.get().onCountDownListener.onEndCountDown();
+                if (mReference.get().onCountDownListener != null) {
+                    mReference.get().onCountDownListener.onEndCountDown();
+                }
                 mReference.get().setText(2131820708);
                 mReference.get().setTextColor(mReference.get().getContext().getResources().getColor(R.color.blue));
             } else {
