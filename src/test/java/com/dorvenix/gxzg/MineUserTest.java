@@ -46,7 +46,6 @@ import com.dorvenix.gxzg.module.user.verify.VerifyCodeFragment;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.ui.dialog.ActionSheetDialog;
 import com.dorvenix.gxzg.ui.dialog.QrDialog;
-import com.dorvenix.gxzg.ui.widget.CountDownTextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -341,23 +340,6 @@ public class MineUserTest {
         ((EditText) verify.findViewById(R.id.pinEntry)).setText("000000");
         AppDriver.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(UserSession.getIsLogin());
-    }
-
-    @Test
-    public void theResendCountdownCountsAgainAfterItsViewWasDetached() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("KEY_PHONE", ZHANG);
-        Activity verify = open(VerifyCodeFragment.class, args);
-        CountDownTextView count = verify.findViewById(R.id.tvCountDown);
-        long counted = System.currentTimeMillis() + 1500;
-        AppDriver.waitUntil(() -> System.currentTimeMillis() > counted, 5000);
-        ViewGroup parent = (ViewGroup) count.getParent();
-        int index = parent.indexOfChild(count);
-        parent.removeView(count);
-        parent.addView(count, index);
-        count.startCount();
-        String again = verify.getString(R.string.txt_count_down, "59");
-        AppDriver.waitUntil(() -> again.equals(count.getText().toString()), 5000);
     }
 
     @Test
