@@ -137,7 +137,8 @@ public class ScanTest {
 
         ShadowToast.reset();
         PictureCamera.show(picture("https://m.example.cn/gx/GX9001", BarcodeFormat.QR_CODE, 300, 300));
-        until(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        // a frame of the earlier picture may still be in decoding and be told once more
+        until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("已停用"), 10000);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("已停用"));
         assertFalse(capture.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
