@@ -24,6 +24,7 @@ import com.dorvenix.gxzg.backend.BackendServer;
 import com.dorvenix.gxzg.base.ContainerActivity;
 import com.dorvenix.gxzg.module.webview.GxmCodeActivity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
+import com.dorvenix.gxzg.module.webview.WebViewX5Fragment;
 import com.dorvenix.gxzg.ui.dialog.ConfirmDialog;
 import com.dorvenix.gxzg.ui.dialog.ShareDialog;
 import com.dorvenix.repository.model.WeChatEntity;
@@ -146,6 +147,18 @@ public class WebPageTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertNull(shadowOf(web).peekNextStartedActivity());
         assertTrue(!web.isFinishing());
+
+        Intent site = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.NAME_FRAGMENT, WebViewX5Fragment.class.getName())
+                .putExtra(ContainerActivity.BUNDLE, args);
+        Activity x5 = Robolectric.buildActivity(ContainerActivity.class, site).setup().get();
+        View inner = x5.findViewById(R.id.webView);
+        while (!(inner instanceof WebView)) {
+            inner = ((android.view.ViewGroup) inner).getChildAt(0);
+        }
+        ((WebViewX5Fragment.JsBridge) shadowOf((WebView) inner).getJavascriptInterface("h5_android")).feedback();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(!x5.isFinishing());
     }
 
     @Test
