@@ -114,7 +114,7 @@ public class CommentDimenStatementTest {
     }
 
     /** A form POST to the backend replacement, as the signed-in user. */
-    private void post(String path, String... pairs) throws Exception {
+    static void post(BackendServer backend, String path, String... pairs) throws Exception {
         FormBody.Builder form = new FormBody.Builder().add("pssid", UserSession.getUser().getPssid());
         for (int i = 0; i < pairs.length; i += 2) {
             form.add(pairs[i], pairs[i + 1]);
@@ -315,7 +315,7 @@ public class CommentDimenStatementTest {
     public void aFailedLoadMoreOfStatementsFetchesThatPageOnTheNextTry() throws Exception {
         BuyTest.login(backend);
         for (int i = 1; i <= 10; i++) {
-            post("appV1/CompanyDeclare/Save", "id", "ap1", "companyId", "1001", "moduleName", "adminsanction",
+            post(backend, "appV1/CompanyDeclare/Save", "id", "ap1", "companyId", "1001", "moduleName", "adminsanction",
                     "title", "关于行政处罚整改情况的声明", "content", "整改情况说明第" + i + "条");
         }
         Activity page = BuyTest.container(CompanyStateListFragment.class, company());
@@ -324,7 +324,7 @@ public class CommentDimenStatementTest {
         AppDriver.waitUntil(() -> BuyTest.count(list) == 10, 5000);
         TwinklingRefreshLayout refresh = fragment.getView().findViewById(R.id.refreshLayout);
         // the session ends elsewhere, so the second page is refused
-        post("appV1/User/Logout");
+        post(backend, "appV1/User/Logout");
         refresh.startLoadMore();
         AppDriver.waitUntil(() -> fragment.getView().findViewById(R.id.tv_empty).isShown(), 5000);
 

@@ -260,10 +260,10 @@ public class MineUserTest {
         String[][] products = {{"20001", "6901234500011"}, {"20002", "6901234500028"}, {"20003", "6901234500035"},
                 {"20011", "6922222200017"}, {"1002", "6909876543210"}, {"1004", "6935205313786"}};
         for (String[] p : products) {
-            post("appV1/Focus/FocusOperation", "focusType", "3", "opt", "1", "focusId", p[0], "barCode", p[1]);
+            CommentDimenStatementTest.post(backend, "appV1/Focus/FocusOperation", "focusType", "3", "opt", "1", "focusId", p[0], "barCode", p[1]);
         }
         for (String id : new String[]{"bp1001", "bp1002", "bp2001", "bp3001", "bp3002"}) {
-            post("appV1/Focus/BuyFocus", "focusType", "1", "focusId", id, "type", "1");
+            CommentDimenStatementTest.post(backend, "appV1/Focus/BuyFocus", "focusType", "1", "focusId", id, "type", "1");
         }
         Bundle args = new Bundle();
         args.putInt("KEY_FAV_FOCUS_TYPE", 34);
@@ -274,7 +274,7 @@ public class MineUserTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         AppDriver.waitUntil(() -> BuyTest.count(list) == 10, 10000);
         // the session ends elsewhere, so the second page is refused
-        post("appV1/User/Logout");
+        CommentDimenStatementTest.post(backend, "appV1/User/Logout");
         TwinklingRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         refresh.startLoadMore();
         AppDriver.waitUntil(() -> page.findViewById(R.id.tv_empty).isShown(), 10000);
@@ -472,16 +472,6 @@ public class MineUserTest {
             files.stop(0);
             ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         }
-    }
-
-    /** A form POST to the backend replacement, as the signed-in user. */
-    private void post(String path, String... pairs) throws Exception {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder().add("pssid", UserSession.getUser().getPssid());
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + path)
-                .post(form.build()).build()).execute().close();
     }
 
     private static Activity passwordLogin(String username, String password) throws Exception {
