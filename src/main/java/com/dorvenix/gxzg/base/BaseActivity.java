@@ -114,7 +114,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         //使用父类布局
         setContentView(R.layout.activity_base);
         // The page layout is placed inside this container of activity_base, under the toolbar.
-        RelativeLayout rootContentView = findViewById(2131296598);
+        RelativeLayout rootContentView = findViewById(R.id.base_content);
         mToolbar = findViewById(R.id.toolbar);
         //绑定到Activity
         View rootView = getLayoutInflater().inflate(initContentView(savedInstanceState), rootContentView, false);
