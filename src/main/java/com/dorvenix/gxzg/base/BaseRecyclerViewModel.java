@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.http.ApiDisposableObserver;
 
 import unnamed.BindingCommand;
 
@@ -167,7 +168,7 @@ public abstract class BaseRecyclerViewModel<Model> extends BaseViewModel {
     public void showError(int code, String errorMessage) {
         // Codes -1001, 500 and 504 set loadStatus to 14 without showing the message. Other codes set 12
         // and show it. The loading flags are cleared either way.
-        if (code == -1001 || code == 500 || code == 504) {
+        if (code == ApiDisposableObserver.NETWORK_ERROR || code == 500 || code == 504) {
             loadStatus.set(14);
         } else {
             loadStatus.set(12);
