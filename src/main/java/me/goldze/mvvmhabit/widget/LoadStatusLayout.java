@@ -145,9 +145,9 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
 
     }
 
-    public void isShowActionText(int status) {
+    public void isShowActionText(int visibility) {
         if (actionTextView != null) {
-            actionTextView.setVisibility(status);
+            actionTextView.setVisibility(visibility);
         }
     }
 
@@ -232,9 +232,9 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
 
     }
 
-    public void setBtnVisibility(int status) {
+    public void setBtnVisibility(int visibility) {
         if (btnTextView != null) {
-            btnTextView.setVisibility(status);
+            btnTextView.setVisibility(visibility);
         }
 
     }
@@ -266,9 +266,9 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
         }
     }
 
-    public void setNoMreVisibility(int status) {
+    public void setNoMoreVisibility(int visibility) {
         if (noMoreImageView != null) {
-            noMoreImageView.setVisibility(status);
+            noMoreImageView.setVisibility(visibility);
         }
     }
 
@@ -294,11 +294,11 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
      * Codes are 10 loading, 11 content, 12 empty, 13 error text, 14 network error, and 15 content
      * with the loading view shown without its progress bar. Any other value behaves like 11.
      */
-    public void setStatus(int statusContent) {
+    public void setStatus(int status) {
         if (loadingView == null) {
             build();
         }
-        switch (statusContent) {
+        switch (status) {
             case 10:
                 if (contentView != null) {
                     contentView.setVisibility(GONE);
