@@ -63,9 +63,9 @@ public class AppApplication extends MyApplication {
                     JSONObject data = jsonObject.getJSONObject("data");
                     // Only a present "scan_tips" value overwrites the cache. When the key is
                     // absent, the previously cached tips are kept.
-                    String str = data.optString("scan_tips", null);
-                    if (str != null) {
-                        CacheUtil.getInstance().put("scanTips", str);
+                    String scanTips = data.optString("scan_tips", null);
+                    if (scanTips != null) {
+                        CacheUtil.getInstance().put("scanTips", scanTips);
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
