@@ -44,7 +44,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * Created in initParam. It stays null when onCreate returns early because the app status check
      * failed.
      */
-    private LoadingDialog dialogLayout;
+    private LoadingDialog loadingDialog;
 
     /**
      * 输入法管理器
@@ -159,14 +159,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     private void showDialog(String title) {
         // This shows the single LoadingDialog created in initParam.
-        DialogUtils.showDialog(getSupportFragmentManager(), dialogLayout);
+        DialogUtils.showDialog(getSupportFragmentManager(), loadingDialog);
     }
 
     private void dismissDialog() {
         // Dismiss only while the dialog exists and is showing. A dismiss event with no open dialog
         // does nothing.
-        if (dialogLayout.getDialog() != null && dialogLayout.getDialog().isShowing()) {
-            dialogLayout.dismiss();
+        if (loadingDialog.getDialog() != null && loadingDialog.getDialog().isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -215,7 +215,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * 初始化想要传出去的比如：dialog
      */
     public void initParam() {
-        dialogLayout = new LoadingDialog();
+        loadingDialog = new LoadingDialog();
     }
 
     /**
@@ -382,9 +382,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     /**
      * No bundle is passed, so the fragment gets null arguments and the title stays shown.
      */
-    public void startContainerActivity(String str) {
+    public void startContainerActivity(String fragmentNameStr) {
         Intent intent = new Intent(this, ContainerActivity.class);
-        intent.putExtra(ContainerActivity.NAME_FRAGMENT, str);
+        intent.putExtra(ContainerActivity.NAME_FRAGMENT, fragmentNameStr);
         startActivity(intent);
     }
 
