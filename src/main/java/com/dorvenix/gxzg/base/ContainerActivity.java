@@ -62,8 +62,8 @@ public class ContainerActivity extends BaseActivity {
             String fragmentNameStr = getIntent().getStringExtra(NAME_FRAGMENT);
             // The title is shown unless HAVE_TITLE is explicitly false. BaseActivity's
             // startContainerActivity never sets it.
-            boolean have_title = getIntent().getBooleanExtra(HAVE_TITLE, true);
-            if (!have_title) {
+            boolean haveTitle = getIntent().getBooleanExtra(HAVE_TITLE, true);
+            if (!haveTitle) {
                 getToolBar().hideToolBar();
             }
 
