@@ -150,12 +150,12 @@ import unnamed.LoadMoreRecyclerBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Key is the R.layout value; value is the local id used as the switch case. Initial capacity 123
-   * equals the number of entries put below.
+   * is less than the 131 entries put below, so the table grows while it is filled.
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(123);
 
   static {
-    // Local ids run from 1 to 123 with no gaps, in the order of this list. Each one must equal the
+    // Local ids run from 1 to 131 with no gaps, in the order of this list. Each one must equal the
     // case number in getDataBinder that builds the binding for the same layout. Inserting a layout
     // in the middle means renumbering every later put and every later case together. If they get
     // out of step, the case that is reached compares the tag of a different layout, the match
@@ -283,8 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.recycler_item_search_product, 120);
     layoutIds.put(R.layout.recycler_item_search_website, 121);
     layoutIds.put(R.layout.recycler_item_special_hot_list, 122);
-    // 123 is the highest local id, the highest case number, and the entry count given to both
-    // tables. Adding a layout means extending this list, the switch and LayoutIdsHolder together.
+    // Adding a layout means extending this list, the switch and LayoutIdsHolder together.
     layoutIds.put(R.layout.upmarquee_item_web_url, 123);
     layoutIds.put(R.layout.dialog_privacy, 124);
     layoutIds.put(R.layout.recycler_refresh_v2, 125);
@@ -307,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // example, R.layout.dialog_share becomes 22 and is handled by case 22.
     int localizedLayoutId = layoutIds.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, and local ids start at 1, so 0
-    // means the layout is not one of the 123 listed here. That layout falls through to the final
+    // means the layout is not one of the 131 listed here. That layout falls through to the final
     // return null instead of throwing, so the caller can ask another mapper, such as the ones
     // returned by collectDependencies.
     if(localizedLayoutId > 0) {
@@ -1121,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_gxm_code is invalid. Received: " + tag);
         }
       }
-      // Reached only if layoutIds holds a local id that has no case below. Every id from 1 to 123
+      // Reached only if layoutIds holds a local id that has no case below. Every id from 1 to 131
       // returns or throws inside the switch.
       return null;
     }
@@ -1185,8 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id it does not hold, so any id outside 0 to 13 gives
     // null rather than an exception. Callers must accept a null name.
-    String tmpVal = BrIdsHolder.brIdNames.get(localId);
-    return tmpVal;
+    return BrIdsHolder.brIdNames.get(localId);
   }
 
   /**
@@ -1213,7 +1211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutIdsHolder {
     /**
      * 123 is an initial capacity, not a limit. HashMap rounds it up to 128 buckets with a resize
-     * threshold of 96 (128 × 0.75). Filling all 123 entries therefore causes one resize to 256
+     * threshold of 96 (128 × 0.75). Filling all 131 entries therefore causes one resize to 256
      * buckets, on the 97th put.
      */
     final static HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(123);
