@@ -81,10 +81,10 @@ public class LoggingInterceptor implements Interceptor {
             LogPrinter.printFileRequest(builder, request);
         }
         //打印响应结果
-        long st = System.nanoTime();
+        long startNs = System.nanoTime();
         Response originalResponse = chain.proceed(request);
-        List<String> list = request.url().encodedPathSegments();
-        long chainMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - st);
+        List<String> segmentList = request.url().encodedPathSegments();
+        long chainMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
         boolean isSuccessful = originalResponse.isSuccessful();
 
         String header = originalResponse.headers().toString();
@@ -100,12 +100,12 @@ public class LoggingInterceptor implements Interceptor {
             // string() consumes the body, so the response must be rebuilt. The log shows the text
             // returned by formatBody; downstream sees the original text.
             String resp = responseBody.string();
-            print(builder, chainMs, isSuccessful, code, header, LogPrinter.formatBody(resp), list);
+            print(builder, chainMs, isSuccessful, code, header, LogPrinter.formatBody(resp), segmentList);
             ResponseBody body = ResponseBody.create(mediaType, resp);
             return originalResponse.newBuilder().body(body).build();
         } else {
             // Non-text bodies are never read here and pass through unchanged.
-            printFile(builder, chainMs, isSuccessful, code, header, list);
+            printFile(builder, chainMs, isSuccessful, code, header, segmentList);
         }
         return originalResponse;
     }
