@@ -34,7 +34,7 @@ import unnamed.DialogBindingImpl;
 import unnamed.DialogPhotoPreviewBinding;
 import unnamed.DialogShareBinding;
 import unnamed.DialogWechatPhotoBinding;
-import unnamed.FragmentAboutUsBinding2;
+import unnamed.FragmentAboutUsBindingImpl;
 import unnamed.FragmentAddFavBinding;
 import unnamed.FragmentBaseRecyclerBinding;
 import unnamed.FragmentBuyHomePageBinding;
@@ -50,7 +50,7 @@ import unnamed.FragmentFavContentBinding;
 import unnamed.FragmentHomeAlbumBinding;
 import unnamed.FragmentHomeSearchBinding;
 import unnamed.FragmentHomeV2Binding;
-import unnamed.FragmentMineBinding2;
+import unnamed.FragmentMineBindingImpl;
 import unnamed.FragmentProductBasicInfoBinding;
 import unnamed.FragmentProductBusinessBinding;
 import unnamed.FragmentProductDetailBinding;
@@ -468,11 +468,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_wechat_photo is invalid. Received: " + tag);
         }
-        // This binding class name ends in 2, unlike the others, which follow the layout name
-        // directly. Renaming the class means changing this case and its import.
         case 24: {
           if ("layout/fragment_about_us_0".equals(tag)) {
-            return new FragmentAboutUsBinding2(component, view);
+            return new FragmentAboutUsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_about_us is invalid. Received: " + tag);
         }
@@ -566,11 +564,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_home_v2 is invalid. Received: " + tag);
         }
-        // This binding class name also ends in 2 and does not follow the layout name. Any rename
-        // has to be mirrored in this case and its import.
         case 40: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new FragmentMineBinding2(component, view);
+            return new FragmentMineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import com.dorvenix.gxzg.module.mine.about.AboutUsViewModel;
  * Binding of layout/fragment_about_us: the agreement, privacy, company and QR entries run the view
  * model's commands.
  */
-public class FragmentAboutUsBinding2 extends FragmentAboutUsBinding {
+public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View itemAgreement;
     private final View itemPrivacy;
@@ -33,11 +33,11 @@ public class FragmentAboutUsBinding2 extends FragmentAboutUsBinding {
         sViewsWithIds.put(R.id.itemAccount, 7);
     }
 
-    public FragmentAboutUsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentAboutUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private FragmentAboutUsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAboutUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         itemAgreement = (View) bindings[3];
         itemPrivacy = (View) bindings[4];

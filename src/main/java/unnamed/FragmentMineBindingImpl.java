@@ -16,7 +16,7 @@ import com.dorvenix.gxzg.module.mine.MineViewModel;
  * runs its click command (back, login, scan history, favourites, my companies, messages,
  * feedback, about, update, logout).
  */
-public class FragmentMineBinding2 extends FragmentMineBinding {
+public class FragmentMineBindingImpl extends FragmentMineBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View ivBack;
     private final View loginView;
@@ -48,11 +48,11 @@ public class FragmentMineBinding2 extends FragmentMineBinding {
         sViewsWithIds.put(R.id.itemUpdate, 14);
     }
 
-    public FragmentMineBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private FragmentMineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[1], (ImageView) bindings[2], (View) bindings[3]);
         ivBack = (View) bindings[4];
         loginView = (View) bindings[5];
