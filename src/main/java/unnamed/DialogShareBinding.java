@@ -13,7 +13,7 @@ import com.dorvenix.gxzg.ui.dialog.ShareViewModel;
  * Binding of layout/dialog_share: each entry (WeChat, Moments, QQ, Weibo, copy link, more,
  * cancel) runs its command of ShareViewModel (variable 4).
  */
-public class DialogShareBinding extends ShareDialogBinding2 {
+public class DialogShareBinding extends ShareDialogBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View[] entries = new View[7];
     private boolean dirty;

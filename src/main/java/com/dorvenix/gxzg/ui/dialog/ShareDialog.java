@@ -11,13 +11,13 @@ import androidx.databinding.Observable;
 
 import com.dorvenix.gxzg.base.BaseFragment;
 
-import unnamed.ShareDialogBinding2;
+import unnamed.ShareDialogBinding;
 
 /**
  * Full-width share panel at the bottom of the screen. shareData must be called before initData for
  * its values to reach the view model.
  */
-public class ShareDialog extends BaseFragment<ShareDialogBinding2, ShareViewModel> {
+public class ShareDialog extends BaseFragment<ShareDialogBinding, ShareViewModel> {
 
     private int shareType;
     private String shareTitle;

@@ -10,10 +10,10 @@ import com.dorvenix.gxzg.ui.dialog.ShareViewModel;
 /**
  * Binding of the share panel (layout/dialog_share); DialogShareBinding binds its entries.
  */
-public abstract class ShareDialogBinding2 extends ViewDataBinding {
+public abstract class ShareDialogBinding extends ViewDataBinding {
     protected ShareViewModel viewModel;
 
-    protected ShareDialogBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    protected ShareDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
