@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.module.capture.CaptureViewModel;
 
 /**
@@ -68,13 +69,13 @@ public abstract class CaptureFragmentBinding extends ViewDataBinding {
   public static CaptureFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate and bind overloads share this one layout id. Change them together.
-    return (CaptureFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131492931, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan_capture, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CaptureFragmentBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (CaptureFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131492931, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan_capture, null, false, component);
   }
 
   public static CaptureFragmentBinding bind(View view) {
@@ -83,7 +84,7 @@ public abstract class CaptureFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static CaptureFragmentBinding bind(View view, Object component) {
-    return (CaptureFragmentBinding)ViewDataBinding.bind(component, view, 2131492931);
+    return (CaptureFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_scan_capture);
   }
 
   /**

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvenix.gxzg.R;
+
 public abstract class ImageViewBinding extends ViewDataBinding {
   public final ImageView imageView;
 
@@ -30,13 +32,13 @@ public abstract class ImageViewBinding extends ViewDataBinding {
   @Deprecated
   public static ImageViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return ViewDataBinding.<ImageViewBinding>inflateInternal(inflater, 2131492921, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ImageViewBinding>inflateInternal(inflater, R.layout.layout_image_text, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static ImageViewBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return ViewDataBinding.<ImageViewBinding>inflateInternal(inflater, 2131492921, null, false, bindingComponent);
+    return ViewDataBinding.<ImageViewBinding>inflateInternal(inflater, R.layout.layout_image_text, null, false, bindingComponent);
   }
 
   public static ImageViewBinding bind(View view) {
@@ -45,6 +47,6 @@ public abstract class ImageViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ImageViewBinding bind(View view, Object bindingComponent) {
-    return (ImageViewBinding)ViewDataBinding.bind(bindingComponent, view, 2131492921);
+    return (ImageViewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_image_text);
   }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvenix.gxzg.R;
+
 /**
  * The constructor takes the list, msg and title views but keeps none of them as fields.
  */
@@ -33,14 +35,14 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every overload here must use the same layout id, or inflate and bind would refer to
     // different layouts.
-    return (RecyclerLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131492916, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_title_list, root, attachToRoot, component);
   }
 
   @Deprecated
   public static RecyclerLayoutBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflates with no parent and does not attach the result.
-    return (RecyclerLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131492916, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_title_list, null, false, component);
   }
 
   public static RecyclerLayoutBinding bind(View view) {
@@ -50,6 +52,6 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static RecyclerLayoutBinding bind(View view, Object component) {
     // Binds an already inflated view against the same layout id as inflate.
-    return (RecyclerLayoutBinding)ViewDataBinding.bind(component, view, 2131492916);
+    return (RecyclerLayoutBinding)ViewDataBinding.bind(component, view, R.layout.layout_title_list);
   }
 }

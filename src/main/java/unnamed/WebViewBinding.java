@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.module.webview.WebViewModel;
 import com.dorvenix.gxzg.ui.widget.X5WebView;
 
@@ -46,13 +47,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
   @Deprecated
   public static WebViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, 2131492936, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static WebViewBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, 2131492936, null, false, bindingComponent);
+    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, R.layout.fragment_web_view, null, false, bindingComponent);
   }
 
   public static WebViewBinding bind(View view) {
@@ -61,6 +62,6 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static WebViewBinding bind(View view, Object bindingComponent) {
-    return (WebViewBinding)ViewDataBinding.bind(bindingComponent, view, 2131492936);
+    return (WebViewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_web_view);
   }
 }
