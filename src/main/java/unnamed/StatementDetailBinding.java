@@ -69,11 +69,11 @@ public class StatementDetailBinding extends BaseDetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296501, 12);
-        sViewsWithIds.put(2131296500, 13);
-        sViewsWithIds.put(2131296361, 14);
-        sViewsWithIds.put(2131296717, 15);
-        sViewsWithIds.put(2131296610, 16);
+        sViewsWithIds.put(R.id.statement_content_layout, 12);
+        sViewsWithIds.put(R.id.statement_info_layout, 13);
+        sViewsWithIds.put(R.id.statement_header_layout, 14);
+        sViewsWithIds.put(R.id.statement_image_title, 15);
+        sViewsWithIds.put(R.id.statement_image_list, 16);
     }
 
 

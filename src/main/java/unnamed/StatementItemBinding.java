@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvenix.gxzg.R;
+
 public class StatementItemBinding extends BaseStatementBinding {
 
     // views
@@ -22,10 +24,10 @@ public class StatementItemBinding extends BaseStatementBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296713, 1);
-        sViewsWithIds.put(2131296493, 2);
-        sViewsWithIds.put(2131296739, 3);
-        sViewsWithIds.put(2131296751, 4);
+        sViewsWithIds.put(R.id.tvContent, 1);
+        sViewsWithIds.put(R.id.statement_item_layout, 2);
+        sViewsWithIds.put(R.id.tvProjectName, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
     }
 
 
