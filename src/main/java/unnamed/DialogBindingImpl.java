@@ -79,7 +79,7 @@ public class DialogBindingImpl extends MoreDialogBinding {
     /**
      * Only field id 0 (the whole observable) marks a change; any other field id is ignored.
      */
-    private boolean onChangeViewModelVisible(ObservableInt ObservableInt0, int fieldId) {
+    private boolean onChangeViewModelVisible(ObservableInt visibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -92,7 +92,7 @@ public class DialogBindingImpl extends MoreDialogBinding {
     /**
      * This listener is wired to the view model's enabled field through local id 1.
      */
-    private boolean onChangeViewModelNoResult(ObservableBoolean ObservableBoolean0, int fieldId) {
+    private boolean onChangeViewModelEnabled(ObservableBoolean enabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -108,15 +108,15 @@ public class DialogBindingImpl extends MoreDialogBinding {
             case 0:
                 return onChangeViewModelVisible((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelNoResult((ObservableBoolean) object, fieldId);
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void setViewModel(MoreDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(MoreDialogViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -149,7 +149,7 @@ public class DialogBindingImpl extends MoreDialogBinding {
             this.dirtyFlags = 0;
         }
         viewModel = this.viewModel;
-        boolean ViewModelEnabled = false;
+        boolean viewModelEnabled = false;
         BindingCommand viewModelScanCommand = null;
         BindingCommand viewModelErrorCorrectionCommand = null;
         BindingCommand viewModelFeedBackCommand = null;
@@ -187,18 +187,17 @@ public class DialogBindingImpl extends MoreDialogBinding {
             // whatever bit is set.
             updateRegistration(1, enabled);
             if (enabled != null) {
-                ViewModelEnabled = enabled.get();
+                viewModelEnabled = enabled.get();
             }
             if ((dirtyFlags & 15) != 0) {
-                if (ViewModelEnabled) {
+                if (viewModelEnabled) {
                     dirtyFlags |= 32;
                 } else {
                     dirtyFlags |= 16;
                 }
             }
         }
-        int i = 0;
-        int viewModelVisibilityViewModelEnabled4ViewModelVisibilityInt2 = 0;
+        int textFourthVisibility = 0;
         // When enabled is true, visibility is re-read here even if only bit 2 changed. Otherwise
         // viewModelVisibilityInt would stay 0 and textFourth would be forced visible.
         if ((dirtyFlags & 32) != 0) {
@@ -215,14 +214,13 @@ public class DialogBindingImpl extends MoreDialogBinding {
             }
         }
         if ((dirtyFlags & 15) != 0) {
-            if (ViewModelEnabled) {
+            if (viewModelEnabled) {
                 // textFourth follows the view model visibility only while enabled; otherwise it
-                // gets 8, which is View.GONE.
-                i = viewModelVisibilityInt;
+                // is gone.
+                textFourthVisibility = viewModelVisibilityInt;
             } else {
-                i = 8;
+                textFourthVisibility = View.GONE;
             }
-            viewModelVisibilityViewModelEnabled4ViewModelVisibilityInt2 = i;
         }
         if ((dirtyFlags & 12) != 0) {
             // Click commands are rebound only when the view model changes or on a full rebind; a
@@ -237,7 +235,7 @@ public class DialogBindingImpl extends MoreDialogBinding {
             this.textSecond.setVisibility(viewModelVisibilityInt);
         }
         if ((dirtyFlags & 15) != 0) {
-            this.textFourth.setVisibility(viewModelVisibilityViewModelEnabled4ViewModelVisibilityInt2);
+            this.textFourth.setVisibility(textFourthVisibility);
         }
     }
 
