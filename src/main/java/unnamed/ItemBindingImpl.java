@@ -114,7 +114,7 @@ public class ItemBindingImpl extends ViewDataBindingItemBase {
     protected void executeBindings() {
         long dirtyFlags;
         Boolean isFav;
-        int isFavAndPosition0ViewBlack2ViewMainColor;
+        int textColor;
         boolean isFavAndPosition0;
         boolean position0;
         int position0VisibilityViewVisible;
@@ -125,12 +125,11 @@ public class ItemBindingImpl extends ViewDataBindingItemBase {
         isFav = this.isFav;
         Integer position = this.position;
         String data = this.data;
-        isFavAndPosition0ViewBlack2ViewMainColor = 0;
+        textColor = 0;
         isFavAndPosition0 = false;
         position0 = false;
         position0VisibilityViewVisible = 0;
         if ((dirtyFlags & 11) != 0) {
-            TextView textViewViewBlackTextViewViewMainColor;
             int colorRes;
             // safeUnbox turns null into false or 0, so a null position counts as position 0 and a
             // null isFav counts as not a favourite.
@@ -154,19 +153,17 @@ public class ItemBindingImpl extends ViewDataBindingItemBase {
                 }
             }
             if (isFavAndPosition0) {
-                textViewViewBlackTextViewViewMainColor = this.textView;
                 colorRes = R.color.view_main_color;
             } else {
-                textViewViewBlackTextViewViewMainColor = this.textView;
                 colorRes = R.color.black;
             }
-            isFavAndPosition0ViewBlack2ViewMainColor = ViewDataBinding.getColorFromResource(textViewViewBlackTextViewViewMainColor, colorRes);
+            textColor = ViewDataBinding.getColorFromResource(this.textView, colorRes);
             if ((dirtyFlags & 10) != 0) {
                 if (position0) {
-                    // 0 is View.VISIBLE and 8 is View.GONE: the view shows only for the first row.
-                    position0VisibilityViewVisible = 0;
+                    // The view shows only for the first row.
+                    position0VisibilityViewVisible = View.VISIBLE;
                 } else {
-                    position0VisibilityViewVisible = 8;
+                    position0VisibilityViewVisible = View.GONE;
                 }
             }
         }
@@ -176,7 +173,7 @@ public class ItemBindingImpl extends ViewDataBindingItemBase {
             TextBindingAdapter.setText(this.textView, data);
         }
         if ((dirtyFlags & 11) != 0) {
-            this.textView.setTextColor(isFavAndPosition0ViewBlack2ViewMainColor);
+            this.textView.setTextColor(textColor);
         }
         if ((dirtyFlags & 10) != 0) {
             this.view.setVisibility(position0VisibilityViewVisible);
