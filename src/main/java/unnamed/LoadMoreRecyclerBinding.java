@@ -59,21 +59,21 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index passed to updateRegistration: 0 loadStatus, 1 moreData, 2
-        // recyclerStatus, 3 items.
+        // localFieldId is the index passed to updateRegistration: 0 loadStatus, 1 moreItems, 2
+        // pageState, 3 items.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoadStatus((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelMoreData((ObservableList) object, fieldId);
+                return onChangeViewModelMoreItems((ObservableList) object, fieldId);
             case 2 :
-                return onChangeViewModelRecyclerStatus((ObservableInt) object, fieldId);
+                return onChangeViewModelPageState((ObservableInt) object, fieldId);
             case 3 :
                 return onChangeViewModelItems((ObservableList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoadStatus(ObservableInt ViewModelLoadStatus, int fieldId) {
+    private boolean onChangeViewModelLoadStatus(ObservableInt viewModelLoadStatus, int fieldId) {
         // Only whole-value notifications (field id 0) mark the field dirty; any other field id is
         // ignored.
         if (fieldId == 0) {
@@ -84,7 +84,7 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
         }
         return false;
     }
-    private boolean onChangeViewModelMoreData(ObservableList ViewModelMoreData, int fieldId) {
+    private boolean onChangeViewModelMoreItems(ObservableList viewModelMoreItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
         }
         return false;
     }
-    private boolean onChangeViewModelRecyclerStatus(ObservableInt ViewModelRecyclerStatus, int fieldId) {
+    private boolean onChangeViewModelPageState(ObservableInt viewModelPageState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -102,7 +102,7 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
         }
         return false;
     }
-    private boolean onChangeViewModelItems(ObservableList ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList viewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -125,8 +125,8 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
         return variableSet;
     }
 
-    public void setViewModel(BaseRecyclerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(BaseRecyclerViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is also in every mask, so a new view model re-registers and rebinds all four
             // fields.
@@ -147,10 +147,10 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
         }
         ObservableList viewModelItems = null;
         ObservableInt viewModelLoadStatus = null;
-        ObservableList viewModelMoreData = null;
-        ObservableInt viewModelRecyclerStatus = null;
+        ObservableList viewModelMoreItems = null;
+        ObservableInt viewModelPageState = null;
         int viewModelLoadStatusGet = 0;
-        int viewModelRecyclerStatusGet = 0;
+        int viewModelPageStateGet = 0;
         BaseRecyclerViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -165,10 +165,10 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
                     viewModelLoadStatus = viewModel.loadStatus;
                     // read viewModel.items
                     viewModelItems = viewModel.items;
-                    // read viewModel.moreData
-                    viewModelMoreData = viewModel.moreItems;
-                    // read viewModel.recyclerStatus
-                    viewModelRecyclerStatus = viewModel.pageState;
+                    // read viewModel.moreItems
+                    viewModelMoreItems = viewModel.moreItems;
+                    // read viewModel.pageState
+                    viewModelPageState = viewModel.pageState;
                 }
             // 0x31 is the loadStatus bit plus the view-model and invalidate-all bits; the masks
             // below follow the same pattern for bits 0x2, 0x4 and 0x8.
@@ -188,18 +188,18 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
 
 
 
-                        updateRegistration(1, viewModelMoreData);
+                        updateRegistration(1, viewModelMoreItems);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
 
 
-                        updateRegistration(2, viewModelRecyclerStatus);
+                        updateRegistration(2, viewModelPageState);
 
 
-                if (viewModelRecyclerStatus != null) {
-                    // read viewModel.recyclerStatus.get()
-                    viewModelRecyclerStatusGet = viewModelRecyclerStatus.get();
+                if (viewModelPageState != null) {
+                    // read viewModel.pageState.get()
+                    viewModelPageStateGet = viewModelPageState.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -209,7 +209,7 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
                         updateRegistration(3, viewModelItems);
             }
         }
-        // Targets are applied in this order. On a full rebind, items are reset before moreData is
+        // Targets are applied in this order. On a full rebind, items are reset before moreItems is
         // passed to addMore.
         if ((0x31L & dirtyFlags) != 0) {
 
@@ -221,19 +221,19 @@ public class LoadMoreRecyclerBinding extends RecyclerRefreshV2Binding {
         }
         if ((0x32L & dirtyFlags) != 0) {
 
-                RecyclerViewBindings.addMore(this.recyclerView, viewModelMoreData);
+                RecyclerViewBindings.addMore(this.recyclerView, viewModelMoreItems);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-                RecyclerViewBindings.setState(this.recyclerView, viewModelRecyclerStatusGet);
+                RecyclerViewBindings.setState(this.recyclerView, viewModelPageStateGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
     /* flag mapping
         flag 0 (0x1L): viewModel.loadStatus
-        flag 1 (0x2L): viewModel.moreData
-        flag 2 (0x4L): viewModel.recyclerStatus
+        flag 1 (0x2L): viewModel.moreItems
+        flag 2 (0x4L): viewModel.pageState
         flag 3 (0x8L): viewModel.items
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
