@@ -42,24 +42,18 @@ public class StatementDetailBinding extends BaseDetailBinding {
         public void onChange() {
             // Inverse of viewModel.obContent.get()
             String content = TextBindingAdapter.getTextString(contentEdit);
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = false;
             // viewModel
             PubStatementViewModel viewModel = mViewModel;
-            // viewModel.obContent.set(((java.lang.String) content))
-            boolean viewModelContentSet = false;
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel != null) {
 
 
                 // read viewModel.obContent
-                androidx.databinding.ObservableField<java.lang.String> viewModelContent = viewModel.content;
+                ObservableField<String> viewModelContent = viewModel.content;
 
 
-                viewModelContentSet = (viewModelContent) != (null);
-                if (viewModelContentSet) {
+                if (viewModelContent != null) {
 
-                    viewModelContent.set(((java.lang.String) (content)));
+                    viewModelContent.set(content);
                 }
             }
         }
