@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of a layout that binds no variables and exposes no views: only its root. The layouts of
- * the pages not yet brought into the app are bound through this until their own bindings exist.
+ * Binding of a layout that binds no variables and exposes no views: only its root. The bindings
+ * of the simpler layouts extend it with their own views.
  */
 public class LayoutOnlyBinding extends ViewDataBinding {
 

@@ -45,8 +45,8 @@ public class RecyclerRefreshBinding extends ViewDataBinding {
     public final TwinklingRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
     /**
-     * Another name for loadStatusLayout, still read by the mine pages (FavListFragment,
-     * ScanHistoryListFragment, MyCompanyListFragment); it goes once they read loadStatusLayout.
+     * Another name for loadStatusLayout, read by the mine pages (FavListFragment,
+     * ScanHistoryListFragment, MyCompanyListFragment).
      */
     public final LoadStatusLayout emptyView;
 
