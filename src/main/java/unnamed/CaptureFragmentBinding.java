@@ -39,11 +39,11 @@ public abstract class CaptureFragmentBinding extends ViewDataBinding {
    */
   protected CaptureViewModel viewModel;
 
-  protected CaptureFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CaptureFragmentBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView backImage, RelativeLayout scanLayout, RelativeLayout bottomLayout,
       SurfaceView surfaceView, ImageView albumImage, ImageView lightImage, ImageView galleryImage,
       ImageView error, ImageView helpImage, LinearLayout hintLayout, TextView hintText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.backImage = backImage;
     this.scanLayout = scanLayout;
     this.surfaceView = surfaceView;

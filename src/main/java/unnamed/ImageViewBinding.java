@@ -14,9 +14,9 @@ import com.dorvenix.gxzg.R;
 public abstract class ImageViewBinding extends ViewDataBinding {
   public final ImageView imageView;
 
-  protected ImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ImageViewBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView imageView, TextView textView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.imageView = imageView;
   }
 

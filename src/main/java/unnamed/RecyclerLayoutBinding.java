@@ -16,9 +16,9 @@ import com.dorvenix.gxzg.R;
  */
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
-  protected RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RecyclerLayoutBinding(Object bindingComponent, View root, int localFieldCount,
       RecyclerView list, TextView msg, TextView title) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
   }
 
   public static RecyclerLayoutBinding inflate(LayoutInflater inflater,

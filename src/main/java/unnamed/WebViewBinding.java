@@ -21,9 +21,9 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   protected WebViewModel viewModel;
 
-  protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected WebViewBinding(Object bindingComponent, View root, int localFieldCount,
       RelativeLayout rootLayout, X5WebView webView, View progressView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
     this.webView = webView;
     this.progressView = progressView;
