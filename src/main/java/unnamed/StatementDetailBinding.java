@@ -42,24 +42,18 @@ public class StatementDetailBinding extends BaseDetailBinding {
         public void onChange() {
             // Inverse of viewModel.obContent.get()
             String content = TextBindingAdapter.getTextString(contentEdit);
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = false;
             // viewModel
             PubStatementViewModel viewModel = mViewModel;
-            // viewModel.obContent.set(((java.lang.String) content))
-            boolean viewModelContentSet = false;
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel != null) {
 
 
                 // read viewModel.obContent
-                androidx.databinding.ObservableField<java.lang.String> viewModelContent = viewModel.content;
+                ObservableField<String> viewModelContent = viewModel.content;
 
 
-                viewModelContentSet = (viewModelContent) != (null);
-                if (viewModelContentSet) {
+                if (viewModelContent != null) {
 
-                    viewModelContent.set(((java.lang.String) (content)));
+                    viewModelContent.set(content);
                 }
             }
         }
@@ -69,11 +63,11 @@ public class StatementDetailBinding extends BaseDetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296501, 12);
-        sViewsWithIds.put(2131296500, 13);
-        sViewsWithIds.put(2131296361, 14);
-        sViewsWithIds.put(2131296717, 15);
-        sViewsWithIds.put(2131296610, 16);
+        sViewsWithIds.put(R.id.statement_content_layout, 12);
+        sViewsWithIds.put(R.id.statement_info_layout, 13);
+        sViewsWithIds.put(R.id.statement_header_layout, 14);
+        sViewsWithIds.put(R.id.statement_image_title, 15);
+        sViewsWithIds.put(R.id.statement_image_list, 16);
     }
 
 
