@@ -47,7 +47,7 @@ public class GxmCodeActivity extends BaseActivity<GxmCodeBinding, GxmCodeViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492894;
+        return R.layout.activity_gxm_code;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.ui.dialog.ShareDialog;
 import com.dorvenix.repository.model.ScanResultEntity;
 import com.dorvenix.repository.model.WebAddressJsEntity;
@@ -89,9 +90,9 @@ public class GxmCodeViewModel extends BaseViewModel {
                             // A non-empty result is put into the success message. An empty or null
                             // result gets the failure message.
                             if (!TextUtils.isEmpty(saveResult)) {
-                                ToastUtils.showLong(getString(2131820963, saveResult));
+                                ToastUtils.showLong(getString(R.string.txt_dg_save_image_success, saveResult));
                             } else {
-                                ToastUtils.showLong(2131820962);
+                                ToastUtils.showLong(R.string.txt_dg_save_image_fail);
                             }
                         }
 

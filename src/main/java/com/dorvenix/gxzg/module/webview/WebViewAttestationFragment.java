@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.Observable;
 
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseBindingFragment;
 import com.dorvenix.gxzg.ui.dialog.LoadingDialog;
 import com.dorvenix.repository.model.CompanyStateEvent;
@@ -249,8 +250,8 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
             if(1 == state){
                 getToolBar().setActionVisible(View.GONE);
             }else {
-                getToolBar().setActionText(2131821311)
-                        .setActionVisible(View.VISIBLE).setActionTextColor(2131099700)
+                getToolBar().setActionText(R.string.txt_web_attestation_right_name)
+                        .setActionVisible(View.VISIBLE).setActionTextColor(R.color.web_attestation_action_color)
                         .setOnActionClickListener(v -> viewModel.attestationCommand.execute());
             }
         }
@@ -292,7 +293,7 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492935;
+        return R.layout.fragment_webview_attestation;
     }
 
     @Override

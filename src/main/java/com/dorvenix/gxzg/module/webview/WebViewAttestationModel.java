@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.flutter.FlutterNavigator;
 import com.dorvenix.gxzg.module.statement.PubStatementFragment;
 import com.dorvenix.gxzg.ui.dialog.AuthDialog;
@@ -59,29 +60,29 @@ public class WebViewAttestationModel extends BaseViewModel {
             AuthDialog authDialog = new AuthDialog();
             switch (attestationState.get()) {
                 case -4:
-                    authDialog.setContent(getString(2131820607));
-                    authDialog.setConfirm(getString(2131820936));
-                    authDialog.setTitle(getString(2131821271));
+                    authDialog.setContent(getString(R.string.dg_company_state_company_pc));
+                    authDialog.setConfirm(getString(R.string.txt_confirm));
+                    authDialog.setTitle(getString(R.string.txt_tips));
                     authDialog.setAuthVisibility(View.GONE);
                     break;
                 case -3:
-                    authDialog.setContent(getString(2131820608));
-                    authDialog.setConfirm(getString(2131821019));
-                    authDialog.setTip(getString(2131820606));
+                    authDialog.setContent(getString(R.string.dg_company_state_content));
+                    authDialog.setConfirm(getString(R.string.txt_empty_company_address_to_clam));
+                    authDialog.setTip(getString(R.string.dg_company_state_company_not_auth));
                     break;
                 case -2:
-                    authDialog.setContent(getString(2131820608));
-                    authDialog.setConfirm(getString(2131821244));
-                    authDialog.setTip(getString(2131820609));
+                    authDialog.setContent(getString(R.string.dg_company_state_content));
+                    authDialog.setConfirm(getString(R.string.txt_sms_login));
+                    authDialog.setTip(getString(R.string.dg_company_state_empty_login));
                     break;
                 case -1:
-                    authDialog.setContent(getString(2131820608));
-                    authDialog.setConfirm(getString(2131821019));
-                    authDialog.setTip(getString(2131820606));
+                    authDialog.setContent(getString(R.string.dg_company_state_content));
+                    authDialog.setConfirm(getString(R.string.txt_empty_company_address_to_clam));
+                    authDialog.setTip(getString(R.string.dg_company_state_company_not_auth));
                     break;
                 case 1:
-                    authDialog.setContent(getString(2131820608));
-                    authDialog.setConfirm(getString(2131820610));
+                    authDialog.setContent(getString(R.string.dg_company_state_content));
+                    authDialog.setConfirm(getString(R.string.dg_company_state_issue));
                     break;
             }
             // The state is read again on click, so the action follows the state at that moment
@@ -118,7 +119,7 @@ public class WebViewAttestationModel extends BaseViewModel {
         if (UserSession.getIsLogin()) {
             startPubState();
         } else {
-            ToastUtils.showLong(2131820830);
+            ToastUtils.showLong(R.string.toast_please_login);
             FlutterNavigator.openLoginPage(getContextForPageRouter(), new FlutterNavigator.LoginCallback() {
                 @Override
                 public void loginCompleted(boolean success, boolean isRegister) {
