@@ -247,7 +247,7 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
         // States 0 and -5 leave the toolbar untouched. When KEY_WEB_STATE is 1 the action is
         // hidden; otherwise it opens the attestation dialog.
         if (0 != viewModel.attestationState.get() & -5 != viewModel.attestationState.get()) {
-            if(1 == state){
+            if(WEB_RIGHT_HIDE == state){
                 getToolBar().setActionVisible(View.GONE);
             }else {
                 getToolBar().setActionText(R.string.txt_web_attestation_right_name)

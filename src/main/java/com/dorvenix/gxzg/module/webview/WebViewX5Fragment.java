@@ -76,7 +76,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         // handler与js通信
         webView.addJavascriptInterface(new JsBridge(), "h5_android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(2);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setWebClient();
         setWebChromeClient();
