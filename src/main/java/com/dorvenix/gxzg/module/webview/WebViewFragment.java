@@ -22,7 +22,6 @@ import android.webkit.WebViewClient;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.Observable;
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.dorvenix.gxzg.R;
@@ -65,9 +64,9 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
     private String newsId = "";
     private boolean mHasGxMenu;//最右侧图标是否为首页按钮
     private String mCurrentPhotoPath; // 用于生成的照片的绝对路径
-    private String mLastPhothPath;
+    private String mLastPhotoPath;
     private String mTitle;
-    private int mTitle_id;
+    private int mTitleId;
 
 
     /**
@@ -107,15 +106,15 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
                 REQUEST_CODE_ALBUM);
     }
 
-    boolean _firstLoadingTag = true;
+    boolean firstLoading = true;
 
     private void dismissDialog() {
         if (!isAdded()) {
             return;
         }
 
-        if (_firstLoadingTag) {
-            _firstLoadingTag = false;
+        if (firstLoading) {
+            firstLoading = false;
 
             if (dialogLayout.isAdded()) {
                 getChildFragmentManager().beginTransaction().remove(dialogLayout).commit();
@@ -173,33 +172,33 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
         switch (type) {
             case 1:
                 url = appendUrl(officialUrl(FEED_BACK));
-                mTitle_id = R.string.hint_feedback_title;
+                mTitleId = R.string.hint_feedback_title;
                 break;
             case 2:
                 url = appendUrl(officialUrl(ABOUT));
-                mTitle_id = R.string.hint_about_title;
+                mTitleId = R.string.hint_about_title;
                 break;
             case 4:
                 url = appendUrl(officialUrl(PRIVACY));
-                mTitle_id = R.string.hint_userguide_privacy_title;
+                mTitleId = R.string.hint_userguide_privacy_title;
                 break;
             case 3:
                 url = appendUrl(officialUrl(AGREEMENT));
-                mTitle_id = R.string.hint_userguide_agreement_title;
+                mTitleId = R.string.hint_userguide_agreement_title;
                 break;
             default:
                 url = bundle.getString("KEY_URL", "");
                 mTitle = bundle.getString("KEY_TITLE");
                 if (!TextUtils.isEmpty(url))
                     url = appendUrl(url);
-                mTitle_id = -1;
+                mTitleId = -1;
                 break;
         }
 
         dialogLayout = new LoadingDialog();
 
         if (1 == type) {
-            PermissionHelper.request((Fragment) this, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.request(this, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGrant() {
 
@@ -220,8 +219,8 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
         binding.webView.loadUrl(url);
 
         if (getToolBar() != null) {
-            if (mTitle_id != -1) {
-                getToolBar().setTitle(mTitle_id);
+            if (mTitleId != -1) {
+                getToolBar().setTitle(mTitleId);
             } else if (!TextUtils.isEmpty(mTitle))
                 getToolBar().setTitle(mTitle);
         }
@@ -233,7 +232,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         viewModel.loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 binding.progressView.setVisibility(View.GONE);
             }
         });
@@ -297,11 +296,11 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
                         case REQUEST_CODE_CAMERA:
                             if (!TextUtils.isEmpty(mCurrentPhotoPath)) {
                                 File file = new File(mCurrentPhotoPath);
-                                Uri localUri = Uri.fromFile(file);
-                                Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-                                getActivity().sendBroadcast(localIntent);
+                                Uri fileUri = Uri.fromFile(file);
+                                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
+                                getActivity().sendBroadcast(scanIntent);
                                 uri = Uri.fromFile(file);
-                                mLastPhothPath = mCurrentPhotoPath;
+                                mLastPhotoPath = mCurrentPhotoPath;
                             }
                             break;
 
@@ -502,14 +501,14 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
         super.initViewObservable();
         viewModel.wechatInfo.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
-                testJS();
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                sendWeChatInfo();
             }
         });
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public void testJS() {
+    public void sendWeChatInfo() {
         binding.webView.evaluateJavascript("getAppWeChatUserInfo(" + JSON.toJSONString(JSON.toJSONString(viewModel.wechatInfo.get())) + ")", null);
     }
 
