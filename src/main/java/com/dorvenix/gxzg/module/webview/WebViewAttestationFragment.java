@@ -76,7 +76,7 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
      * URLs containing the portal.example marker count as official. Any other start URL gets the
      * notice layout.
      */
-    private boolean isOffical(String url) {
+    private boolean isOfficial(String url) {
         return !TextUtils.isEmpty(url) && url.contains("portal.example");
     }
 
@@ -213,7 +213,7 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
             getToolBar().setTitle(mTitle);
         }
 
-        if (!isOffical(url)) {
+        if (!isOfficial(url)) {
             binding.noticeLayout.setVisibility(View.VISIBLE);
         }
 

@@ -81,7 +81,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
      * 拦截url，并且拼接app=1字段
      */
     private String appendUrl(String url) {
-        if (isOffical(url)) {
+        if (isOfficial(url)) {
             if (!url.contains("app=")) {
                 if (url.indexOf("?") > 1) {
                     if (url.indexOf("&app=") < 1) {
@@ -225,7 +225,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
                 getToolBar().setTitle(mTitle);
         }
 
-        if (!isOffical(url)) {
+        if (!isOfficial(url)) {
             binding.progressView.setVisibility(View.VISIBLE);
         }
 
@@ -251,14 +251,14 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
     /**
      * 是否为官方域名
      */
-    private boolean isOffical(String url) {
+    private boolean isOfficial(String url) {
         return !TextUtils.isEmpty(url) && url.startsWith(officialUrl("webapp/"));
     }
 
     /**
      * 判断是否为官方新闻
      */
-    private boolean isOfficalNews(String url) {
+    private boolean isOfficialNews(String url) {
         return !TextUtils.isEmpty(url) && url.startsWith(officialUrl("webapp/news"));
     }
 
@@ -520,21 +520,21 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
         @JavascriptInterface
         public void NWJSCallNativeApp(String params) {
             Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                if (isOffical(binding.webView.getUrl())) viewModel.doJsGxCode(params);
+                if (isOfficial(binding.webView.getUrl())) viewModel.doJsGxCode(params);
             });
         }
 
         @JavascriptInterface
         public void WxLogin() {
             Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                if (isOffical(binding.webView.getUrl())) viewModel.startWeChat();
+                if (isOfficial(binding.webView.getUrl())) viewModel.startWeChat();
             });
         }
 
         @JavascriptInterface
         public void feedback() {
             Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                if (isOffical(binding.webView.getUrl())) Objects.requireNonNull(getActivity()).finish();
+                if (isOfficial(binding.webView.getUrl())) Objects.requireNonNull(getActivity()).finish();
             });
         }
 
@@ -573,7 +573,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
      * 分享
      */
     private void newsShare(String url) {
-        if (!isOfficalNews(url)) {
+        if (!isOfficialNews(url)) {
             newsId = "";
         } else if (url.contains(URL_ID)) {
             String id = GxCodeHelper.getUrlParameter(url, URL_ID);

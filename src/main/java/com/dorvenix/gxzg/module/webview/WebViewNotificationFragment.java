@@ -63,7 +63,7 @@ public class WebViewNotificationFragment extends BaseBindingFragment<FragmentWeb
         }
         initWebViewSetting(binding.webView);
         binding.tvMarquee.setSelected(true);
-        if (!isOffical(url)) {
+        if (!isOfficial(url)) {
             binding.layoutHint.setVisibility(View.VISIBLE);
         }
     }
@@ -127,7 +127,7 @@ public class WebViewNotificationFragment extends BaseBindingFragment<FragmentWeb
     }
 
 
-    private boolean isOffical(String url) {
+    private boolean isOfficial(String url) {
         if (!TextUtils.isEmpty(url) && url.contains("portal.example")) {
             return true;
         }

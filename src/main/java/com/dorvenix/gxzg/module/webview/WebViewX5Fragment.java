@@ -86,7 +86,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
     private void setWebChromeClient() {
     }
 
-    private boolean isOffical(String url) {
+    private boolean isOfficial(String url) {
         return !TextUtils.isEmpty(url) && url.contains("official-site.example");
     }
 
@@ -149,7 +149,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
             });
         }
         //非官方地址才显示广告条
-        if (!isOffical(uri)) {
+        if (!isOfficial(uri)) {
             binding.bannerView.setVisibility(View.VISIBLE);
         }
         //处理广告
@@ -179,7 +179,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         @JavascriptInterface
         public void NWJSCallNativeApp(String code) {
             getActivity().runOnUiThread(() -> {
-                if (isOffical(binding.webView.getUrl())) viewModel.doJsGxCode(code);
+                if (isOfficial(binding.webView.getUrl())) viewModel.doJsGxCode(code);
             });
         }
 
@@ -191,7 +191,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (isOffical(binding.webView.getUrl())) getActivity().finish();
+                    if (isOfficial(binding.webView.getUrl())) getActivity().finish();
                 }
             });
         }
