@@ -96,8 +96,8 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
 
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                binding.webView.loadUrl(appendUrl(s));
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                binding.webView.loadUrl(appendUrl(url));
                 return true;
             }
 
@@ -109,9 +109,9 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
 
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                if (TextUtils.isEmpty(mTitle)) getToolBar().setTitle(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                if (TextUtils.isEmpty(mTitle)) getToolBar().setTitle(title);
             }
         });
 
@@ -140,12 +140,12 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         } else {
             getToolBar().setTitle(R.string.setting).setRightActionImg(R.mipmap.ic_more_action).setRightImgClickListener(v -> {
                 MoreDialog moreDialog = new MoreDialog();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("KEY_SEARCH_INDEX", 2);
+                Bundle bundle = new Bundle();
+                bundle.putInt("KEY_SEARCH_INDEX", 2);
 
-                moreDialog.setArguments(bundle2);
-                DialogUtils.showDialog(WebViewX5Fragment.this, moreDialog);
-                moreDialog.setOnCallBack(new WebViewX5MoreListener(WebViewX5Fragment.this));
+                moreDialog.setArguments(bundle);
+                DialogUtils.showDialog(this, moreDialog);
+                moreDialog.setOnCallBack(new WebViewX5MoreListener(this));
             });
         }
         //非官方地址才显示广告条
