@@ -95,10 +95,10 @@ public class WebViewModel extends BaseViewModel {
                 ShareEntity entity = jsonData.toJavaObject(ShareEntity.class);
                 ShareDialog dialog = new ShareDialog();
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("KEY_WEB_SHARE_ENTITY", entity);
+                Bundle shareBundle = new Bundle();
+                shareBundle.putSerializable("KEY_WEB_SHARE_ENTITY", entity);
 
-                dialog.setArguments(bundle2);
+                dialog.setArguments(shareBundle);
 
                 DialogUtils.showDialog(getLifecycleProvider(), dialog);
                 break;
@@ -125,9 +125,9 @@ public class WebViewModel extends BaseViewModel {
                     Glide.with(getFragment()).asBitmap().load(imgUrl).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            String msg = FileUtils.saveImageToGallery(WebViewModel.this.getFragment().getContext(), System.currentTimeMillis() + ".JPG", resource);
+                            String msg = FileUtils.saveImageToGallery(getFragment().getContext(), System.currentTimeMillis() + ".JPG", resource);
                             if (!TextUtils.isEmpty(msg)) {
-                                ToastUtils.showLong(WebViewModel.this.getString(R.string.hint_save_pic_ok, msg));
+                                ToastUtils.showLong(getString(R.string.hint_save_pic_ok, msg));
                             } else {
                                 ToastUtils.showLong(R.string.hint_save_pic_err);
                             }
@@ -182,8 +182,8 @@ public class WebViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                if (i == 2) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
+                if (action == 2) {
                     WeChatEntity info = new WeChatEntity();
                     WeChatEntity.WxInfoBean wxInfoBean = new WeChatEntity.WxInfoBean();
                     wxInfoBean.setUnionid(map.get("uid"));
@@ -218,13 +218,13 @@ public class WebViewModel extends BaseViewModel {
             @Override
             public void onDenied() {
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.setContent(WebViewModel.this.getString(R.string.hint_permission_denied_camera));
-                DialogUtils.showDialog(WebViewModel.this.getLifecycleProvider(), dialog);
+                dialog.setContent(getString(R.string.hint_permission_denied_camera));
+                DialogUtils.showDialog(getLifecycleProvider(), dialog);
             }
 
             @Override
             public void onGrant() {
-                WebViewModel.this.startContainerActivity(CaptureFragment.class.getName());
+                startContainerActivity(CaptureFragment.class.getName());
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
