@@ -10,7 +10,7 @@ class AttestationLoginListener implements FlutterNavigator.LoginCallback {
     }
 
     @Override
-    public void loginCompleted(boolean login, boolean declare) {
+    public void loginCompleted(boolean login, boolean register) {
         if (login) {
             model.checkReleaseDeclare();
         }

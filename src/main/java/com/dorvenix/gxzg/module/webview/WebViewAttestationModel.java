@@ -87,14 +87,14 @@ public class WebViewAttestationModel extends BaseViewModel {
             }
             // The state is read again on click, so the action follows the state at that moment
             // rather than when the dialog opened.
-            authDialog.setOnPositiveListener(view1 -> {
+            authDialog.setOnPositiveListener(view -> {
                 switch (attestationState.get()) {
                     case -3:
                     case -1:
                         doAuth();
                         break;
                     case -2:
-                        com.dorvenix.gxzg.flutter.FlutterNavigator.openLoginPage(getContextForPageRouter(), new AttestationLoginListener(this));
+                        FlutterNavigator.openLoginPage(getContextForPageRouter(), new AttestationLoginListener(this));
                         break;
                     case 1:
                         doStart();
