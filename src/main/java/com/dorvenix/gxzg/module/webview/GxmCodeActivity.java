@@ -34,8 +34,8 @@ public class GxmCodeActivity extends BaseActivity<GxmCodeBinding, GxmCodeViewMod
 
         // The content layout is made visible only after a URL has been posted. Each new value
         // reloads the image and shows the layout again.
-        viewModel.imageUrl.observe(this, s -> {
-            Glide.with(this).asBitmap().load(s).into(binding.ivCode);
+        viewModel.imageUrl.observe(this, url -> {
+            Glide.with(this).asBitmap().load(url).into(binding.ivCode);
             binding.contentLayout.setVisibility(View.VISIBLE);
         });
 

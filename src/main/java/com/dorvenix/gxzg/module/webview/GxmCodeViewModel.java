@@ -122,9 +122,9 @@ public class GxmCodeViewModel extends BaseViewModel {
             });
         }else {
             ShareDialog dialog = new ShareDialog();
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("KEY_BUY_PRODUCT_INFO", scanResult);
-            dialog.setArguments(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("KEY_BUY_PRODUCT_INFO", scanResult);
+            dialog.setArguments(bundle);
             DialogUtils.showDialog(getLifecycleProvider(), dialog);
         }
     }
