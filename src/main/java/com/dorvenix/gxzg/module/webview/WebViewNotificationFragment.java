@@ -41,14 +41,14 @@ public class WebViewNotificationFragment extends BaseBindingFragment<FragmentWeb
     @Override
     public void initData() {
         super.initData();
-        Bundle bd = getArguments();
-        String url = bd.getString("KEY_URL", "");
+        Bundle arguments = getArguments();
+        String url = arguments.getString("KEY_URL", "");
         if (!url.startsWith("http") && !url.startsWith("https")) {
             url = "http://" + url;
         }
         mTitle = "";
         viewModel.url.set(url);
-        mTitle = bd.getString("KEY_TITLE");
+        mTitle = arguments.getString("KEY_TITLE");
         if (!TextUtils.isEmpty(url)) {
             url = appendUrl(url);
         }
@@ -86,8 +86,8 @@ public class WebViewNotificationFragment extends BaseBindingFragment<FragmentWeb
                 for (int i = 0; i < urls.size(); i++) {
                     LinearLayout mLinearLayout = (LinearLayout) LayoutInflater.from(Objects.requireNonNull(getActivity()).
                             getBaseContext()).inflate(R.layout.upmarquee_item_web_url, null);
-                    TextView textView = (TextView) mLinearLayout.findViewById(R.id.tvUrl);
-                    ImageView imageView = (ImageView) mLinearLayout.findViewById(R.id.imgUrl);
+                    TextView textView = mLinearLayout.findViewById(R.id.tvUrl);
+                    ImageView imageView = mLinearLayout.findViewById(R.id.imgUrl);
                     textView.setText(urls.get(i));
                     imageView.setImageResource(images.getResourceId(i, 1));
                     views.add(mLinearLayout);

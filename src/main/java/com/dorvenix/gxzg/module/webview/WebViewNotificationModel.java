@@ -83,9 +83,9 @@ public class WebViewNotificationModel extends BaseViewModel {
     @Override
     public void loadData() {
         super.loadData();
-        Bundle bd = getFragment().getArguments();
-        assert bd != null;
-        notificationUrl = bd.getString("KEY_NOTIFICATION_URL", "");
+        Bundle arguments = getFragment().getArguments();
+        assert arguments != null;
+        notificationUrl = arguments.getString("KEY_NOTIFICATION_URL", "");
         pageState.set(10);
         appSdkService.appSdk(notificationUrl,entity -> {
             appSdkEntity.set(entity);
