@@ -55,8 +55,8 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
      * JavaScript and DOM storage are on for the loaded pages. The mixed content mode is set only
      * from Lollipop on, because earlier versions lack that setting.
      */
-    private void initWebViewSetting(WebView mWebView) {
-        WebSettings webSettings = mWebView.getSettings();
+    private void initWebViewSetting(WebView webView) {
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);

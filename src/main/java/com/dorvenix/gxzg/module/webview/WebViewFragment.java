@@ -357,8 +357,8 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
      * webview设置
      */
     @SuppressLint("SetJavaScriptEnabled")
-    private void initWebViewSetting(WebView mWebView) {
-        WebSettings webSettings = mWebView.getSettings();
+    private void initWebViewSetting(WebView webView) {
+        WebSettings webSettings = webView.getSettings();
         //如果访问的页面中要与Javascript交互，则webview必须设置支持Javascript
         webSettings.setJavaScriptEnabled(true);
         // 设置支持缩放
@@ -375,7 +375,7 @@ public class WebViewFragment extends BaseBindingFragment<WebViewBinding, WebView
         // 支持自动加载图片
         webSettings.setBlockNetworkImage(false);
         //设置ＪＳ回调
-        mWebView.addJavascriptInterface(new JsBridge(), "h5_android");
+        webView.addJavascriptInterface(new JsBridge(), "h5_android");
 
         setWebClient();
         setWebChromeClient();

@@ -84,13 +84,13 @@ public class WebViewNotificationFragment extends BaseBindingFragment<FragmentWeb
 
                 TypedArray images = getResources().obtainTypedArray(R.array.image_array);
                 for (int i = 0; i < urls.size(); i++) {
-                    LinearLayout mLinearLayout = (LinearLayout) LayoutInflater.from(Objects.requireNonNull(getActivity()).
+                    LinearLayout itemLayout = (LinearLayout) LayoutInflater.from(Objects.requireNonNull(getActivity()).
                             getBaseContext()).inflate(R.layout.upmarquee_item_web_url, null);
-                    TextView textView = mLinearLayout.findViewById(R.id.tvUrl);
-                    ImageView imageView = mLinearLayout.findViewById(R.id.imgUrl);
+                    TextView textView = itemLayout.findViewById(R.id.tvUrl);
+                    ImageView imageView = itemLayout.findViewById(R.id.imgUrl);
                     textView.setText(urls.get(i));
                     imageView.setImageResource(images.getResourceId(i, 1));
-                    views.add(mLinearLayout);
+                    views.add(itemLayout);
                 }
                 images.recycle();
                 binding.marqueeView.setViews(views);
