@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.Observable;
 
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseBindingFragment;
 import com.dorvenix.gxzg.ui.dialog.LoadingDialog;
 import com.dorvenix.repository.model.CompanyStateEvent;
@@ -54,8 +55,8 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
      * JavaScript and DOM storage are on for the loaded pages. The mixed content mode is set only
      * from Lollipop on, because earlier versions lack that setting.
      */
-    private void initWebViewSetting(WebView mWebView) {
-        WebSettings webSettings = mWebView.getSettings();
+    private void initWebViewSetting(WebView webView) {
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
@@ -75,7 +76,7 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
      * URLs containing the portal.example marker count as official. Any other start URL gets the
      * notice layout.
      */
-    private boolean isOffical(String url) {
+    private boolean isOfficial(String url) {
         return !TextUtils.isEmpty(url) && url.contains("portal.example");
     }
 
@@ -212,7 +213,7 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
             getToolBar().setTitle(mTitle);
         }
 
-        if (!isOffical(url)) {
+        if (!isOfficial(url)) {
             binding.noticeLayout.setVisibility(View.VISIBLE);
         }
 
@@ -246,11 +247,11 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
         // States 0 and -5 leave the toolbar untouched. When KEY_WEB_STATE is 1 the action is
         // hidden; otherwise it opens the attestation dialog.
         if (0 != viewModel.attestationState.get() & -5 != viewModel.attestationState.get()) {
-            if(1 == state){
+            if(WEB_RIGHT_HIDE == state){
                 getToolBar().setActionVisible(View.GONE);
             }else {
-                getToolBar().setActionText(2131821311)
-                        .setActionVisible(View.VISIBLE).setActionTextColor(2131099700)
+                getToolBar().setActionText(R.string.txt_web_attestation_right_name)
+                        .setActionVisible(View.VISIBLE).setActionTextColor(R.color.web_attestation_action_color)
                         .setOnActionClickListener(v -> viewModel.attestationCommand.execute());
             }
         }
@@ -292,7 +293,7 @@ public class WebViewAttestationFragment extends BaseBindingFragment<WebViewAttes
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492935;
+        return R.layout.fragment_webview_attestation;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         // handler与js通信
         webView.addJavascriptInterface(new JsBridge(), "h5_android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(2);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setWebClient();
         setWebChromeClient();
@@ -86,7 +86,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
     private void setWebChromeClient() {
     }
 
-    private boolean isOffical(String url) {
+    private boolean isOfficial(String url) {
         return !TextUtils.isEmpty(url) && url.contains("official-site.example");
     }
 
@@ -96,8 +96,8 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
 
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                binding.webView.loadUrl(appendUrl(s));
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                binding.webView.loadUrl(appendUrl(url));
                 return true;
             }
 
@@ -109,9 +109,9 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
 
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                if (TextUtils.isEmpty(mTitle)) getToolBar().setTitle(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                if (TextUtils.isEmpty(mTitle)) getToolBar().setTitle(title);
             }
         });
 
@@ -140,16 +140,16 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         } else {
             getToolBar().setTitle(R.string.setting).setRightActionImg(R.mipmap.ic_more_action).setRightImgClickListener(v -> {
                 MoreDialog moreDialog = new MoreDialog();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("KEY_SEARCH_INDEX", 2);
+                Bundle bundle = new Bundle();
+                bundle.putInt("KEY_SEARCH_INDEX", 2);
 
-                moreDialog.setArguments(bundle2);
-                DialogUtils.showDialog(WebViewX5Fragment.this, moreDialog);
-                moreDialog.setOnCallBack(new WebViewX5MoreListener(WebViewX5Fragment.this));
+                moreDialog.setArguments(bundle);
+                DialogUtils.showDialog(this, moreDialog);
+                moreDialog.setOnCallBack(new WebViewX5MoreListener(this));
             });
         }
         //非官方地址才显示广告条
-        if (!isOffical(uri)) {
+        if (!isOfficial(uri)) {
             binding.bannerView.setVisibility(View.VISIBLE);
         }
         //处理广告
@@ -179,7 +179,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         @JavascriptInterface
         public void NWJSCallNativeApp(String code) {
             getActivity().runOnUiThread(() -> {
-                if (isOffical(binding.webView.getUrl())) viewModel.doJsGxCode(code);
+                if (isOfficial(binding.webView.getUrl())) viewModel.doJsGxCode(code);
             });
         }
 
@@ -191,7 +191,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (isOffical(binding.webView.getUrl())) getActivity().finish();
+                    if (isOfficial(binding.webView.getUrl())) getActivity().finish();
                 }
             });
         }
