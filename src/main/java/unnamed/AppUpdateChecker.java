@@ -34,24 +34,24 @@ public class AppUpdateChecker extends Thread {
     private void compulsiveUpdate(final UpdateEntity entity) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // 获取自定义布局
-        View inflate = LayoutInflater.from(activity).inflate(2131492928, null);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
         //版本
-        TextView version = (TextView) inflate.findViewById(2131296547);
-        version.setText(activity.getString(2131821130, entity.getNewVersion()));
+        TextView version = inflate.findViewById(R.id.update_version_text);
+        version.setText(activity.getString(R.string.txt_new_version_v, entity.getNewVersion()));
         //更新内容
-        TextView content = (TextView) inflate.findViewById(R.id.content);
+        TextView content = inflate.findViewById(R.id.content);
         //设置滚动TextView的对象
         content.setMovementMethod(ScrollingMovementMethod.getInstance());
         content.setText(entity.getContent());
         //取消
-        TextView cancel = (TextView) inflate.findViewById(2131296341);
+        TextView cancel = inflate.findViewById(R.id.update_cancel);
         //更新
-        TextView confirm = (TextView) inflate.findViewById(2131296396);
+        TextView confirm = inflate.findViewById(R.id.update_confirm);
 
         builder.setView(inflate);
         final AlertDialog dialog = builder.create();
 
-        cancel.setText(activity.getString(2131821242));
+        cancel.setText(activity.getString(R.string.txt_sign_out));
         dialog.setCancelable(false);
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -126,10 +126,10 @@ public class AppUpdateChecker extends Thread {
 
     private void progressDialog(final String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        final View inflate = LayoutInflater.from(activity).inflate(2131492925, null);
-        final TextView progress = inflate.findViewById(2131296584);
+        final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_download_progress, null);
+        final TextView progress = inflate.findViewById(R.id.download_progress_text);
         progress.setText("正在下载更新...(0%)");
-        TextView cancel = inflate.findViewById(2131296437);
+        TextView cancel = inflate.findViewById(R.id.download_cancel);
         builder.setView(inflate);
 
         final AlertDialog dialog = builder.create();
@@ -246,7 +246,7 @@ public class AppUpdateChecker extends Thread {
             if (compareVersions(entity.getNewVersion(), VersionUtils.getVerName(activity)) > 0) {
                 showUpdateDialog(entity);
             } else {
-                ToastUtils.showLong(2131821050);
+                ToastUtils.showLong(R.string.txt_empty_update);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -256,19 +256,19 @@ public class AppUpdateChecker extends Thread {
     private void showUpdateDialog(final UpdateEntity entity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // 获取自定义布局
-        View inflate = LayoutInflater.from(activity).inflate(2131492928, null);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
         //版本
-        TextView version = (TextView) inflate.findViewById(2131296547);
-        version.setText(activity.getString(2131821130, entity.getNewVersion()));
+        TextView version = inflate.findViewById(R.id.update_version_text);
+        version.setText(activity.getString(R.string.txt_new_version_v, entity.getNewVersion()));
         //更新内容
-        TextView content = (TextView) inflate.findViewById(R.id.content);
+        TextView content = inflate.findViewById(R.id.content);
         //设置滚动TextView的对象
         content.setMovementMethod(ScrollingMovementMethod.getInstance());
         content.setText(entity.getContent());
         //取消
-        TextView cancel = (TextView) inflate.findViewById(2131296341);
+        TextView cancel = inflate.findViewById(R.id.update_cancel);
         //更新
-        TextView confirm = (TextView) inflate.findViewById(2131296396);
+        TextView confirm = inflate.findViewById(R.id.update_confirm);
 
         builder.setView(inflate);
         final AlertDialog dialog = builder.create();
