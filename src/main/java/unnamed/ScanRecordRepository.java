@@ -27,12 +27,12 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
     }
 
     @Override
-    public void addGxCodeRecord(String id, String type, ResultCallback<AddGxCodeRecordEntity> callback) {
-        // Only the data reaches the callback; the response message is dropped.
+    public void addGxCodeRecord(String pssid, String gxId, ResultCallback<AddGxCodeRecordEntity> callback) {
+        // Only the data reaches the callback; the reply code is dropped.
         RetrofitClient.getInstance().create(ScanHistoryApi.class)
-                .addGxCodeRecord(id, type, 2)
+                .addGxCodeRecord(pssid, gxId, 2)
                 .compose(transformer(true))
-                .subscribe(createObserver((data, message) -> callback.onSuccess(data)));
+                .subscribe(createObserver((data, code) -> callback.onSuccess(data)));
     }
 
     public void del(String userId, String id, SimpleCallback callback) {
@@ -59,7 +59,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                     .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<BaseListEntity<ScanHistoryEntity>>(viewModelRef.get()) {
                         @Override
                         public void onSuccess(BaseListEntity<ScanHistoryEntity>
-                                                      data, int strResId) {
+                                                      data, int statusCode) {
                             callback.onSuccess(data);
                         }
                     });
@@ -74,11 +74,11 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
         // example ids a1 and b2 become "a1,b2".
         final ScanHistoryApi api = RetrofitClient.getInstance().create(ScanHistoryApi.class);
         LitePal.findAllAsync(ScanHistoryEntity.class)
-                .listen((findAllCallback) -> {
-                    LogUtil.d(JSON.toJSONString(findAllCallback));
+                .listen((scans) -> {
+                    LogUtil.d(JSON.toJSONString(scans));
                     // Records with an empty id are left out, so they are never pushed.
-                    Observable.fromIterable(findAllCallback)
-                            .filter((code) -> !TextUtils.isEmpty(code.getId()))
+                    Observable.fromIterable(scans)
+                            .filter((scan) -> !TextUtils.isEmpty(scan.getId()))
                             .map(ScanHistoryEntity::getId)
                             .toList()
                             .subscribe((ids, throwable) -> {
@@ -115,7 +115,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                             .subscribe((ids) -> {
                                         api.pushGxm(userId, Joiner.on(",").join(ids))
                                                 .compose(transformer(false))
-                                                .subscribe(createObserver((json, message) ->
+                                                .subscribe(createObserver((json, code) ->
                                                         callback.onSuccess(json)));
                                     }
                             );
@@ -137,9 +137,9 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                     "barcode = ? and name =  ? ",
                     history.getBarCode(),
                     String.valueOf(history.getName())
-            ).listen((findAllCount) -> {
+            ).listen((saved) -> {
                 LogUtil.i("保存码值为++++++++++++" + history.getBarCode() + " ++++++++++++" + "的扫码记录成功");
-                if (findAllCount) {
+                if (saved) {
                     callback.onSuccess();
                 }
             });
@@ -148,9 +148,9 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                     "productid = ? and name =  ? ",
                     history.getProductId(),
                     String.valueOf(history.getName())
-            ).listen((findAllCount) -> {
+            ).listen((saved) -> {
                 LogUtil.i("保存标题为++++++++++++" + history.getName() + " ++++++++++++" + "的公信码扫码记录成功");
-                if (findAllCount) {
+                if (saved) {
                     callback.onSuccess();
                 }
             });
@@ -204,8 +204,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
     public void saveGxm(GxmHistoryEntity history, SimpleCallback callback) {
         history.saveOrUpdateAsync("gxcodeId = ? and gxcodeTitle =  ?",
                 history.getGxcodeId(), history.getGxcodeTitle())
-                .listen((findAllCount) -> {
-                    if (findAllCount) {
+                .listen((saved) -> {
+                    if (saved) {
                         LogUtil.i("保存公信码" + history.getGxcodeTitle() + "的扫码记录成功");
                         callback.onSuccess();
                     }
@@ -270,7 +270,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                     .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), true))
                     .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(viewModelRef.get()) {
                         @Override
-                        public void onSuccess(JSON data, int strResId) {
+                        public void onSuccess(JSON data, int statusCode) {
                             callback.onSuccess();
                         }
                     });
@@ -296,7 +296,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                     .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), true))
                     .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(viewModelRef.get()) {
                         @Override
-                        public void onSuccess(JSON data, int strResId) {
+                        public void onSuccess(JSON data, int statusCode) {
                             callback.onSuccess();
                         }
                     });
@@ -320,7 +320,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .getGxScanList(accountId, pageIndex, 10)
                     .compose(transformer(false))
-                    .subscribe(createObserver((data, message) ->
+                    .subscribe(createObserver((data, code) ->
                             callback.onSuccess(data)));
         }
     }
