@@ -8,7 +8,7 @@ import com.dorvenix.repository.model.GxCodeInfoEntity;
  */
 public interface GxCodeApi {
 
-    void getGxCodeInfo(String pssid, String deviceId, String barcode, ResultCallback<GxCodeInfoEntity> callback);
+    void getGxCodeInfo(String pssid, String productId, String barcode, ResultCallback<GxCodeInfoEntity> callback);
 
     void getGxCodeInfoGxId(String pssid, String gxId, ResultCallback<GxCodeInfoEntity> callback);
 }

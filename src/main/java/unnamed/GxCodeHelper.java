@@ -57,9 +57,9 @@ public class GxCodeHelper {
             FlutterNavigator.openProductDetailPage(fragment.getContext(), productID, codeType, code, null, null, map);
             callback.onResult(true);
         } else {//光信码
-            final GxCodeRepository productRepository = new GxCodeRepository(viewModel);
+            final GxCodeRepository gxCodeRepository = new GxCodeRepository(viewModel);
             final GxCodeRecordCallback recordCallback = new ScanRecordRepository(viewModel);
-            productRepository.getGxCodeInfo(UserSession.getUser().getPssid(), productID,
+            gxCodeRepository.getGxCodeInfo(UserSession.getUser().getPssid(), productID,
                     resp.getString("product_code"), new unnamed.ResultCallback<GxCodeInfoEntity>() {
 
                         @Override

@@ -12,28 +12,28 @@ public class GxCodeRepository extends BaseRemoteModel implements GxCodeApi {
     }
 
     @Override
-    public void getGxCodeInfo(String cate, String deviceId, String barcode, ResultCallback<GxCodeInfoEntity> callback) {
+    public void getGxCodeInfo(String pssid, String productId, String barcode, ResultCallback<GxCodeInfoEntity> callback) {
         RetrofitClient.getInstance().create(GxcodeApi.class)
-                .getGxCodeInfo(cate, barcode, deviceId)
+                .getGxCodeInfo(pssid, barcode, productId)
                 .compose(transformer(true))
                 .subscribe(createObserver((result, code) ->
                         callback.onSuccess(result)));
     }
 
     @Override
-    public void getGxCodeInfoGxId(String cate, String gxId, ResultCallback<GxCodeInfoEntity> callback) {
+    public void getGxCodeInfoGxId(String pssid, String gxId, ResultCallback<GxCodeInfoEntity> callback) {
         RetrofitClient.getInstance().create(GxcodeApi.class)
-                .getGxCodeInfo(cate, "", gxId)
+                .getGxCodeInfo(pssid, "", gxId)
                 .compose(transformer(true))
                 .subscribe(createObserver((result, code) ->
                         callback.onSuccess(result)));
     }
 
-    public void getScanCode(String cate, String deviceId, String barcode, String gxId, int domain, String code, String codeCountryCode, ResultCallback<ScanResultEntity> callback) {
+    public void getScanCode(String pssid, String productId, String barCode, String bcgCode, int type, String rgId, String rgType, ResultCallback<ScanResultEntity> callback) {
         RetrofitClient.getInstance().create(GxcodeApi.class)
-                .getScanCode(cate, deviceId, barcode, gxId, domain, code, codeCountryCode)
+                .getScanCode(pssid, productId, barCode, bcgCode, type, rgId, rgType)
                 .compose(transformer(false))
-                .subscribe(createObserver((result, code1) ->
+                .subscribe(createObserver((result, code) ->
                         callback.onSuccess(result)));
     }
 
