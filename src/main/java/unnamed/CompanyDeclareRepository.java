@@ -10,13 +10,13 @@ import java.util.List;
  * statement, publish a new one and edit one.
  */
 public interface CompanyDeclareRepository {
-    void companyState(String uid, String key, int moduleType, ListCallback<CompanyStateListEntity> callback);
+    void companyState(String pssid, String companyId, int page, ListCallback<CompanyStateListEntity> callback);
 
-    void delState(String uid, String statementId, SimpleCallback callback);
+    void delState(String pssid, String statementId, SimpleCallback callback);
 
-    void getBasic(String uid, String uniqueKey, String type, String baseId, String companyId, String stateId, ResultCallback<StatementEntity> callback);
+    void getBasic(String declareId, String moduleName, String pssid, String id, String companyId, String uni, ResultCallback<StatementEntity> callback);
 
     void pub(String pssid, String moduleName, String companyId, String uni, String id, String projectName, String title, String content, List<String> pic, SimpleCallback callback);
 
-    void update(String uid, String id, String title, String content, List<String> pic, SimpleCallback callback);
+    void update(String pssid, String id, String title, String content, List<String> pic, SimpleCallback callback);
 }

@@ -21,11 +21,10 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
     }
 
     @Override
-    public void companyState(String uid, String key, int moduleType, ListCallback<CompanyStateListEntity> callback) {
-        // Arguments bind by position: uid goes as pssid, key as companyId and moduleType as page.
+    public void companyState(String pssid, String companyId, int page, ListCallback<CompanyStateListEntity> callback) {
         // Page size is fixed at 10.
         RetrofitClient.getInstance().create(CompanyDeclareApi.class).companyState(
-                uid, key, moduleType, 10
+                pssid, companyId, page, 10
         ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), false))
                 .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<BaseListEntity<CompanyStateListEntity>>(ownerRef.get()) {
             @Override
@@ -36,9 +35,9 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
     }
 
     @Override
-    public void delState(String uid, String statementId, SimpleCallback callback) {
+    public void delState(String pssid, String statementId, SimpleCallback callback) {
         RetrofitClient.getInstance().create(CompanyDeclareApi.class).delState(
-                uid, statementId
+                pssid, statementId
         ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
                 .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
             @Override
@@ -49,11 +48,10 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
     }
 
     @Override
-    public void getBasic(String uid, String uniqueKey, String type, String baseId, String companyId, String stateId, ResultCallback<StatementEntity> callback) {
-        // Positional mapping: uniqueKey becomes moduleName, baseId becomes id, stateId becomes uni
-        // and uid becomes declareId. The type argument is not sent.
+    public void getBasic(String declareId, String moduleName, String pssid, String id, String companyId, String uni, ResultCallback<StatementEntity> callback) {
+        // The pssid argument is not sent.
         RetrofitClient.getInstance().create(CompanyDeclareApi.class).getDetailInfo(
-                uniqueKey, baseId, companyId, stateId, uid
+                moduleName, id, companyId, uni, declareId
         ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
                 .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<StatementEntity>(ownerRef.get()) {
             @Override
@@ -85,9 +83,9 @@ public class CompanyDeclareRepositoryImpl extends BaseRemoteModel implements Com
     }
 
     @Override
-    public void update(String uid, String id, String title, String content, List<String> pic, SimpleCallback callback) {
+    public void update(String pssid, String id, String title, String content, List<String> pic, SimpleCallback callback) {
         RetrofitClient.getInstance().create(CompanyDeclareApi.class).update(
-                uid, id, title, content, pic == null || pic.isEmpty() ? "" : Joiner.on(";").join(pic)
+                pssid, id, title, content, pic == null || pic.isEmpty() ? "" : Joiner.on(";").join(pic)
         ).compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
                 .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
             @Override
