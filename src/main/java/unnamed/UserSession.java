@@ -19,7 +19,7 @@ public class UserSession {
     public static final String KEY_TOKEN = "KEY_TOKEN";
     public static final String KEY_LOGIN_X = "KEY_LOGIN_X";
     public static final String KEY_FIRST = "KEY_FIRST";
-    public static final String KEY_LOFIN_AGREE = "KEY_LOFIN_AGREE";
+    public static final String KEY_LOGIN_AGREE = "KEY_LOFIN_AGREE";
     public static final String KEY_PUSH_HISTORY = "KEY_PUSH_HISTORY";
     public static final String KEY_UPDATE_ENTITY = "KEY_UPDATE_ENTITY";
     public static final String KEY_ALREADY_SHOW = "KEY_ALREADY_SHOW";
@@ -30,11 +30,11 @@ public class UserSession {
     public static final String KEY_DIMEN_MODULE = "KEY_DIMEN_MODULE";
 
     public static boolean getLoginAgree() {
-        return CacheUtil.getInstance().getBoolean(KEY_LOFIN_AGREE, false);
+        return CacheUtil.getInstance().getBoolean(KEY_LOGIN_AGREE, false);
     }
 
     public static void setLoginAgree(boolean agree) {
-        CacheUtil.getInstance().put(KEY_LOFIN_AGREE, agree);
+        CacheUtil.getInstance().put(KEY_LOGIN_AGREE, agree);
     }
 
     /**
