@@ -219,7 +219,7 @@ public class AppUpdateChecker extends Thread {
 
     public boolean hasMarket() {
         for (String pkg : MarketConstants.MARKET_PACKAGES) {
-            if (VersionUtils.isAvilible(activity, pkg)) {
+            if (VersionUtils.isAvailable(activity, pkg)) {
                 return true;
             }
         }

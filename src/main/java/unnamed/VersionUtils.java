@@ -28,7 +28,7 @@ public class VersionUtils {
 
         return verName;
     }
-    public static boolean isAvilible(Context context, String packageName)
+    public static boolean isAvailable(Context context, String packageName)
     {
         final PackageManager packageManager =  context.getPackageManager();
         List<PackageInfo> pinfo =  packageManager.getInstalledPackages(0);
