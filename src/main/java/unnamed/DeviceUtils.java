@@ -65,22 +65,22 @@ public class DeviceUtils {
      * nanoTime and two random ints.
      */
     public static final String generateId() {
-        int i1 = (int) (System.currentTimeMillis() / 1000);
-        int i2 = (int) System.nanoTime();
-        int i3 = new Random().nextInt();
-        int i4 = new Random().nextInt();
+        int seconds = (int) (System.currentTimeMillis() / 1000);
+        int nanos = (int) System.nanoTime();
+        int random1 = new Random().nextInt();
+        int random2 = new Random().nextInt();
 
-        byte[] bs1 = ByteUtils.getBytes(i1);
-        byte[] bs2 = ByteUtils.getBytes(i2);
-        byte[] bs3 = ByteUtils.getBytes(i3);
-        byte[] bs4 = ByteUtils.getBytes(i4);
+        byte[] secondsBytes = ByteUtils.getBytes(seconds);
+        byte[] nanosBytes = ByteUtils.getBytes(nanos);
+        byte[] random1Bytes = ByteUtils.getBytes(random1);
+        byte[] random2Bytes = ByteUtils.getBytes(random2);
 
         byte[] bytes = new byte[16];
         // Only the first 4 bytes of each part are copied, into fixed slots 0, 4, 8 and 12.
-        System.arraycopy(bs1, 0, bytes, 0, 4);
-        System.arraycopy(bs2, 0, bytes, 4, 4);
-        System.arraycopy(bs3, 0, bytes, 8, 4);
-        System.arraycopy(bs4, 0, bytes, 12, 4);
+        System.arraycopy(secondsBytes, 0, bytes, 0, 4);
+        System.arraycopy(nanosBytes, 0, bytes, 4, 4);
+        System.arraycopy(random1Bytes, 0, bytes, 8, 4);
+        System.arraycopy(random2Bytes, 0, bytes, 12, 4);
 
         return Base64Encoder.encodeToString(bytes, 2);
     }
