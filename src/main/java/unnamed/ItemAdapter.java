@@ -19,7 +19,7 @@ import com.dorvenix.gxzg.R;
 
 /**
  * Adapter over a list of T that can add a header row before the items and a footer row after them,
- * as chosen by BehaviorMode. Whenever a header is shown, adapter positions and list indices differ
+ * as chosen by behaviorMode. Whenever a header is shown, adapter positions and list indices differ
  * by one.
  */
 public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHolder> {
@@ -94,10 +94,10 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
      * Only the application context is retained. The inflater is still built from the passed
      * context, so its theme applies to inflated rows.
      */
-    protected ItemAdapter(Context context,  int BehaviorMode) {
+    protected ItemAdapter(Context context,  int behaviorMode) {
         this.context = context.getApplicationContext();
         this.inflater = LayoutInflater.from(context);
-        this.BehaviorMode = BehaviorMode;
+        this.behaviorMode = behaviorMode;
         this.state = 2;
         footerCreator = new DefaultFooterCreator();
         // The two listeners are created once here and shared by every item holder.
@@ -118,7 +118,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
      * maps to index 2, and the header itself maps to -1.
      */
     private int getIndex(int position) {
-        switch (BehaviorMode) {
+        switch (behaviorMode) {
             case 1:
             case 3:
                 return position - 1;
@@ -132,7 +132,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
      * Inverse of getIndex: index 2 maps to position 3 when a header is shown.
      */
     private int getPosition(int index) {
-        switch (BehaviorMode) {
+        switch (behaviorMode) {
             case 1:
             case 3:
                 return index + 1;
@@ -146,12 +146,12 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
     public int getItemViewType(int position) {
         // The header is checked first, so in mode 3 with no items position 0 is the header and
         // position 1 is the footer.
-        if (position == 0 && (1 == BehaviorMode || 3 == BehaviorMode))
+        if (position == 0 && (1 == behaviorMode || 3 == behaviorMode))
             return TYPE_HEADER;
 
         // The footer is always the last position. In mode 3 with 4 items there are 6 positions and
         // the footer sits at 5.
-        if (position + 1 == getItemCount() && (2 == BehaviorMode || 3 == BehaviorMode))
+        if (position + 1 == getItemCount() && (2 == behaviorMode || 3 == behaviorMode))
             return TYPE_FOOTER;
 
         return TYPE_ITEM;
@@ -360,7 +360,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
 
     @Override
     public int getItemCount() {
-        switch (BehaviorMode) {
+        switch (behaviorMode) {
             case 1:
             case 2:
                 return items.size() + 1;
@@ -420,12 +420,12 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
         // flag to true.
         if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams gp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            if (BehaviorMode == 1) {//SHOW_HEADER
+            if (behaviorMode == 1) {//SHOW_HEADER
                 gp.setFullSpan(holder.getLayoutPosition() == 0);
-            } else if (BehaviorMode == 2) {
+            } else if (behaviorMode == 2) {
                 //SHOW_FOOTER
                 gp.setFullSpan(holder.getLayoutPosition() == items.size());
-            } else if (BehaviorMode == 3) {
+            } else if (behaviorMode == 3) {
                 if (holder.getLayoutPosition() == 0 || holder.getLayoutPosition() == items.size() + 1)
                     gp.setFullSpan(true);
             }
@@ -482,11 +482,11 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<BindingViewHol
     static final int TYPE_ITEM = 0;
 
     // 1: header only, 2: footer only, 3: header and footer, anything else: items only
-    private int BehaviorMode;
+    private int behaviorMode;
     private int state;
 
     public int getBehaviorMode() {
-    	return BehaviorMode;   
+    	return behaviorMode;   
     }
 
     public int getState() {
