@@ -19,7 +19,7 @@ public abstract class BaseLogger{
     private LogFormatter formatter;
 
     public BaseLogger() {
-        this(TracerConfig.defaultTimeoutSeconds, true, LogFormatter.DEFAULT);
+        this(TracerConfig.DEFAULT_TRACE_LEVEL, true, LogFormatter.DEFAULT);
     }
 
     public BaseLogger(int level, boolean enabled, LogFormatter formatter) {

@@ -4,7 +4,7 @@ import java.io.File;
 
 public class TracerConfig
 {
-  public static int DEFAULT_TIMEOUT_SECONDS = 60;
+  public static int DEFAULT_TRACE_LEVEL = 60;
   public static int READ_TIMEOUT_SECONDS = 60;
   public static String TRACER_TAG = "OpenSDK.Client.File.Tracer";
   public static String LOG_DIR_PATH = "Tencent" + File.separator + "msflogs" + File.separator + "com" + File.separator + "tencent" + File.separator + "mobileqq" + File.separator;
