@@ -7,6 +7,11 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
+import com.google.zxing.aztec.AztecReader;
+import com.google.zxing.datamatrix.DataMatrixReader;
+import com.google.zxing.oned.MultiFormatOneDReader;
+import com.google.zxing.pdf417.PDF417Reader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -96,16 +101,16 @@ public final class MultiFormatBarcodeReader implements Reader {
                 readers.add(new MultiFormatOneDReader(hints));
             }
             if (formats.contains(BarcodeFormat.QR_CODE)) {
-                readers.add(new QrCodeDecoder());
+                readers.add(new QRCodeReader());
             }
             if (formats.contains(BarcodeFormat.DATA_MATRIX)) {
                 readers.add(new DataMatrixReader());
             }
             if (formats.contains(BarcodeFormat.AZTEC)) {
-                readers.add(new AztecCodeReader());
+                readers.add(new AztecReader());
             }
             if (formats.contains(BarcodeFormat.PDF_417)) {
-                readers.add(new Pdf417Reader());
+                readers.add(new PDF417Reader());
             }
             if (formats.contains(BarcodeFormat.NWBARCODE)){
                 readers.add(new NwBarcodeReader());
@@ -123,10 +128,10 @@ public final class MultiFormatBarcodeReader implements Reader {
             if (!tryHarder) {
                 readers.add(new MultiFormatOneDReader(hints));
             }
-            readers.add(new QrCodeDecoder());
+            readers.add(new QRCodeReader());
             readers.add(new DataMatrixReader());
-            readers.add(new AztecCodeReader());
-            readers.add(new Pdf417Reader());
+            readers.add(new AztecReader());
+            readers.add(new PDF417Reader());
             readers.add(new MaxiCodeReader());
             if (tryHarder) {
                 readers.add(new MultiFormatOneDReader(hints));
