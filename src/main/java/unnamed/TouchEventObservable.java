@@ -7,12 +7,14 @@ import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.functions.Predicate;
 
 final class TouchEventObservable extends Observable<MotionEvent> {
     private final View view;
-    private final Condition<? super MotionEvent> predicate;
+    private final Predicate<? super MotionEvent> predicate;
 
-    TouchEventObservable(View view, Condition<? super MotionEvent> handled) {
+    TouchEventObservable(View view, Predicate<? super MotionEvent> handled) {
         this.view = view;
         this.predicate = handled;
     }
@@ -26,12 +28,12 @@ final class TouchEventObservable extends Observable<MotionEvent> {
         view.setOnTouchListener(listener);
     }
 
-    static final class TouchEventObserver extends ListenerDisposable implements View.OnTouchListener {
+    static final class TouchEventObserver extends MainThreadDisposable implements View.OnTouchListener {
         private final View view;
-        private final Condition<? super MotionEvent> predicate;
+        private final Predicate<? super MotionEvent> predicate;
         private final Observer<? super MotionEvent> observer;
 
-        TouchEventObserver(View view, Condition<? super MotionEvent> handled, Observer<? super MotionEvent> observer) {
+        TouchEventObserver(View view, Predicate<? super MotionEvent> handled, Observer<? super MotionEvent> observer) {
             this.view = view;
             this.predicate = handled;
             this.observer = observer;

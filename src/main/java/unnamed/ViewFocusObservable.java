@@ -2,9 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import io.reactivex.Observer;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
-final class ViewFocusObservable extends ObservableBase<Boolean> {
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+final class ViewFocusObservable extends InitialValueObservable<Boolean> {
 
   private final View view;
 
@@ -12,7 +15,7 @@ final class ViewFocusObservable extends ObservableBase<Boolean> {
     this.view = view;
   }
 
-  @Override protected void subscribeActual(Observer<? super Boolean> observer) {
+  @Override protected void subscribeListener(Observer<? super Boolean> observer) {
     FocusListener listener = new FocusListener(
             view, observer);
     observer.onSubscribe(listener);
@@ -24,9 +27,9 @@ final class ViewFocusObservable extends ObservableBase<Boolean> {
   /**
    * Reads the view's focus state at the time of the call.
    */
-  @Override protected Boolean getFocus() { return view.hasFocus(); }
+  @Override protected Boolean getInitialValue() { return view.hasFocus(); }
 
-  static final class FocusListener extends AbstractListenerObserver
+  static final class FocusListener extends MainThreadDisposable
           implements View.OnFocusChangeListener {
     private final View view;
     private final Observer<? super Boolean> observer;

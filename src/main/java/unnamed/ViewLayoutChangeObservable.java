@@ -7,6 +7,7 @@ import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 final class ViewLayoutChangeObservable extends Observable<Object> {
   private final View view;
@@ -24,7 +25,7 @@ final class ViewLayoutChangeObservable extends Observable<Object> {
     view.addOnLayoutChangeListener(listener);
   }
 
-  static final class LayoutChangeListener extends AbstractListenerObserver
+  static final class LayoutChangeListener extends MainThreadDisposable
       implements View.OnLayoutChangeListener {
     private final View view;
     private final Observer<? super Object> observer;
