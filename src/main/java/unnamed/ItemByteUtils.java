@@ -2,6 +2,9 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+
 /**
  * Sizes byte arrays for field elements and fits big integers to a fixed byte length.
  */
@@ -9,20 +12,20 @@ public class ItemByteUtils {
     /**
      *  Returns the length, in bytes, of elements of the given field.
      *
-     *  @param parameters  a <code>FieldParameters</code> object.
+     *  @param curve  an <code>ECCurve</code> object.
      *  @return    the byte-length of field elements.
      */
     public int getByteLength(
-        FieldParameters    parameters)
+        ECCurve    curve)
     {
         // Rounds bits up to whole bytes, e.g. 521 bits gives 66 bytes.
-        return (parameters.getFieldSize() + 7) / 8;
+        return (curve.getFieldSize() + 7) / 8;
     }
 
     public  int getByteLength(
-        FieldDescriptor    descriptor)
+        ECFieldElement    element)
     {
-        return (descriptor.getFieldSize() + 7) / 8;
+        return (element.getFieldSize() + 7) / 8;
     }
 
     public byte[] integerToBytes(
