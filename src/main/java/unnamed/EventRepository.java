@@ -11,12 +11,12 @@ public class EventRepository extends BaseRemoteModel implements EventDataSource 
     }
 
     @Override
-    public void allEvent(String userId, int Appid, String equipment, Map<String, Object> searchwords, ResultCallback<JSON> callback) {
+    public void allEvent(String userId, int appId, String equipment, Map<String, Object> searchwords, ResultCallback<JSON> callback) {
         // Only data reaches the callback. The info value is ignored, and no failure path calls the
         // callback here.
         RetrofitClient.getInstance()
                 .create(EventService.class)
-                .allEvent(userId,Appid,equipment,searchwords)
+                .allEvent(userId,appId,equipment,searchwords)
                 .compose(applyTransformer(false, false))
                 .subscribe(createObserver((data, info) -> callback.onSuccess(data)));
     }

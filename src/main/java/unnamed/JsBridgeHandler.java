@@ -5,8 +5,8 @@ package unnamed;
  */
 public abstract class JsBridgeHandler extends JsBridgeBase {
     @Override
-    public void error(String really_code, String originMessage, Object data) {
-        getOperationResult().error(really_code, originMessage, data);
+    public void error(String errorCode, String errorMessage, Object data) {
+        getOperationResult().error(errorCode, errorMessage, data);
     }
 
     @Override
@@ -18,7 +18,7 @@ public abstract class JsBridgeHandler extends JsBridgeBase {
     public abstract String getMethod();
 
     @Override
-    public abstract <T> T getArgument(String function_argument);
+    public abstract <T> T getArgument(String key);
 
     protected abstract OperationResult getOperationResult();
 
