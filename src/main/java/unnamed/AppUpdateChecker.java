@@ -107,7 +107,7 @@ public class AppUpdateChecker extends Thread {
                     }
                 } else if (isNeedPush == 2) {
                     //间隔显示
-                    long time = (long) (entity.getPushInter() * 1000);
+                    long time = entity.getPushInter() * 1000;
                     if (System.currentTimeMillis() > UserSession.getLastShowTime() + time) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
