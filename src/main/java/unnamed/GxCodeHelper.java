@@ -39,10 +39,10 @@ public class GxCodeHelper {
     /**
      * 解析条码
      */
-    public static void analysisCode(String str, BaseBindingFragment fragment, BaseViewModel viewModel, final ResultCallback callback) {
+    public static void analysisCode(String json, BaseBindingFragment fragment, BaseViewModel viewModel, final ResultCallback callback) {
         // Product-code flow: any code_type other than QR_CODE (null included) opens the product
         // detail page directly. Anything else asks the server for light-code info first.
-        final JSONObject resp = JSON.parseObject(str);
+        final JSONObject resp = JSON.parseObject(json);
         LogUtil.d("解码成功之后的数据-------------" + resp + "----------------------------");
         // The guard matters because getProductID assumes the prefix is present. "a/product/123"
         // gives "123"; without the prefix the ID is "".
@@ -160,11 +160,11 @@ public class GxCodeHelper {
     /**
      * 角标认证解码
      */
-    public static void getAttestationParameter(String str, AttestationCallback callback) {
+    public static void getAttestationParameter(String url, AttestationCallback callback) {
         String id = "", productCode = "";
         // This is a substring test, so any "id" anywhere in the text takes this branch.
-        if (str.contains("id")) {//是角标认证
-            String result = getUrlParameter(str, "id");
+        if (url.contains("id")) {//是角标认证
+            String result = getUrlParameter(url, "id");
             if (result.contains("uni")) {
                 // Expects one separator character on each side of "uni". "?id=123_uni_456" yields
                 // result "=123_uni_456", id "123" and productCode "456".
