@@ -31,7 +31,7 @@ public class AesEncryptor {
     }
 
     public AesEncryptor() {
-        String keyStr = encryption("<AES_KEY_SALT>");
+        String keyStr = md5("<AES_KEY_SALT>");
         byte[] keyBytes = keyStr.getBytes();
         key = new SecretKeySpec(keyBytes, "AES");
         ivSpec = new IvParameterSpec(ivBytes);
@@ -49,8 +49,8 @@ public class AesEncryptor {
         return result;
     }
 
-    public String encryption(String plainText) {
-        String re_md5 = "";
+    public String md5(String plainText) {
+        String hex = "";
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(plainText.getBytes());
@@ -67,12 +67,12 @@ public class AesEncryptor {
                 }
                 buf.append(Integer.toHexString(i));
             }
-            re_md5 = buf.toString();
+            hex = buf.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
 
-        return re_md5;
+        return hex;
     }
 
     private synchronized byte[] encrypt(String cmd, SecretKey key, IvParameterSpec iv, byte[] data) {

@@ -28,9 +28,9 @@ public abstract class ApkDownloadThread extends Thread {
 
     public void initConnectionByUrl() {
         try {
-            URL mine = new URL(url);
+            URL apkUrl = new URL(url);
             // 使用HttpURLConnection打开连接
-            HttpURLConnection urlConn = (HttpURLConnection) mine.openConnection();
+            HttpURLConnection urlConn = (HttpURLConnection) apkUrl.openConnection();
             urlConn.setRequestMethod("GET");
             // 超时响应时间为4秒
             urlConn.setReadTimeout(4000);
@@ -50,12 +50,12 @@ public abstract class ApkDownloadThread extends Thread {
             if (HttpURLConnection.HTTP_OK == urlConn.getResponseCode()) {
                 byte[] buf = new byte[102400];
                 int read;
-                int index = 0;
+                int received = 0;
                 while ((read = inputStream.read(buf)) > 0) {
                     outStream.write(buf, 0, read);
-                    index += read;
+                    received += read;
 
-                    final int progress = index;
+                    final int progress = received;
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -165,19 +165,19 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
     public void saveAll(List<ScanHistoryEntity> list, SimpleCallback callback) {
         Observable.fromIterable(list)
                 .map(
-                        (tmp) -> {
+                        (scan) -> {
                             boolean isSave;
-                            if (TextUtils.isEmpty(tmp.getProductId())) {
-                                isSave = tmp.saveOrUpdate(
+                            if (TextUtils.isEmpty(scan.getProductId())) {
+                                isSave = scan.saveOrUpdate(
                                         "barcode = ? and scantype =  ? ",
-                                        tmp.getBarCode(),
-                                        String.valueOf(tmp.getScanType())
+                                        scan.getBarCode(),
+                                        String.valueOf(scan.getScanType())
                                 );
                             } else {
-                                isSave = tmp.saveOrUpdate(
+                                isSave = scan.saveOrUpdate(
                                         "productid = ? and scantype =  ? ",
-                                        tmp.getProductId(),
-                                        String.valueOf(tmp.getScanType())
+                                        scan.getProductId(),
+                                        String.valueOf(scan.getScanType())
                                 );
                             }
                             // A saved record maps to 1 and a failed one to 0; zeros are filtered
@@ -219,10 +219,10 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
     public void saveGxmAll(List<GxmHistoryEntity> list, SimpleCallback callback) {
         Observable.fromIterable(list)
                 .map(
-                        (tmp) -> {
-                            boolean isSave = tmp.saveOrUpdate(
+                        (record) -> {
+                            boolean isSave = record.saveOrUpdate(
                                     "sId = ?  ",
-                                    tmp.getId()
+                                    record.getId()
                             );
                             return isSave ? 1 : 0;
                         }
