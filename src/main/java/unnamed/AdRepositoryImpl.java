@@ -19,21 +19,21 @@ public class AdRepositoryImpl extends BaseRemoteModel implements AdRepository {
     @Override
     public void getAds(String type, int size, int page, ListCallback<AdEntity> callback) {
         api().getAds(type, size, page)
-                .compose(this.<me.goldze.mvvmhabit.http.BaseResponse<BaseListEntity<AdEntity>>>transformer(false))
+                .compose(transformer(false))
                 .subscribe(createObserver((BaseListEntity<AdEntity> data, int code) -> callback.onSuccess(data)));
     }
 
     @Override
     public void buyHomePage(String types, int page, int size, ResultCallback<BuyHomePageEntity> callback) {
         api().buyHomePage(types, page, size)
-                .compose(this.<me.goldze.mvvmhabit.http.BaseResponse<BuyHomePageEntity>>transformer(false))
+                .compose(transformer(false))
                 .subscribe(createObserver((BuyHomePageEntity data, int code) -> callback.onSuccess(data)));
     }
 
     @Override
     public void getAd(int type, String keyword, ResultCallback<AdEntity> callback) {
         api().getAd(type, keyword == null ? "" : keyword)
-                .compose(this.<me.goldze.mvvmhabit.http.BaseResponse<AdEntity>>transformer(false))
+                .compose(transformer(false))
                 .subscribe(createObserver((AdEntity data, int code) -> callback.onSuccess(data)));
     }
 }

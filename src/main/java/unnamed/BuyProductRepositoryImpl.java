@@ -37,7 +37,7 @@ public class BuyProductRepositoryImpl extends BaseRemoteModel implements BuyProd
     }
 
     private <T> void request(Observable<BaseResponse<T>> call, boolean showLoading, SuccessListener<T> listener) {
-        call.compose(this.<BaseResponse<T>>transformer(showLoading)).subscribe(createObserver(listener));
+        call.compose(transformer(showLoading)).subscribe(createObserver(listener));
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.dorvenix.gxzg.model.ReleaseListEntity;
 import com.dorvenix.repository.model.BaseListEntity;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.http.BaseResponse;
 
 public class CommentRepoImpl extends BaseRemoteModel implements CommentRepo {
     /** Comments per page. */
@@ -23,7 +22,7 @@ public class CommentRepoImpl extends BaseRemoteModel implements CommentRepo {
     public void release(String pssid, String objectId, String objectType, String barCode, String businessName,
                         String content, String img, SimpleCallback callback) {
         api().release(pssid, objectId, orEmpty(objectType), orEmpty(barCode), orEmpty(businessName), content, orEmpty(img))
-                .compose(this.<BaseResponse<JSON>>transformer(true))
+                .compose(transformer(true))
                 .subscribe(createObserver((JSON data, int code) -> callback.onSuccess()));
     }
 
@@ -31,7 +30,7 @@ public class CommentRepoImpl extends BaseRemoteModel implements CommentRepo {
     public void releaseList(String pssid, String objectId, String objectType, String barCode, String businessName,
                             int page, ListCallback<ReleaseListEntity> callback) {
         api().releaseList(orEmpty(pssid), objectId, orEmpty(objectType), orEmpty(barCode), orEmpty(businessName), page, PAGE_SIZE)
-                .compose(this.<BaseResponse<BaseListEntity<ReleaseListEntity>>>transformer(false))
+                .compose(transformer(false))
                 .subscribe(createObserver((BaseListEntity<ReleaseListEntity> data, int code) -> callback.onSuccess(data)));
     }
 

@@ -15,7 +15,6 @@ import com.dorvenix.repository.model.BaseListEntity;
 import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.http.BaseResponse;
 
 public class DimenRepositoryImpl extends BaseRemoteModel implements DimenRepository {
     /** Results per page. */
@@ -32,7 +31,7 @@ public class DimenRepositoryImpl extends BaseRemoteModel implements DimenReposit
     @Override
     public void getList(int type, int page, String key, ListCallback<Object> callback) {
         api().getList(type, page, PAGE_SIZE, key)
-                .compose(this.<BaseResponse<BaseListEntity<JSONObject>>>transformer(false))
+                .compose(transformer(false))
                 .subscribe(createObserver((BaseListEntity<JSONObject> data, int code) -> {
                     BaseListEntity<Object> result = new BaseListEntity<>();
                     result.count = data.count;
@@ -72,28 +71,28 @@ public class DimenRepositoryImpl extends BaseRemoteModel implements DimenReposit
     @Override
     public void getDetail(int type, String id, ResultCallback<DimenDetailEntity> callback) {
         api().getDetail(type, id)
-                .compose(this.<BaseResponse<DimenDetailEntity>>transformer(true))
+                .compose(transformer(true))
                 .subscribe(createObserver((DimenDetailEntity data, int code) -> callback.onSuccess(data)));
     }
 
     @Override
     public void getDrugStoreInfo(String id, ResultCallback<DrugStoreEntity> callback) {
         api().getDrugStoreInfo(id)
-                .compose(this.<BaseResponse<DrugStoreEntity>>transformer(false))
+                .compose(transformer(false))
                 .subscribe(createObserver((DrugStoreEntity data, int code) -> callback.onSuccess(data)));
     }
 
     @Override
     public void getScInfo(String id, ResultCallback<SCEntity> callback) {
         api().getScInfo(id)
-                .compose(this.<BaseResponse<SCEntity>>transformer(false))
+                .compose(transformer(false))
                 .subscribe(createObserver((SCEntity data, int code) -> callback.onSuccess(data)));
     }
 
     @Override
     public void updateModule(int type, ListCallback<DimenEntity> callback) {
         api().updateModule(UserSession.getUser().getPssid(), type)
-                .compose(this.<BaseResponse<BaseListEntity<DimenEntity>>>transformer(true))
+                .compose(transformer(true))
                 .subscribe(createObserver((BaseListEntity<DimenEntity> data, int code) -> {
                     if (data.list == null) {
                         data.list = new ArrayList<>();

@@ -24,7 +24,7 @@ public class FocusRepositoryImpl extends BaseRemoteModel implements FocusReposit
     public void buyFocus(String pssid, int focusType, String focusId, String productNameCn, String type,
                          SuccessListener<FocusOperationEntity> callback) {
         api().buyFocus(pssid, focusType, focusId, productNameCn, type)
-                .compose(this.<BaseResponse<FocusOperationEntity>>transformer(true))
+                .compose(transformer(true))
                 .subscribe(new ApiDisposableObserver<FocusOperationEntity>(ownerRef.get()) {
                     @Override
                     public void onNext(BaseResponse<FocusOperationEntity> response) {
@@ -47,7 +47,7 @@ public class FocusRepositoryImpl extends BaseRemoteModel implements FocusReposit
     @Override
     public void foucsClassfiy(String pssid, String classifyId, String classifyName, ResultCallback<JSON> callback) {
         api().focusClassify(pssid, classifyId, classifyName)
-                .compose(this.<BaseResponse<JSON>>transformer(true))
+                .compose(transformer(true))
                 .subscribe(createObserver((JSON data, int code) -> callback.onSuccess(data)));
     }
 }
