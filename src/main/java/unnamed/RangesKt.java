@@ -10,27 +10,27 @@ public final class RangesKt extends RangeFunctions {
     private RangesKt() {
     }
 
-    public static int coerceAtLeast(int i, int i2) {
-        return RangeFunctions.coerceAtLeast(i, i2);
+    public static int coerceAtLeast(int value, int minimumValue) {
+        return RangeFunctions.coerceAtLeast(value, minimumValue);
     }
 
-    public static int coerceAtMost(int i, int i2) {
-        return RangeFunctions.coerceAtMost(i, i2);
+    public static int coerceAtMost(int value, int maximumValue) {
+        return RangeFunctions.coerceAtMost(value, maximumValue);
     }
 
-    public static int coerceIn(int i, int i2, int i3) {
-        return RangeFunctions.coerceIn(i, i2, i3);
+    public static int coerceIn(int value, int minimumValue, int maximumValue) {
+        return RangeFunctions.coerceIn(value, minimumValue, maximumValue);
     }
 
-    public static SteppedIntRange downTo(int i, int i2) {
-        return RangeFunctions.downTo(i, i2);
+    public static SteppedIntRange downTo(int from, int to) {
+        return RangeFunctions.downTo(from, to);
     }
 
-    public static SteppedIntRange step(SteppedIntRange step, int i) {
-        return RangeFunctions.step(step, i);
+    public static SteppedIntRange step(SteppedIntRange range, int step) {
+        return RangeFunctions.step(range, step);
     }
 
-    public static BoundedIntRange until(int i, int i2) {
-        return RangeFunctions.until(i, i2);
+    public static BoundedIntRange until(int from, int to) {
+        return RangeFunctions.until(from, to);
     }
 }
