@@ -12,11 +12,9 @@ import me.goldze.mvvmhabit.http.ResponseTransformer;
  */
 public class BaseRemoteModel {
     protected final WeakReference<BaseViewModel> ownerRef;
-    protected final WeakReference<BaseViewModel> viewModelRef;
 
     public BaseRemoteModel(BaseViewModel owner) {
         ownerRef = new WeakReference<>(owner);
-        viewModelRef = ownerRef;
     }
 
     public interface SuccessListener<T> {

@@ -55,8 +55,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             // Server pages are fixed at 10 items; pageIndex is passed through unchanged.
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .getScanList(accountId, pageIndex, 10)
-                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), false))
-                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<BaseListEntity<ScanHistoryEntity>>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), false))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<BaseListEntity<ScanHistoryEntity>>(ownerRef.get()) {
                         @Override
                         public void onSuccess(BaseListEntity<ScanHistoryEntity>
                                                       data, int statusCode) {
@@ -88,8 +88,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                                     String newId = Joiner.on(",").join(ids);
                                     LogUtil.d(newId);
                                     api.pushScan(userId, newId)
-                                            .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), false))
-                                            .subscribe(new PushScanObserver(this, viewModelRef.get(), callback));
+                                            .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), false))
+                                            .subscribe(new PushScanObserver(this, ownerRef.get(), callback));
                                 } else {
                                     callback.onSuccess(null);
                                 }
@@ -267,8 +267,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             // are left as they are.
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .delHistory(userId,history.getId())
-                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), true))
-                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
                         @Override
                         public void onSuccess(JSON data, int statusCode) {
                             callback.onSuccess();
@@ -293,8 +293,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
         } else {
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .delHistory(userId,history.getId())
-                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), true))
-                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
                         @Override
                         public void onSuccess(JSON data, int statusCode) {
                             callback.onSuccess();
@@ -400,7 +400,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                         .find(ScanHistoryEntity.class));
             }
         }).subscribeOn(SchedulerProvider.io())
-                .compose(LifecycleBinding.bindToLifecycle(viewModelRef.get().getLifecycleProvider()))
+                .compose(LifecycleBinding.bindToLifecycle(ownerRef.get().getLifecycleProvider()))
                 .observeOn(MainThreadScheduler.mainThread()).subscribe(listCallback::onSuccess);
     }
 
@@ -441,7 +441,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                         .find(GxmHistoryEntity.class));
             }
         }).subscribeOn(SchedulerProvider.io())
-                .compose(LifecycleBinding.bindToLifecycle(viewModelRef.get().getLifecycleProvider()))
+                .compose(LifecycleBinding.bindToLifecycle(ownerRef.get().getLifecycleProvider()))
                 .observeOn(MainThreadScheduler.mainThread()).subscribe(listCallback::onSuccess);
     }
 }
