@@ -27,12 +27,12 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
     }
 
     @Override
-    public void addGxCodeRecord(String id, String type, ResultCallback<AddGxCodeRecordEntity> callback) {
-        // Only the data reaches the callback; the response message is dropped.
+    public void addGxCodeRecord(String pssid, String gxId, ResultCallback<AddGxCodeRecordEntity> callback) {
+        // Only the data reaches the callback; the reply code is dropped.
         RetrofitClient.getInstance().create(ScanHistoryApi.class)
-                .addGxCodeRecord(id, type, 2)
+                .addGxCodeRecord(pssid, gxId, 2)
                 .compose(transformer(true))
-                .subscribe(createObserver((data, message) -> callback.onSuccess(data)));
+                .subscribe(createObserver((data, code) -> callback.onSuccess(data)));
     }
 
     public void del(String userId, String id, SimpleCallback callback) {
@@ -55,11 +55,11 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             // Server pages are fixed at 10 items; pageIndex is passed through unchanged.
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .getScanList(accountId, pageIndex, 10)
-                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), false))
-                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<BaseListEntity<ScanHistoryEntity>>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), false))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<BaseListEntity<ScanHistoryEntity>>(ownerRef.get()) {
                         @Override
                         public void onSuccess(BaseListEntity<ScanHistoryEntity>
-                                                      data, int strResId) {
+                                                      data, int statusCode) {
                             callback.onSuccess(data);
                         }
                     });
@@ -74,11 +74,11 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
         // example ids a1 and b2 become "a1,b2".
         final ScanHistoryApi api = RetrofitClient.getInstance().create(ScanHistoryApi.class);
         LitePal.findAllAsync(ScanHistoryEntity.class)
-                .listen((findAllCallback) -> {
-                    LogUtil.d(JSON.toJSONString(findAllCallback));
+                .listen((scans) -> {
+                    LogUtil.d(JSON.toJSONString(scans));
                     // Records with an empty id are left out, so they are never pushed.
-                    Observable.fromIterable(findAllCallback)
-                            .filter((code) -> !TextUtils.isEmpty(code.getId()))
+                    Observable.fromIterable(scans)
+                            .filter((scan) -> !TextUtils.isEmpty(scan.getId()))
                             .map(ScanHistoryEntity::getId)
                             .toList()
                             .subscribe((ids, throwable) -> {
@@ -88,8 +88,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                                     String newId = Joiner.on(",").join(ids);
                                     LogUtil.d(newId);
                                     api.pushScan(userId, newId)
-                                            .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), false))
-                                            .subscribe(new PushScanObserver(this, viewModelRef.get(), callback));
+                                            .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), false))
+                                            .subscribe(new PushScanObserver(this, ownerRef.get(), callback));
                                 } else {
                                     callback.onSuccess(null);
                                 }
@@ -115,7 +115,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                             .subscribe((ids) -> {
                                         api.pushGxm(userId, Joiner.on(",").join(ids))
                                                 .compose(transformer(false))
-                                                .subscribe(createObserver((json, message) ->
+                                                .subscribe(createObserver((json, code) ->
                                                         callback.onSuccess(json)));
                                     }
                             );
@@ -137,9 +137,9 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                     "barcode = ? and name =  ? ",
                     history.getBarCode(),
                     String.valueOf(history.getName())
-            ).listen((findAllCount) -> {
+            ).listen((saved) -> {
                 LogUtil.i("保存码值为++++++++++++" + history.getBarCode() + " ++++++++++++" + "的扫码记录成功");
-                if (findAllCount) {
+                if (saved) {
                     callback.onSuccess();
                 }
             });
@@ -148,9 +148,9 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                     "productid = ? and name =  ? ",
                     history.getProductId(),
                     String.valueOf(history.getName())
-            ).listen((findAllCount) -> {
+            ).listen((saved) -> {
                 LogUtil.i("保存标题为++++++++++++" + history.getName() + " ++++++++++++" + "的公信码扫码记录成功");
-                if (findAllCount) {
+                if (saved) {
                     callback.onSuccess();
                 }
             });
@@ -165,19 +165,19 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
     public void saveAll(List<ScanHistoryEntity> list, SimpleCallback callback) {
         Observable.fromIterable(list)
                 .map(
-                        (tmp) -> {
+                        (scan) -> {
                             boolean isSave;
-                            if (TextUtils.isEmpty(tmp.getProductId())) {
-                                isSave = tmp.saveOrUpdate(
+                            if (TextUtils.isEmpty(scan.getProductId())) {
+                                isSave = scan.saveOrUpdate(
                                         "barcode = ? and scantype =  ? ",
-                                        tmp.getBarCode(),
-                                        String.valueOf(tmp.getScanType())
+                                        scan.getBarCode(),
+                                        String.valueOf(scan.getScanType())
                                 );
                             } else {
-                                isSave = tmp.saveOrUpdate(
+                                isSave = scan.saveOrUpdate(
                                         "productid = ? and scantype =  ? ",
-                                        tmp.getProductId(),
-                                        String.valueOf(tmp.getScanType())
+                                        scan.getProductId(),
+                                        String.valueOf(scan.getScanType())
                                 );
                             }
                             // A saved record maps to 1 and a failed one to 0; zeros are filtered
@@ -204,8 +204,8 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
     public void saveGxm(GxmHistoryEntity history, SimpleCallback callback) {
         history.saveOrUpdateAsync("gxcodeId = ? and gxcodeTitle =  ?",
                 history.getGxcodeId(), history.getGxcodeTitle())
-                .listen((findAllCount) -> {
-                    if (findAllCount) {
+                .listen((saved) -> {
+                    if (saved) {
                         LogUtil.i("保存公信码" + history.getGxcodeTitle() + "的扫码记录成功");
                         callback.onSuccess();
                     }
@@ -219,10 +219,10 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
     public void saveGxmAll(List<GxmHistoryEntity> list, SimpleCallback callback) {
         Observable.fromIterable(list)
                 .map(
-                        (tmp) -> {
-                            boolean isSave = tmp.saveOrUpdate(
+                        (record) -> {
+                            boolean isSave = record.saveOrUpdate(
                                     "sId = ?  ",
-                                    tmp.getId()
+                                    record.getId()
                             );
                             return isSave ? 1 : 0;
                         }
@@ -267,10 +267,10 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             // are left as they are.
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .delHistory(userId,history.getId())
-                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), true))
-                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
                         @Override
-                        public void onSuccess(JSON data, int strResId) {
+                        public void onSuccess(JSON data, int statusCode) {
                             callback.onSuccess();
                         }
                     });
@@ -293,10 +293,10 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
         } else {
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .delHistory(userId,history.getId())
-                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(viewModelRef.get(), true))
-                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(viewModelRef.get()) {
+                    .compose(new me.goldze.mvvmhabit.http.ResponseTransformer<>(ownerRef.get(), true))
+                    .subscribe(new me.goldze.mvvmhabit.http.ApiDisposableObserver<JSON>(ownerRef.get()) {
                         @Override
-                        public void onSuccess(JSON data, int strResId) {
+                        public void onSuccess(JSON data, int statusCode) {
                             callback.onSuccess();
                         }
                     });
@@ -320,7 +320,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
             RetrofitClient.getInstance().create(ScanHistoryApi.class)
                     .getGxScanList(accountId, pageIndex, 10)
                     .compose(transformer(false))
-                    .subscribe(createObserver((data, message) ->
+                    .subscribe(createObserver((data, code) ->
                             callback.onSuccess(data)));
         }
     }
@@ -400,7 +400,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                         .find(ScanHistoryEntity.class));
             }
         }).subscribeOn(SchedulerProvider.io())
-                .compose(LifecycleBinding.bindToLifecycle(viewModelRef.get().getLifecycleProvider()))
+                .compose(LifecycleBinding.bindToLifecycle(ownerRef.get().getLifecycleProvider()))
                 .observeOn(MainThreadScheduler.mainThread()).subscribe(listCallback::onSuccess);
     }
 
@@ -441,7 +441,7 @@ public class ScanRecordRepository extends BaseRemoteModel implements GxCodeRecor
                         .find(GxmHistoryEntity.class));
             }
         }).subscribeOn(SchedulerProvider.io())
-                .compose(LifecycleBinding.bindToLifecycle(viewModelRef.get().getLifecycleProvider()))
+                .compose(LifecycleBinding.bindToLifecycle(ownerRef.get().getLifecycleProvider()))
                 .observeOn(MainThreadScheduler.mainThread()).subscribe(listCallback::onSuccess);
     }
 }
