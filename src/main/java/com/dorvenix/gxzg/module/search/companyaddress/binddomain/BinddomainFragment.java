@@ -14,7 +14,7 @@ import unnamed.ItemAdapter;
  * Shows a list of strings supplied only through setData. Refresh and load-more are switched off,
  * so nothing else adds rows.
  */
-public class BinddomainFragment extends BaseRecyclerFragment<String, BinddommainViewModel> {
+public class BinddomainFragment extends BaseRecyclerFragment<String, BinddomainViewModel> {
 
     @Override
     public void initParam() {

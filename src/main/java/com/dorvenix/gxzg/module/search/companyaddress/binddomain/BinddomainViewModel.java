@@ -11,10 +11,10 @@ import unnamed.CompanyHistoryRepositoryImpl;
 /**
  * loadData is empty, so this view model holds only what BinddomainFragment.setData adds to items.
  */
-public class BinddommainViewModel extends BaseRecyclerViewModel<String> {
+public class BinddomainViewModel extends BaseRecyclerViewModel<String> {
     private CompanyHistoryRepository repository;
 
-    public BinddommainViewModel(@NonNull Application application) {
+    public BinddomainViewModel(@NonNull Application application) {
         super(application);
     }
 
