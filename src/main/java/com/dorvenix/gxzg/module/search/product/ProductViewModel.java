@@ -49,16 +49,16 @@ public class ProductViewModel extends BaseRecyclerViewModel<ProductEntity> {
     }
 
     @Override
-    public void loadData(boolean refresh) {
+    public void loadData(boolean isLoadMore) {
         if (searchService == null || TextUtils.isEmpty(keyWord.get())) {
             loadStatus.set(12);
             return;
         }
-        // refresh=true fetches the next page and false restarts at page 1. For example, three
-        // refresh calls after a new keyword load pages 2, 3 and 4.
-        if (!refresh) page = 1;
+        // isLoadMore=true fetches the next page and false restarts at page 1. For example, three
+        // load-more calls after a new keyword load pages 2, 3 and 4.
+        if (!isLoadMore) page = 1;
         else page++;
-        if (!refresh) {
+        if (!isLoadMore) {
             // The ad is requested only when starting at page 1. A null result keeps the previous
             // ad.
             adService.getAd(3, keyWord.get(), adEntity -> {
@@ -70,12 +70,12 @@ public class ProductViewModel extends BaseRecyclerViewModel<ProductEntity> {
             // No results but an ad with a title: setData gets the empty list, the state becomes
             // 11, and count -1 marks this case for the adapter.
             if (isEmpty && adEntity.get() != null && !TextUtils.isEmpty(adEntity.get().getTitle())) {
-                handleLoadResult(entity.list, refresh);
+                handleLoadResult(entity.list, isLoadMore);
                 loadStatus.set(11);
                 this.count.set(-1);
             } else {
                 this.count.set(entity.count);
-                handleLoadResult(entity.list, refresh, entity.count);
+                handleLoadResult(entity.list, isLoadMore, entity.count);
             }
         });
     }

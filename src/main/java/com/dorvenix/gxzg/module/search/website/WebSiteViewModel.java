@@ -44,22 +44,22 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
     }
 
     @Override
-    public void loadData(boolean refresh) {
+    public void loadData(boolean isLoadMore) {
         if (searchService == null || TextUtils.isEmpty(keyWord.get())) {
             loadStatus.set(12);
             return;
         }
-        // refresh=true fetches the next page and false restarts at page 1.
-        if (!refresh) page = 1;
+        // isLoadMore=true fetches the next page and false restarts at page 1.
+        if (!isLoadMore) page = 1;
         else page++;
 
-        if (!refresh) {
+        if (!isLoadMore) {
             // Unlike the product tab, a null ad is stored too, which clears the previous ad.
             adService.getAd(2, keyWord.get(), adEntity -> this.adEntity.set(adEntity));
         }
 
         searchService.search(page, keyWord.get(), entity -> {
-            if (!refresh) {
+            if (!isLoadMore) {
                 // Set only for page 1 and capped at 10: 25 results give 10, and 7 results give 7.
                 count.set(entity.count >= 10 ? 10 : entity.count);
             }
@@ -72,7 +72,7 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
                 count.set(-1);
             } else {
                 // The total handed to the base is capped at 10 in the same way.
-                handleLoadResult(entity.list, refresh, entity.count < 10 ? entity.count : 10);
+                handleLoadResult(entity.list, isLoadMore, entity.count < 10 ? entity.count : 10);
             }
         });
     }
@@ -113,13 +113,13 @@ public class WebSiteViewModel extends BaseRecyclerViewModel<WebSiteEntity> {
     }
 
     @Override
-    public void showError(int total, String msg) {
+    public void showError(int errorCode, String msg) {
         // On error, an ad with a show domain keeps the page in state 11 instead of the base error
         // display. This checks the show domain, not the title.
         if (adEntity.get() != null && !TextUtils.isEmpty(adEntity.get().getShowDomain())) {
             loadStatus.set(11);
         } else {
-            super.showError(total, msg);
+            super.showError(errorCode, msg);
         }
     }
 

@@ -58,8 +58,8 @@ public class BuyDetailListViewModel extends BaseRecyclerViewModel<BuyProductDeta
     }
 
     @Override
-    public void showError(int typeState, String text) {
-        super.showError(typeState, text);
+    public void showError(int errorCode, String msg) {
+        super.showError(errorCode, msg);
     }
 
     public void getProductInfo(BuyProductDetailListEntity buyProductDetailListEntity){

@@ -54,8 +54,8 @@ public class ProductBusinessViewModel extends BaseViewModel {
     }
 
     @Override
-    public void showError(int count, String message) {
-        super.showError(count, message);
+    public void showError(int errorCode, String message) {
+        super.showError(errorCode, message);
         loadStatus.set(13);
     }
 

@@ -49,7 +49,7 @@ public class EnterPriseListViewModel extends BaseRecyclerViewModel<EnterPriseLis
     }
 
     @Override
-    public void loadData(boolean refresh) {
+    public void loadData(boolean isLoadMore) {
     }
 
     @Override

@@ -89,8 +89,8 @@ public class AppProductListViewModel extends BaseRecyclerViewModel<CompanyProduc
     }
 
     @Override
-    public void showError(int count, String message) {
-        super.showError(count, message);
+    public void showError(int errorCode, String message) {
+        super.showError(errorCode, message);
     }
 
     public void getProductDetail(CompanyProductListEntity item) {

@@ -60,8 +60,8 @@ public class AppProductList2ViewModel extends BaseRecyclerViewModel<CompanyProdu
     }
 
     @Override
-    public void showError(int count, String message) {
-        super.showError(count, message);
+    public void showError(int errorCode, String message) {
+        super.showError(errorCode, message);
     }
 
     public void getProductDetail(CompanyProductListEntity item) {
