@@ -20,7 +20,6 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.EventBusUtils;
 import unnamed.BindingViewHolder;
 import unnamed.ItemAdapter;
@@ -67,8 +66,8 @@ public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdEntity, HomeNewsV
             }
         });
         OffsetLinearLayoutManager layoutManager = new OffsetLinearLayoutManager(getContext());
-        ((RecyclerRefreshV2Binding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((RecyclerRefreshV2Binding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -24,7 +24,6 @@ import unnamed.AppInitializer;
 import unnamed.DialogUtils;
 import unnamed.EventBusUtils;
 import unnamed.ItemAdapter;
-import unnamed.RecyclerRefreshBinding;
 
 public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateListEntity, CompanyStateListViewModel> {
     private CompanyStateAdapter companyStateListAdapter;
@@ -131,9 +130,9 @@ public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateL
     public void initViewObservable() {
         super.initViewObservable();
         getToolBar().setTitle(R.string.company_state);
-        ((RecyclerRefreshBinding) binding).loadStatusLayout.setTips(R.string.company_state_tip);
-        ((RecyclerRefreshBinding) binding).loadStatusLayout.setEmptyText(R.string.company_state_empty);
-        ((RecyclerRefreshBinding) binding).loadStatusLayout.setEmptyImage(R.drawable.empty_secrety);
+        binding.loadStatusLayout.setTips(R.string.company_state_tip);
+        binding.loadStatusLayout.setEmptyText(R.string.company_state_empty);
+        binding.loadStatusLayout.setEmptyImage(R.drawable.empty_secrety);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

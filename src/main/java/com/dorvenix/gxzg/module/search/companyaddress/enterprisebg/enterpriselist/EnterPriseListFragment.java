@@ -9,7 +9,6 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.EnterPriseListEntity;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.ItemAdapter;
 
 /**
@@ -43,14 +42,14 @@ public class EnterPriseListFragment extends BaseRecyclerFragmentV2<EnterPriseLis
     @Override
     public void initData() {
         super.initData();
-        ((RecyclerRefreshV2Binding) binding).recyclerView.setBackgroundResource(R.color.white);
+        binding.recyclerView.setBackgroundResource(R.color.white);
         // setData only stores id and type, so it must run before this point for the direct load to
         // happen.
         if (!TextUtils.isEmpty(id)) {
             viewModel.setData(id, type);
         }
-        ((RecyclerRefreshV2Binding) binding).recyclerView.setFocusableInTouchMode(false);
-        ((RecyclerRefreshV2Binding) binding).recyclerView.requestFocus();
+        binding.recyclerView.setFocusableInTouchMode(false);
+        binding.recyclerView.requestFocus();
     }
 
     @Override
@@ -66,7 +65,7 @@ public class EnterPriseListFragment extends BaseRecyclerFragmentV2<EnterPriseLis
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        DividerItemDecoration2 decoration = new DividerItemDecoration2(getContext(), 1);
+        DividerItemDecoration2 decoration = new DividerItemDecoration2(getContext(), DividerItemDecoration2.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.bg_item_edf1f5));
         return decoration;
     }
