@@ -58,12 +58,12 @@ public class HomePageFragment extends BaseBindingFragment<FragmentHomeV2Binding,
             mHomeNewsFragment = new HomeNewsFragment();
             DialogUtils.addFragmentToActivity(getChildFragmentManager(), mHomeNewsFragment, R.id.flContainer);
         }
-        mHomeNewsFragment.setOnScrollCallBack((palde) -> {
-            Log.d("HomePage", "initData() called" + palde);
-            // The toolbar stays see-through until palde passes 125dp. At density 2 that is 250px:
-            // a palde of 250 gives 0 + 0.1 = 0.1, and 505 gives 1.0 + 0.1 = 1.1. The result can
+        mHomeNewsFragment.setOnScrollCallBack((scrollY) -> {
+            Log.d("HomePage", "initData() called" + scrollY);
+            // The toolbar stays see-through until scrollY passes 125dp. At density 2 that is 250px:
+            // a scrollY of 250 gives 0 + 0.1 = 0.1, and 505 gives 1.0 + 0.1 = 1.1. The result can
             // fall outside 0–1.
-            float alpha = (palde - DensityUtil.dp2px(getContext(), 125)) / 255.0f;
+            float alpha = (scrollY - DensityUtil.dp2px(getContext(), 125)) / 255.0f;
             binding.toolbar.setAlpha(alpha + 0.1f);
         });
         //刷新主题更换

@@ -89,7 +89,7 @@ public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdEntity, HomeNewsV
     public void initViewObservable() {
         super.initViewObservable();
         // banners is a SingleLiveEvent, so each loaded banner list reaches the adapter once.
-        viewModel.banners.observe(this, adStrings -> adapter.setBanner(adStrings));
+        viewModel.banners.observe(this, ads -> adapter.setBanner(ads));
     }
 
     @Override
