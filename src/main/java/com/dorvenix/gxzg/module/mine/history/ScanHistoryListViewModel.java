@@ -172,8 +172,8 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
                         DialogUtils.showDialog(getLifecycleProvider(), favDialog);
                         favDialog.setOnCompleteListener(new FavDialog.OnCompleteListener() {
                             @Override
-                            public void onComplete(String ids, String names) {
-                                focusRepository.foucsClassfiy(UserSession.getUser().getPssid(), ids, names, result -> {
+                            public void onComplete(String groupId, String focusId) {
+                                focusRepository.foucsClassfiy(UserSession.getUser().getPssid(), groupId, focusId, result -> {
                                     ToastUtils.showLong(R.string.txt_fav_group_success);
                                     favDialog.dismiss();
                                 });

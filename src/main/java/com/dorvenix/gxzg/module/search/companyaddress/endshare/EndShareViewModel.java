@@ -207,8 +207,8 @@ public class EndShareViewModel extends BaseViewModel {
 
                 favDialog.setOnCompleteListener(new FavDialog.OnCompleteListener() {
                     @Override
-                    public void onComplete(String name, String focusId) {
-                        repository.foucsClassfiy(userId, name, focusId, classifyEntity -> {
+                    public void onComplete(String groupId, String focusId) {
+                        repository.foucsClassfiy(userId, groupId, focusId, classifyEntity -> {
                             FavEvent event = new FavEvent();
                             // The event carries the focus id from the collect result, not the
                             // focusId passed to onComplete.

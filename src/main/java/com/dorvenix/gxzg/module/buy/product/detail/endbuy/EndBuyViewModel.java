@@ -193,10 +193,10 @@ public class EndBuyViewModel extends BaseViewModel {
                         DialogUtils.showDialog(getLifecycleProvider(), favDialog);
                         favDialog.setOnCompleteListener(new FavDialog.OnCompleteListener() {
                             @Override
-                            public void onComplete(String classifyId, String classifyName) {
+                            public void onComplete(String groupId, String focusId) {
                                 // Only after a folder is chosen does product keep the new focusId
                                 // and the folder dialog close.
-                                focusModel.foucsClassfiy(pssid, classifyId, classifyName, customerEntity -> {
+                                focusModel.foucsClassfiy(pssid, groupId, focusId, customerEntity -> {
                                     FavEvent favEvent = new FavEvent();
                                     favEvent.focusId = entity.getFocusId();
                                     product.setFocusId(entity.getFocusId());
