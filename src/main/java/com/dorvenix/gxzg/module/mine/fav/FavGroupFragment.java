@@ -90,12 +90,12 @@ public class FavGroupFragment extends BaseRecyclerFragmentV2<FavSelectListEntity
         PopupListAdapter popupListAdapter = new PopupListAdapter(getContext(), getList(true), false);
         popupWindow.setAdapter(popupListAdapter);
         popupWindow.setModal(true);
-        popupWindow.setOnItemClickListener((parent, view1, position1, id) -> {
+        popupWindow.setOnItemClickListener((parent, optionView, option, id) -> {
             popupWindow.dismiss();
 
             // Choices follow the order of R.array.arrays_pup_fav_group: 0 edits, and 1 asks for
             // confirmation before deleting.
-            switch (position1) {
+            switch (option) {
                 case 0:
                     viewModel.doEdit(position);
                     break;

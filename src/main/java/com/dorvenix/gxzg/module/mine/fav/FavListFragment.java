@@ -110,10 +110,10 @@ public class FavListFragment extends BaseRecyclerFragment<FavListEntity, FavList
         PopupListAdapter popupListAdapter = new PopupListAdapter(getContext(), getList(true), true);
         popupWindow.setAdapter(popupListAdapter);
         popupWindow.setModal(true);
-        popupWindow.setOnItemClickListener((parent, view1, position1, id) -> {
+        popupWindow.setOnItemClickListener((parent, optionView, option, id) -> {
             popupWindow.dismiss(); // 销毁弹出框
             // This popup offers only delete, at index 0 of R.array.arrays_pup_fav_list.
-            switch (position1) {
+            switch (option) {
                 case 0:
                     showDelConfirm(position);
                     break;

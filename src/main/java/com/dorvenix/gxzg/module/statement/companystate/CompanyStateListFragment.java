@@ -83,10 +83,10 @@ public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateL
 
         listPopupWindow.setAdapter(popupWindowAdapter);
         listPopupWindow.setModal(true);
-        listPopupWindow.setOnItemClickListener((parent, view1, position1, id) -> {
+        listPopupWindow.setOnItemClickListener((parent, optionView, option, id) -> {
             listPopupWindow.dismiss();
             // Only the first option does anything: it asks to confirm the delete.
-            if (position1 == 0) {
+            if (option == 0) {
                 showDelConfirm(position);
             }
         });
@@ -114,8 +114,8 @@ public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateL
     @Override
     public void initData() {
         super.initData();
-        companyStateListAdapter.setOnItemLongClickListener((view, position1, id) -> {
-            showPopUpWindow(view, position1);
+        companyStateListAdapter.setOnItemLongClickListener((view, position, id) -> {
+            showPopUpWindow(view, position);
         });
         viewModel.setAdapter(companyStateListAdapter);
     }
