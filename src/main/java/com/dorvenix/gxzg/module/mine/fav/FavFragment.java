@@ -74,10 +74,10 @@ public class FavFragment extends BaseBindingFragment<FavBinding, FavViewModel> {
                 // Keeps the tab highlight in step when the user swipes instead of tapping a tab.
                 switch (position) {
                     case 0:
-                        selectedChat(false, true);
+                        selectTabs(false, true);
                         break;
                     case 1:
-                        selectedChat(true, false);
+                        selectTabs(true, false);
                         break;
                 }
             }
@@ -102,7 +102,7 @@ public class FavFragment extends BaseBindingFragment<FavBinding, FavViewModel> {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (binding.tabTwo.isSelected()) {
-                    selectedChat(false, true);
+                    selectTabs(false, true);
                 }
             }
         });
@@ -111,7 +111,7 @@ public class FavFragment extends BaseBindingFragment<FavBinding, FavViewModel> {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (binding.tabOne.isSelected()) {
-                    selectedChat(true, false);
+                    selectTabs(true, false);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class FavFragment extends BaseBindingFragment<FavBinding, FavViewModel> {
      * The arguments are crossed: flagOne sets tabTwo and flagTwo sets tabOne. So (false, true)
      * selects tabOne and page 0, and (true, false) selects tabTwo and page 1.
      */
-    private void selectedChat(boolean flagOne, boolean flagTwo) {
+    private void selectTabs(boolean flagOne, boolean flagTwo) {
         binding.tabTwo.setSelected(flagOne);
         binding.tabOne.setSelected(flagTwo);
 

@@ -202,7 +202,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
                 // click and its value is ignored. The switch happens only while the product tab is
                 // selected.
                 if (!binding.tvProductBusiness.isSelected()) return;
-                selectedChat(false, true);
+                selectTabs(false, true);
                 childFragmentManager.beginTransaction()
                         .hide(productBusinessFragment)
                         .show(enterPriseBgFragment)
@@ -222,7 +222,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
                             , ProductBusinessFragment.class.getSimpleName());
                 }
                 // The first argument sets tvProductBusiness, so this selects the product tab.
-                selectedChat(true, false);
+                selectTabs(true, false);
                 childFragmentManager.beginTransaction()
                         .hide(enterPriseBgFragment)
                         .show(productBusinessFragment)
@@ -235,11 +235,10 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
     /**
      * 切换两个标签的选中状态
      */
-    private void selectedChat(boolean eSelected, boolean pSelected) {
-        // eSelected drives the product tab and pSelected the background tab. Callers pass opposite
-        // values so that exactly one tab stays selected.
-        binding.tvProductBusiness.setSelected(eSelected);
-        binding.tvEnterpriseBg.setSelected(pSelected);
+    private void selectTabs(boolean productSelected, boolean backgroundSelected) {
+        // Callers pass opposite values so that exactly one tab stays selected.
+        binding.tvProductBusiness.setSelected(productSelected);
+        binding.tvEnterpriseBg.setSelected(backgroundSelected);
     }
 
     /**
