@@ -42,7 +42,7 @@ public class PubStatementViewModel extends BaseViewModel {
     public final ObservableField<String> content = new ObservableField<>("");
     public final ObservableInt remainingCount = new ObservableInt(120);
     public final SingleLiveEvent<Integer> showState = new SingleLiveEvent<>(1);
-    public final BindingCommand<String> textChangedCommand = new BindingCommand<>(this::call);
+    public final BindingCommand<String> textChangedCommand = new BindingCommand<>(this::updateRemainingCount);
     public final BindingCommand attestationCommand = new BindingCommand<>(() -> {
         if (!this.canSubmit.get()) {
             ToastUtils.showLong(R.string.company_state_error);
@@ -73,7 +73,7 @@ public class PubStatementViewModel extends BaseViewModel {
         super(application);
     }
 
-    private void call(String s) {
+    private void updateRemainingCount(String s) {
         // The count is not clamped, so it goes negative past 120 characters. For example, 125
         // characters gives -5.
         remainingCount.set(120 - s.length());

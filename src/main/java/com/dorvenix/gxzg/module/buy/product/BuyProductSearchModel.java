@@ -92,9 +92,9 @@ public class BuyProductSearchModel extends BaseViewModel {
     getActivity().finish();
   });
 
-  public BindingCommand cameraCommand = new BindingCommand<>(this::call);
+  public BindingCommand cameraCommand = new BindingCommand<>(this::scan);
 
-  private void call() {
+  private void scan() {
     // The scanner opens only from onGrant. A denial shows a message dialog instead.
     PermissionHelper.request(getActivity(), new PermissionHelper.PermissionCallback() {
       @Override public void onGrant() {

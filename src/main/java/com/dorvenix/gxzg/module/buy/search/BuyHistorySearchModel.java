@@ -55,7 +55,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
     public final SingleLiveEvent<Boolean> hintVisible = new SingleLiveEvent<>(true);
 
     public BindingCommand backCommand = new BindingCommand(() -> {
-        hintKbTwo();
+        hideKeyboard();
         startActivity(MainActivity.class);
         getActivity().finish();
     });
@@ -73,7 +73,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
         // While the hint shows, the field is empty and the icon means scan. Otherwise the tap
         // empties the field and reloads saved searches.
         if (hintVisible.getValue()) {
-            call();
+            scan();
         } else {
             keywordLiveData.setValue("");
             onEvent("");
@@ -109,7 +109,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
         browseHistoryModel = new BuyProductRepositoryImpl(this);
     }
 
-    private void hintKbTwo() {
+    private void hideKeyboard() {
         InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager.isActive() && getActivity().getCurrentFocus() != null) {
             if (getActivity().getCurrentFocus().getWindowToken() != null)
@@ -130,7 +130,7 @@ public class BuyHistorySearchModel extends BaseViewModel {
         }
     }
 
-    private void call() {
+    private void scan() {
         // The scanner opens only when the camera and storage permissions are granted. A denial
         // shows a message instead.
         PermissionHelper.request(getActivity(), new PermissionHelper.PermissionCallback() {
