@@ -57,7 +57,6 @@ public class DimenSearchActivity extends BaseActivity<DimenSearchBinding, DimenS
         binding.ivClear.setVisibility(View.GONE);
         binding.rvHotKey.setVisibility(View.VISIBLE);
         mImm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        DimenSearchActivity activity = this;
         // Delayed 300 ms so the field is laid out and can take focus when the keyboard is shown.
         binding.etSearch.postDelayed(() -> {
             binding.etSearch.requestFocus();
@@ -85,7 +84,7 @@ public class DimenSearchActivity extends BaseActivity<DimenSearchBinding, DimenS
                 if (!TextUtils.isEmpty(url)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_URL", url);
-                    activity.startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
+                    startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
                 }
             }
         });
@@ -126,11 +125,10 @@ public class DimenSearchActivity extends BaseActivity<DimenSearchBinding, DimenS
             }
         });
 
-        DimenSearchActivity activity = this;
         viewModel.hotKeyList.observe(this, hotKeyEntities -> {
             // A null list leaves the current hot keys unchanged.
             if (hotKeyEntities != null) {
-                activity.mAdapter.resetItem(hotKeyEntities);
+                mAdapter.resetItem(hotKeyEntities);
             }
         });
 
