@@ -94,17 +94,13 @@ public class DimenDetailViewModel extends BaseViewModel {
         // For type 7 the drugstore section becomes visible at once, before this response arrives.
         if (searchType.get() == 7) {
             detailRepository.getDrugStoreInfo(detailId, entity -> {
-                String string = String.format(getString(R.string.txt_dimen_detail_sc_cer_no), entity.getCertNo());
-                certNo.set(string);
-                String s = getString(R.string.txt_dimen_detail_drugstore_web_main, entity.getCompanyName());
-
-                mainText.set(s);
+                certNo.set(String.format(getString(R.string.txt_dimen_detail_sc_cer_no), entity.getCertNo()));
+                mainText.set(getString(R.string.txt_dimen_detail_drugstore_web_main, entity.getCompanyName()));
                 siteName.set(entity.getSiteName());
                 // Only the first domain name is used. A null or empty list leaves domainUrl as it
                 // was, and openWebCommand then does nothing.
                 if (entity.getDomainName() != null && !entity.getDomainName().isEmpty()) {
-                    String s1 = entity.getDomainName().get(0);
-                    domainUrl.set(s1);
+                    domainUrl.set(entity.getDomainName().get(0));
                 }
                 if (entity.getDomainNameState() != null && entity.getDomainNameState().size() > 0) {
                     // A first state of 0 marks the domain invalid and any other value marks it
@@ -122,10 +118,8 @@ public class DimenDetailViewModel extends BaseViewModel {
         // hides the drugstore section.
         if (searchType.get() == 3) {
             detailRepository.getScInfo(detailId, entity -> {
-                String string = String.format(getString(R.string.txt_dimen_detail_sc_cer_no), entity.getCreditCode());
-                certNo.set(string);
-                String s = getString(R.string.txt_dimen_detail_sc_main, entity.getLegalPersonName());
-                mainText.set(s);
+                certNo.set(String.format(getString(R.string.txt_dimen_detail_sc_cer_no), entity.getCreditCode()));
+                mainText.set(getString(R.string.txt_dimen_detail_sc_main, entity.getLegalPersonName()));
                 siteName.set(entity.getEnterpriseName());
             });
             drugStoreVisibility.set(View.GONE);
