@@ -49,7 +49,7 @@ public class FavGroupViewModel extends BaseRecyclerViewModel<FavSelectListEntity
     }
 
     @Override
-    public void loadData(boolean load) {
+    public void loadData(boolean isLoadMore) {
         Bundle bundle = getFragment().getArguments();
         assert bundle != null;
         // Read again on every load, with 1 as the default when the key is absent. doEdit and
@@ -70,9 +70,9 @@ public class FavGroupViewModel extends BaseRecyclerViewModel<FavSelectListEntity
     private void getGroups() {
         groupService.getGroups(Objects.requireNonNull(UserSession.getUser()).getPssid(),
                 focusType.get(),
-                o -> {
-                    groupList.set(o.list);
-                    handleLoadResult(o.list, false);
+                groups -> {
+                    groupList.set(groups.list);
+                    handleLoadResult(groups.list, false);
                 });
     }
 

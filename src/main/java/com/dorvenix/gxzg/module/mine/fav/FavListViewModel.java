@@ -86,7 +86,7 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
     }
 
     @Override
-    public void loadData(boolean load) {
+    public void loadData(boolean isLoadMore) {
         Bundle bundle = getFragment().getArguments();
         assert bundle != null;
         focusType = bundle.getInt("KEY_FAV_FOCUS_TYPE", 1);
@@ -95,7 +95,7 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
         selectedGroup.setValue(selectListEntity);
         // A refresh restarts at page 1, and each load-more asks for the next page. For example, a
         // refresh followed by two load-mores fetches pages 1, 2 and 3, at 10 items each.
-        if (!load) {
+        if (!isLoadMore) {
             pageIndex = 1;
         } else {
             pageIndex++;
@@ -107,10 +107,10 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
                 selectListEntity.getGroupId(),
                 focusType,
                 pageIndex,
-                10, o -> {
-                    favList.set(o.list);
+                10, detail -> {
+                    favList.set(detail.list);
                     // The server's groupCount is passed to onPageLoaded together with the page.
-                    handleLoadResult(o.list, load, o.groupCount);
+                    handleLoadResult(detail.list, isLoadMore, detail.groupCount);
                 });
     }
 
