@@ -26,7 +26,7 @@ import unnamed.SingleLiveEvent;
  */
 public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearchListEntity> {
     private BuyProductRepository productRepository;
-    private AdRepository homeRepository;
+    private AdRepository adRepository;
     public ObservableField<BuyHomePageEntity> homePage = new ObservableField<>();
     /**
      * Package-private so the list fragment can observe it.
@@ -46,7 +46,7 @@ public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearch
     public void onCreate() {
         super.onCreate();
         productRepository = new BuyProductRepositoryImpl(this);
-        homeRepository = new AdRepositoryImpl(this);
+        adRepository = new AdRepositoryImpl(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearch
 
         // Header ads are fetched only on refresh. Loading more pages leaves them as they are.
         if (!isLoadMore) {
-            homeRepository.buyHomePage("56,57,58,59", pageNumber, 3,
+            adRepository.buyHomePage("56,57,58,59", pageNumber, 3,
                     homepageEntity -> {
                 homePage.set(homepageEntity);
             });

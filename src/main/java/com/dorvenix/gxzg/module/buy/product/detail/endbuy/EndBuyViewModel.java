@@ -67,9 +67,9 @@ public class EndBuyViewModel extends BaseViewModel {
         // calls.
         productModel.buyProductChannel(product.getId(), "" + product.getType(), data -> {
             BuyChannelDialog dialog = new BuyChannelDialog();
-            Bundle data1 = new Bundle();
-            data1.putSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL", data);
-            dialog.setArguments(data1);
+            Bundle args = new Bundle();
+            args.putSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL", data);
+            dialog.setArguments(args);
             DialogUtils.showDialog(getLifecycleProvider(), dialog);
         });
 
