@@ -103,10 +103,10 @@ public class PubStatementViewModel extends BaseViewModel {
         List<LocalMedia> list = new ArrayList<>();
         if (statement != null && statement.pic != null && !statement.pic.isEmpty()) {
             for (int i = 0; i < statement.pic.size(); i++) {
-                LocalMedia localMedia1 = new LocalMedia();
-                localMedia1.setMimeType("internet");
-                localMedia1.setPath(statement.pic.get(i));
-                list.add(localMedia1);
+                LocalMedia remote = new LocalMedia();
+                remote.setMimeType("internet");
+                remote.setPath(statement.pic.get(i));
+                list.add(remote);
             }
         }
         if (localMedia != null && !localMedia.isEmpty()) {

@@ -23,8 +23,8 @@ import unnamed.ItemAdapter;
 public class CompanyStateAdapter extends ItemAdapter<CompanyStateListEntity> implements ItemAdapter.HeaderCreator {
     private final Context context2;
 
-    protected CompanyStateAdapter(Context context, int spanCount) {
-        super(context, spanCount);
+    protected CompanyStateAdapter(Context context, int behaviorMode) {
+        super(context, behaviorMode);
         this.context2 = context;
         setHeaderViewCreator(this);
     }
