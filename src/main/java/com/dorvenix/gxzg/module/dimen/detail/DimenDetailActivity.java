@@ -37,11 +37,6 @@ public class DimenDetailActivity extends BaseActivity<DimenDetailBinding, DimenD
         viewModel.searchType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-
-                if(viewModel.searchType.get() != 3) {
-                    viewModel.searchType.get();
-                }
-
                 // searchType is used directly as an index into arrays_dimen_search_detail_title.
                 // It must be a valid index; the default -1 would throw.
                 getToolBar().setTitle(getResources().getStringArray(R.array.arrays_dimen_search_detail_title)[viewModel.searchType.get()]);

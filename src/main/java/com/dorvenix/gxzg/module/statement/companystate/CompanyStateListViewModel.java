@@ -3,8 +3,6 @@ package com.dorvenix.gxzg.module.statement.companystate;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.databinding.ObservableField;
-
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerViewModel;
 import com.dorvenix.gxzg.module.statement.PubStatementFragment;
@@ -26,7 +24,6 @@ public class CompanyStateListViewModel extends BaseRecyclerViewModel<CompanyStat
 
     public CompanyStateListViewModel(Application application) {
         super(application);
-        new ObservableField<>();
         page = 1;
     }
 

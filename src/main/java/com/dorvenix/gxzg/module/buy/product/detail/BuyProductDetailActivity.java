@@ -72,7 +72,7 @@ public class BuyProductDetailActivity extends BaseActivity<BuyProductDetailBindi
         int offset = bannerParam.height / 5 - titleBarParam.height;
 
         binding.scrollView.setScrollViewListener((scrollView, x, y, oldx, oldy) -> {
-            int moveY = 0+y;
+            int moveY = y;
             // The bar is hidden only at the very top and shows as soon as any scroll moves down.
             if (y<=0) {
                 binding.titleBar.setVisibility(View.GONE);
