@@ -30,13 +30,13 @@ public class CompanyStateAdapter extends ItemAdapter<CompanyStateListEntity> imp
     }
 
     // Greys out the label prefix (first five characters) of the text
-    private void initStateTextColor(String tex, TextView tv) {
-        SpannableString colorTx = new SpannableString(tex);
+    private void initStateTextColor(String text, TextView tv) {
+        SpannableString colorTx = new SpannableString(text);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#77818c"));
         // setSpan throws IndexOutOfBoundsException if the text is shorter than 5 characters. Every
         // label string formatted in bindItem must therefore start with a five-character prefix.
-        int length2 = 5;
-        colorTx.setSpan(colorSpan, 0, length2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int labelLength = 5;
+        colorTx.setSpan(colorSpan, 0, labelLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(colorTx);
     }
 
