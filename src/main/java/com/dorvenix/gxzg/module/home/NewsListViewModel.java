@@ -26,7 +26,7 @@ public class NewsListViewModel extends BaseRecyclerViewModel<AdEntity> {
         } else {
             page = 1;
         }
-        // Requests ads of type "5", 10 per page. The total count goes to setListData along with
+        // Requests ads of type "5", 10 per page. The total count goes to handleLoadResult along with
         // the items.
         advRepository.getAds("5", 10, page, entity -> {
             handleLoadResult(entity.list, isAppend,entity.count);

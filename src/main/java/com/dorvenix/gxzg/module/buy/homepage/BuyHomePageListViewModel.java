@@ -79,7 +79,7 @@ public class BuyHomePageListViewModel extends BaseRecyclerViewModel<BuyHotSearch
                 handleLoadResult(buyHotSearchListEntity.list, isLoadMore, buyHotSearchListEntity.count);
                 loadStatus.set(11);
             }
-            // Sent after resolveData, using the counter as it stands when the response arrives.
+            // Sent after handleLoadResult, using the counter as it stands when the response arrives.
             pageData.setValue(pageNumber);
         });
     }

@@ -67,7 +67,7 @@ public class BuyProductListViewModel extends BaseRecyclerViewModel<BuyProductLis
             pageNumber++;
         }
         productRepository.buyProductList(keyWord.getValue(), productType, pageNumber,buyProductEntity -> {
-            // The response's count is passed to resolveData along with the page's items.
+            // The response's count is passed to handleLoadResult along with the page's items.
             handleLoadResult(buyProductEntity.list, isLoadMore,buyProductEntity.count);
         });
     }

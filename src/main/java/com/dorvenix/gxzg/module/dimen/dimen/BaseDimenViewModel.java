@@ -106,7 +106,7 @@ public class BaseDimenViewModel extends BaseRecyclerViewModel<Object> {
         if (errcode == 100007) {
             refreshing.set(false);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
-            // Once login succeeds, the recall sets pageStatus to 11.
+            // Once login succeeds, the recall sets loadStatus to 11.
             LoginInterceptor.instance().setReCall(viewModel -> loadStatus.set(11));
         } else {
             super.showError(errcode, errmsg);

@@ -109,7 +109,7 @@ public class FavListViewModel extends BaseRecyclerViewModel<FavListEntity> {
                 pageIndex,
                 10, detail -> {
                     favList.set(detail.list);
-                    // The server's groupCount is passed to onPageLoaded together with the page.
+                    // The server's groupCount is passed to handleLoadResult together with the page.
                     handleLoadResult(detail.list, isLoadMore, detail.groupCount);
                 });
     }

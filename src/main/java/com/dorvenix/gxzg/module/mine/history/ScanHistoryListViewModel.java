@@ -97,8 +97,8 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
      * @param entity
      */
     public void doDel(ScanHistoryEntity entity) {
-        // The row leaves the adapter and dataList only after the repository reports success. Once
-        // the list is empty, setListData runs again with a count of 0.
+        // The row leaves the adapter and allItems only after the repository reports success. Once
+        // the list is empty, handleLoadResult runs again with a count of 0.
         historyRepository.del(entity, UserSession.getUser().getPssid(), () -> {
             adapter.removeItem(entity);
             allItems.remove(entity);

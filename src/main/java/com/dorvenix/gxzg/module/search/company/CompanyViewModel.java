@@ -78,7 +78,7 @@ public class CompanyViewModel extends BaseRecyclerViewModel<CompanyEntity> {
     @Override
     public void showError(int status, String msg) {
         // For this status, refreshing stops and the SMS login screen opens. The re-call registered
-        // with LoginInterceptor sets viewState once login completes.
+        // with LoginInterceptor sets loadStatus to 11 once login completes.
         if (status == 100007) {
             refreshing.set(false);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());

@@ -67,7 +67,7 @@ public class ProductViewModel extends BaseRecyclerViewModel<ProductEntity> {
         }
         searchService.search(keyWord.get(), page, entity -> {
             boolean isEmpty = entity.list == null || entity.list.isEmpty();
-            // No results but an ad with a title: setData gets the empty list, the state becomes
+            // No results but an ad with a title: handleLoadResult gets the empty list, the state becomes
             // 11, and count -1 marks this case for the adapter.
             if (isEmpty && adEntity.get() != null && !TextUtils.isEmpty(adEntity.get().getTitle())) {
                 handleLoadResult(entity.list, isLoadMore);

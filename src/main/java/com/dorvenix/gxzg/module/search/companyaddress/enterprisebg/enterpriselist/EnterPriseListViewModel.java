@@ -70,7 +70,7 @@ public class EnterPriseListViewModel extends BaseRecyclerViewModel<EnterPriseLis
         repository.companyDetailMultiInfoList(companyId, type, companyDetailMultiInfoListEntity -> {
             List<EnterPriseListEntity> list = new ArrayList<>();
             // Type 1 yields 4 entries, type 2 yields 9, and types 3 and 4 yield 5 each. Any other
-            // type still passes an empty list to setItems. List order is grid order, and doStart's
+            // type still passes an empty list to handleLoadResult. List order is grid order, and doStart's
             // pos refers to these indices.
             switch (type) {
                 //基础工商信息
