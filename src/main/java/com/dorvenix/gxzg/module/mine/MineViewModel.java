@@ -146,11 +146,11 @@ public class MineViewModel extends BaseViewModel {
 
 
     /**
-     * position is sent as KEY_TYPE to WebViewFragment; webClick passes 1.
+     * type is sent as KEY_TYPE to WebViewFragment; webClick passes 1.
      */
-    private void jump(boolean isReset, int position) {
+    private void jump(boolean isReset, int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_TYPE", position);
+        bundle.putInt("KEY_TYPE", type);
         startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
     }
 

@@ -41,7 +41,7 @@ public class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBinding,
         viewModel.aboutEntity.observe(this, aboutUsEntity -> {
             if (aboutUsEntity != null) {
                 // One span instance is applied to both the phone and email texts.
-                NoUnderlineSpan mNoUnderlineSpan = new NoUnderlineSpan();
+                NoUnderlineSpan span = new NoUnderlineSpan();
                 binding.tvPhone.setText(aboutUsEntity.getPhone());
                 binding.tvEmail.setText(aboutUsEntity.getEmail());
                 // getText() is only Spannable for some TextView buffer types; in other cases no
@@ -49,11 +49,11 @@ public class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBinding,
                 if (binding.tvPhone.getText() instanceof Spannable) {
                     Spannable phone = (Spannable) binding.tvPhone.getText();
                     // The span covers the whole text, from 0 to its length.
-                    phone.setSpan(mNoUnderlineSpan, 0, phone.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    phone.setSpan(span, 0, phone.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 if (binding.tvEmail.getText() instanceof Spannable) {
                     Spannable email = (Spannable) binding.tvEmail.getText();
-                    email.setSpan(mNoUnderlineSpan, 0, email.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    email.setSpan(span, 0, email.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
         });

@@ -61,9 +61,9 @@ public class AboutUsViewModel extends BaseViewModel {
         model.about(aboutEntity::setValue);
     }
 
-    private void jump(int position) {
+    private void jump(int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_TYPE", position);
+        bundle.putInt("KEY_TYPE", type);
         startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
     }
 
