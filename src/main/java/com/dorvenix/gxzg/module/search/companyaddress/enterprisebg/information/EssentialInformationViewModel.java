@@ -54,8 +54,7 @@ public class EssentialInformationViewModel extends BaseViewModel {
         // notifies only when the value changes.
         Bundle arguments = getFragment().getArguments();
         if (arguments != null) {
-            CompanyHeaderInfoEntity serializable = (CompanyHeaderInfoEntity) arguments.getSerializable("KEY_ENTER_PRISE_ENTITY");
-            companyHeaderInfo.set(serializable);
+            companyHeaderInfo.set((CompanyHeaderInfoEntity) arguments.getSerializable("KEY_ENTER_PRISE_ENTITY"));
         }
     }
 
