@@ -32,7 +32,7 @@ public class ProductBusinessFragment extends BaseBindingFragment<ProductBusiness
      * one.
      */
     private CompanyHeaderInfoEntity mCompanyHeaderInfoEntity = new CompanyHeaderInfoEntity();
-    private boolean urlType = false;
+    private boolean hasProducts = false;
 
     @Override
     public void initData() {
@@ -56,7 +56,7 @@ public class ProductBusinessFragment extends BaseBindingFragment<ProductBusiness
 
         binding.setData(mCompanyHeaderInfoEntity);
         binding.layoutAppProduct.setOnClickListener(v -> {
-            if (!urlType) {
+            if (!hasProducts) {
                 // 无商品时不跳转
                 return;
             }
@@ -99,12 +99,12 @@ public class ProductBusinessFragment extends BaseBindingFragment<ProductBusiness
         // Events that arrive before the view model exists are dropped.
         if (viewModel != null) {
             if (event.count == 0) {
-                urlType = false;
+                hasProducts = false;
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 viewModel.visibilityState.visible.set(false);
                 binding.productLayout.setVisibility(View.GONE);
             } else {
-                urlType = true;
+                hasProducts = true;
                 binding.emptyLayout.setVisibility(View.GONE);
                 binding.productLayout.setVisibility(View.VISIBLE);
                 viewModel.visibilityState.visible.set(true);
