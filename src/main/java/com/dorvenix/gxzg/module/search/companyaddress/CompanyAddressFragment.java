@@ -44,7 +44,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
     private MainBusinessAdapter mMainBusinessAdapter2;
 
     private OfficialFragment officialFragment;
-    private EndShareFragment endsharefragment;
+    private EndShareFragment endShareFragment;
     private EnterPriseBgFragment enterPriseBgFragment;
     private ProductBusinessFragment productBusinessFragment;
     private FragmentManager childFragmentManager;
@@ -84,10 +84,10 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
             DialogUtils.addFragmentToActivity(getChildFragmentManager(), officialFragment, R.id.ftOfficial);
         }
 
-        endsharefragment = (EndShareFragment) getChildFragmentManager().findFragmentById(R.id.llEnd);
-        if (endsharefragment == null) {
-            endsharefragment = new EndShareFragment();
-            DialogUtils.addFragmentToActivity(getChildFragmentManager(), endsharefragment, R.id.llEnd);
+        endShareFragment = (EndShareFragment) getChildFragmentManager().findFragmentById(R.id.llEnd);
+        if (endShareFragment == null) {
+            endShareFragment = new EndShareFragment();
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), endShareFragment, R.id.llEnd);
         }
 
         // Both adapters read this one list, so every change to it must be followed by
@@ -156,7 +156,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
                 binding.setData(viewModel.companyInfo.get());
                 CompanyHeaderInfoEntity entity = viewModel.companyInfo.get();
 
-                endsharefragment.setData(1, viewModel.companyAddress, entity.getCompanyName(), "", "", "", "", "", 0);
+                endShareFragment.setData(1, viewModel.companyAddress, entity.getCompanyName(), "", "", "", "", "", 0);
                 officialFragment.setData(entity.getAttestation());
                 enterPriseBgFragment.setData(entity);
                 productBusinessFragment.setData(entity);
