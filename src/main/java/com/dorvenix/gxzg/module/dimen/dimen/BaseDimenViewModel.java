@@ -107,7 +107,7 @@ public class BaseDimenViewModel extends BaseRecyclerViewModel<Object> {
             refreshing.set(false);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
             // Once login succeeds, the recall sets loadStatus to 11.
-            LoginInterceptor.instance().setReCall(viewModel -> loadStatus.set(11));
+            LoginInterceptor.instance().setReCall(user -> loadStatus.set(11));
         } else {
             super.showError(errcode, errmsg);
         }

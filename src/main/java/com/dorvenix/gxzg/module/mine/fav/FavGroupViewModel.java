@@ -61,7 +61,7 @@ public class FavGroupViewModel extends BaseRecyclerViewModel<FavSelectListEntity
         if (!UserSession.getIsLogin()) {
             ToastUtils.showLong(R.string.toast_please_login);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
-            LoginInterceptor.instance().setReCall(o -> getGroups());
+            LoginInterceptor.instance().setReCall(user -> getGroups());
         } else {
             getGroups();
         }

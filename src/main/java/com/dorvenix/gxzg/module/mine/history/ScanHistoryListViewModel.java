@@ -87,7 +87,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
             UserSession.setPushed(false);
             loadStatus.set(13);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
-            LoginInterceptor.instance().setId(1L).setReCall(v -> loadData(false));
+            LoginInterceptor.instance().setId(1L).setReCall(user -> loadData(false));
         }
     }
 
@@ -120,7 +120,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
             fav(entity);
         } else {
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
-            LoginInterceptor.instance().setId(1L).setReCall(v -> loadData(false));
+            LoginInterceptor.instance().setId(1L).setReCall(user -> loadData(false));
         }
     }
 
