@@ -42,7 +42,7 @@ public class PubStatementViewModel extends BaseViewModel {
     public final ObservableField<String> content = new ObservableField<>("");
     public final ObservableInt remainingCount = new ObservableInt(120);
     public final SingleLiveEvent<Integer> showState = new SingleLiveEvent<>(1);
-    public final BindingCommand<String> textChangedCommand = new BindingCommand<>(this::call);
+    public final BindingCommand<String> textChangedCommand = new BindingCommand<>(this::updateRemainingCount);
     public final BindingCommand attestationCommand = new BindingCommand<>(() -> {
         if (!this.canSubmit.get()) {
             ToastUtils.showLong(R.string.company_state_error);
@@ -73,7 +73,7 @@ public class PubStatementViewModel extends BaseViewModel {
         super(application);
     }
 
-    private void call(String s) {
+    private void updateRemainingCount(String s) {
         // The count is not clamped, so it goes negative past 120 characters. For example, 125
         // characters gives -5.
         remainingCount.set(120 - s.length());
@@ -103,10 +103,10 @@ public class PubStatementViewModel extends BaseViewModel {
         List<LocalMedia> list = new ArrayList<>();
         if (statement != null && statement.pic != null && !statement.pic.isEmpty()) {
             for (int i = 0; i < statement.pic.size(); i++) {
-                LocalMedia localMedia1 = new LocalMedia();
-                localMedia1.setMimeType("internet");
-                localMedia1.setPath(statement.pic.get(i));
-                list.add(localMedia1);
+                LocalMedia remote = new LocalMedia();
+                remote.setMimeType("internet");
+                remote.setPath(statement.pic.get(i));
+                list.add(remote);
             }
         }
         if (localMedia != null && !localMedia.isEmpty()) {

@@ -20,7 +20,6 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.EventBusUtils;
 import unnamed.BindingViewHolder;
 import unnamed.ItemAdapter;
@@ -67,8 +66,8 @@ public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdEntity, HomeNewsV
             }
         });
         OffsetLinearLayoutManager layoutManager = new OffsetLinearLayoutManager(getContext());
-        ((RecyclerRefreshV2Binding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((RecyclerRefreshV2Binding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -90,7 +89,7 @@ public class HomeNewsFragment extends BaseRecyclerFragmentV2<AdEntity, HomeNewsV
     public void initViewObservable() {
         super.initViewObservable();
         // banners is a SingleLiveEvent, so each loaded banner list reaches the adapter once.
-        viewModel.banners.observe(this, adStrings -> adapter.setBanner(adStrings));
+        viewModel.banners.observe(this, ads -> adapter.setBanner(ads));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
             UserSession.setPushed(false);
             loadStatus.set(13);
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
-            LoginInterceptor.instance().setId(1L).setReCall(v -> loadData(false));
+            LoginInterceptor.instance().setId(1L).setReCall(user -> loadData(false));
         }
     }
 
@@ -97,8 +97,8 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
      * @param entity
      */
     public void doDel(ScanHistoryEntity entity) {
-        // The row leaves the adapter and dataList only after the repository reports success. Once
-        // the list is empty, setListData runs again with a count of 0.
+        // The row leaves the adapter and allItems only after the repository reports success. Once
+        // the list is empty, handleLoadResult runs again with a count of 0.
         historyRepository.del(entity, UserSession.getUser().getPssid(), () -> {
             adapter.removeItem(entity);
             allItems.remove(entity);
@@ -120,7 +120,7 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
             fav(entity);
         } else {
             startContainerActivity(SmsLoginFragment.class.getCanonicalName());
-            LoginInterceptor.instance().setId(1L).setReCall(v -> loadData(false));
+            LoginInterceptor.instance().setId(1L).setReCall(user -> loadData(false));
         }
     }
 
@@ -172,8 +172,8 @@ public class ScanHistoryListViewModel extends BaseRecyclerViewModel<ScanHistoryE
                         DialogUtils.showDialog(getLifecycleProvider(), favDialog);
                         favDialog.setOnCompleteListener(new FavDialog.OnCompleteListener() {
                             @Override
-                            public void onComplete(String ids, String names) {
-                                focusRepository.foucsClassfiy(UserSession.getUser().getPssid(), ids, names, result -> {
+                            public void onComplete(String groupId, String focusId) {
+                                focusRepository.foucsClassfiy(UserSession.getUser().getPssid(), groupId, focusId, result -> {
                                     ToastUtils.showLong(R.string.txt_fav_group_success);
                                     favDialog.dismiss();
                                 });

@@ -44,7 +44,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
     private MainBusinessAdapter mMainBusinessAdapter2;
 
     private OfficialFragment officialFragment;
-    private EndShareFragment endsharefragment;
+    private EndShareFragment endShareFragment;
     private EnterPriseBgFragment enterPriseBgFragment;
     private ProductBusinessFragment productBusinessFragment;
     private FragmentManager childFragmentManager;
@@ -84,10 +84,10 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
             DialogUtils.addFragmentToActivity(getChildFragmentManager(), officialFragment, R.id.ftOfficial);
         }
 
-        endsharefragment = (EndShareFragment) getChildFragmentManager().findFragmentById(R.id.llEnd);
-        if (endsharefragment == null) {
-            endsharefragment = new EndShareFragment();
-            DialogUtils.addFragmentToActivity(getChildFragmentManager(), endsharefragment, R.id.llEnd);
+        endShareFragment = (EndShareFragment) getChildFragmentManager().findFragmentById(R.id.llEnd);
+        if (endShareFragment == null) {
+            endShareFragment = new EndShareFragment();
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), endShareFragment, R.id.llEnd);
         }
 
         // Both adapters read this one list, so every change to it must be followed by
@@ -156,7 +156,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
                 binding.setData(viewModel.companyInfo.get());
                 CompanyHeaderInfoEntity entity = viewModel.companyInfo.get();
 
-                endsharefragment.setData(1, viewModel.companyAddress, entity.getCompanyName(), "", "", "", "", "", 0);
+                endShareFragment.setData(1, viewModel.companyAddress, entity.getCompanyName(), "", "", "", "", "", 0);
                 officialFragment.setData(entity.getAttestation());
                 enterPriseBgFragment.setData(entity);
                 productBusinessFragment.setData(entity);
@@ -202,7 +202,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
                 // click and its value is ignored. The switch happens only while the product tab is
                 // selected.
                 if (!binding.tvProductBusiness.isSelected()) return;
-                selectedChat(false, true);
+                selectTabs(false, true);
                 childFragmentManager.beginTransaction()
                         .hide(productBusinessFragment)
                         .show(enterPriseBgFragment)
@@ -222,7 +222,7 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
                             , ProductBusinessFragment.class.getSimpleName());
                 }
                 // The first argument sets tvProductBusiness, so this selects the product tab.
-                selectedChat(true, false);
+                selectTabs(true, false);
                 childFragmentManager.beginTransaction()
                         .hide(enterPriseBgFragment)
                         .show(productBusinessFragment)
@@ -235,11 +235,10 @@ public class CompanyAddressFragment extends BaseBindingFragment<CompanyAddressBi
     /**
      * 切换两个标签的选中状态
      */
-    private void selectedChat(boolean eSelected, boolean pSelected) {
-        // eSelected drives the product tab and pSelected the background tab. Callers pass opposite
-        // values so that exactly one tab stays selected.
-        binding.tvProductBusiness.setSelected(eSelected);
-        binding.tvEnterpriseBg.setSelected(pSelected);
+    private void selectTabs(boolean productSelected, boolean backgroundSelected) {
+        // Callers pass opposite values so that exactly one tab stays selected.
+        binding.tvProductBusiness.setSelected(productSelected);
+        binding.tvEnterpriseBg.setSelected(backgroundSelected);
     }
 
     /**

@@ -24,7 +24,6 @@ import unnamed.AppInitializer;
 import unnamed.DialogUtils;
 import unnamed.EventBusUtils;
 import unnamed.ItemAdapter;
-import unnamed.RecyclerRefreshBinding;
 
 public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateListEntity, CompanyStateListViewModel> {
     private CompanyStateAdapter companyStateListAdapter;
@@ -84,10 +83,10 @@ public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateL
 
         listPopupWindow.setAdapter(popupWindowAdapter);
         listPopupWindow.setModal(true);
-        listPopupWindow.setOnItemClickListener((parent, view1, position1, id) -> {
+        listPopupWindow.setOnItemClickListener((parent, optionView, option, id) -> {
             listPopupWindow.dismiss();
             // Only the first option does anything: it asks to confirm the delete.
-            if (position1 == 0) {
+            if (option == 0) {
                 showDelConfirm(position);
             }
         });
@@ -115,8 +114,8 @@ public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateL
     @Override
     public void initData() {
         super.initData();
-        companyStateListAdapter.setOnItemLongClickListener((view, position1, id) -> {
-            showPopUpWindow(view, position1);
+        companyStateListAdapter.setOnItemLongClickListener((view, position, id) -> {
+            showPopUpWindow(view, position);
         });
         viewModel.setAdapter(companyStateListAdapter);
     }
@@ -131,9 +130,9 @@ public class CompanyStateListFragment extends BaseRecyclerFragment<CompanyStateL
     public void initViewObservable() {
         super.initViewObservable();
         getToolBar().setTitle(R.string.company_state);
-        ((RecyclerRefreshBinding) binding).loadStatusLayout.setTips(R.string.company_state_tip);
-        ((RecyclerRefreshBinding) binding).loadStatusLayout.setEmptyText(R.string.company_state_empty);
-        ((RecyclerRefreshBinding) binding).loadStatusLayout.setEmptyImage(R.drawable.empty_secrety);
+        binding.loadStatusLayout.setTips(R.string.company_state_tip);
+        binding.loadStatusLayout.setEmptyText(R.string.company_state_empty);
+        binding.loadStatusLayout.setEmptyImage(R.drawable.empty_secrety);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -67,9 +67,9 @@ public class EndBuyViewModel extends BaseViewModel {
         // calls.
         productModel.buyProductChannel(product.getId(), "" + product.getType(), data -> {
             BuyChannelDialog dialog = new BuyChannelDialog();
-            Bundle data1 = new Bundle();
-            data1.putSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL", data);
-            dialog.setArguments(data1);
+            Bundle args = new Bundle();
+            args.putSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL", data);
+            dialog.setArguments(args);
             DialogUtils.showDialog(getLifecycleProvider(), dialog);
         });
 
@@ -193,10 +193,10 @@ public class EndBuyViewModel extends BaseViewModel {
                         DialogUtils.showDialog(getLifecycleProvider(), favDialog);
                         favDialog.setOnCompleteListener(new FavDialog.OnCompleteListener() {
                             @Override
-                            public void onComplete(String classifyId, String classifyName) {
+                            public void onComplete(String groupId, String focusId) {
                                 // Only after a folder is chosen does product keep the new focusId
                                 // and the folder dialog close.
-                                focusModel.foucsClassfiy(pssid, classifyId, classifyName, customerEntity -> {
+                                focusModel.foucsClassfiy(pssid, groupId, focusId, customerEntity -> {
                                     FavEvent favEvent = new FavEvent();
                                     favEvent.focusId = entity.getFocusId();
                                     product.setFocusId(entity.getFocusId());
