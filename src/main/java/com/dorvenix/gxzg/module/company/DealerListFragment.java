@@ -6,7 +6,6 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.DealerEntity;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.ItemAdapter;
 
 /**
@@ -41,16 +40,16 @@ public class DealerListFragment extends BaseRecyclerFragmentV2<DealerEntity, Dea
     @Override
     public void initData() {
         super.initData();
-        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setEmptyText(R.string.txt_empty_product);
-        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setTips(R.string.txt_empty_no_dealer);
+        binding.loadStatusLayout.setEmptyText(R.string.txt_empty_product);
+        binding.loadStatusLayout.setTips(R.string.txt_empty_no_dealer);
         Bundle arguments = getArguments();
         // In company mode the list stops nested scrolling and keeps a fixed size.
         if (arguments != null && arguments.getBoolean("KEY_IS_COMPANY", false)) {
-            ((RecyclerRefreshV2Binding) binding).recyclerView.setNestedScrollingEnabled(false);
-            ((RecyclerRefreshV2Binding) binding).recyclerView.setHasFixedSize(true);
+            binding.recyclerView.setNestedScrollingEnabled(false);
+            binding.recyclerView.setHasFixedSize(true);
         }
-        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
-        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.fixCoordinatorLayout();
+        binding.loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
+        binding.loadStatusLayout.fixCoordinatorLayout();
     }
 
     @Override

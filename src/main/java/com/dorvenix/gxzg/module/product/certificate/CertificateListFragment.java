@@ -3,7 +3,6 @@ package com.dorvenix.gxzg.module.product.certificate;
 import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.ItemAdapter;
 
 /**
@@ -25,9 +24,9 @@ public class CertificateListFragment extends BaseRecyclerFragmentV2<String, Cert
         // These are the empty-state text, tip and icon shown when the product has no certificates.
         super.initData();
 
-        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setEmptyText(R.string.txt_empty_product);
-        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setTips(R.string.txt_empty_product_no_cer);
-        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
-        ((RecyclerRefreshV2Binding) binding).loadStatusLayout.fixCoordinatorLayout();
+        binding.loadStatusLayout.setEmptyText(R.string.txt_empty_product);
+        binding.loadStatusLayout.setTips(R.string.txt_empty_product_no_cer);
+        binding.loadStatusLayout.setIvStatus(R.drawable.ic_product_detail_no_content);
+        binding.loadStatusLayout.fixCoordinatorLayout();
     }
 }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.BuyProductChannelEntity;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.ItemAdapter;
 
 public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductChannelEntity.ChannelListBean, BuyChannelListViewModel> {
@@ -27,7 +26,7 @@ public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductCha
     @Override
     public void initData() {
         super.initData();
-        ((SimpleItemAnimator) ((RecyclerRefreshV2Binding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override

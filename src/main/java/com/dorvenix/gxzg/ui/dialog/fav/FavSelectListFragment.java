@@ -14,7 +14,6 @@ import com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselis
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.EventBusUtils;
 import unnamed.ItemAdapter;
 
@@ -42,7 +41,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
     @Override
     public void initData() {
         super.initData();
-        ((SimpleItemAnimator) ((RecyclerRefreshV2Binding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 isItemClick();
-                ((RecyclerRefreshV2Binding) binding).recyclerView.scrollToPosition(favSelectListAdapter.getItemCount() - 1);
+                binding.recyclerView.scrollToPosition(favSelectListAdapter.getItemCount() - 1);
             }
         });
     }
