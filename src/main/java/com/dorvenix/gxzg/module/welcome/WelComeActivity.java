@@ -158,7 +158,7 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            ((WelComeBinding) binding).adImage.setImageBitmap(resource);
+                            binding.adImage.setImageBitmap(resource);
                             taskTime();
                         }
                     });

@@ -44,7 +44,7 @@ public class AutoFitScrollView extends ScrollView {
             wm.getDefaultDisplay().getMetrics(localDisplayMetrics);
             int screenH = localDisplayMetrics.heightPixels;
             // e.g. a 2340 px screen gives a 780 px cap.
-            int limit = (int) (screenH / 3);
+            int limit = screenH / 3;
             //重设scrollview的高度。
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(limit,
                     MeasureSpec.AT_MOST);

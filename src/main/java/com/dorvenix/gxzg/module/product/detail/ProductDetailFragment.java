@@ -315,11 +315,11 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         buyDialog.setCancelable(false);
         buyDialog.setCanceledOnTouchOutside(false);
         buyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.ivCancel);
-        final TextView toBuyPhone1 = (TextView) view.findViewById(R.id.toBuyPhone1);
-        final TextView toBuyPhone2 = (TextView) view.findViewById(R.id.toBuyPhone2);
-        final TextView toBuyPhone3 = (TextView) view.findViewById(R.id.toBuyPhone3);
-        final TextView tvComment = (TextView) view.findViewById(R.id.tvComment);
+        ImageView ivCancel = view.findViewById(R.id.ivCancel);
+        final TextView toBuyPhone1 = view.findViewById(R.id.toBuyPhone1);
+        final TextView toBuyPhone2 = view.findViewById(R.id.toBuyPhone2);
+        final TextView toBuyPhone3 = view.findViewById(R.id.toBuyPhone3);
+        final TextView tvComment = view.findViewById(R.id.tvComment);
         final LinearLayout productDetailBuy1 = view.findViewById(R.id.llBuy1);
         final LinearLayout productDetailBuy2 = view.findViewById(R.id.llBuy2);
         final LinearLayout productDetailBuy3 = view.findViewById(R.id.llBuy3);
@@ -329,7 +329,7 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         toBuyPhone1.setOnClickListener(v -> viewModel.call(toBuyPhone1.getText().toString()));
         toBuyPhone2.setOnClickListener(v -> viewModel.call(toBuyPhone2.getText().toString()));
         toBuyPhone3.setOnClickListener(v -> viewModel.call(toBuyPhone3.getText().toString()));
-        TextView tvLink = (TextView) view.findViewById(R.id.toBuyLink);
+        TextView tvLink = view.findViewById(R.id.toBuyLink);
         if (UrlUtils.isFixUrl(goodsInfo.getBookUrl())) {
             tvLink.setTextColor(getResources().getColor(R.color.blue));
             tvLink.setText(R.string.txt_product_detail_buy_link);

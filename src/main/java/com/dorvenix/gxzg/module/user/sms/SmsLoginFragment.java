@@ -91,7 +91,7 @@ public class SmsLoginFragment extends BaseBindingFragment<FragmentSmsLoginBindin
             if (show != null && show) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 View seekBarLayout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_seekbar, null);
-                SeekBar seekBar = (SeekBar) seekBarLayout.findViewById(R.id.seekBar);
+                SeekBar seekBar = seekBarLayout.findViewById(R.id.seekBar);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // setSplitTrack exists only from API 21. Turning it off keeps the track drawn
                     // continuously behind the thumb.
