@@ -45,13 +45,12 @@ public class SmsLoginFragment extends BaseBindingFragment<FragmentSmsLoginBindin
     @Override
     public void initData() {
         super.initData();
-        SmsLoginFragment fragment = this;
         EventBus.getDefault().register(this);
         getToolBar().setTitle("")
                 .setActionText(R.string.txt_title_pwd_login)
                 .setOnActionClickListener(v -> {
-                    fragment.viewModel.pwdLoginCommand.execute();
-                    fragment.viewModel.finish();
+                    viewModel.pwdLoginCommand.execute();
+                    viewModel.finish();
                 });
         String tips = getString(R.string.txt_tips_agreement);
         String subStr = getString(R.string.txt_app_agreement);
@@ -84,7 +83,6 @@ public class SmsLoginFragment extends BaseBindingFragment<FragmentSmsLoginBindin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        SmsLoginFragment fragment = this;
         // Slide-to-verify dialog shown before the SMS code is requested
         viewModel.sliderVisible.observe(this, show -> {
             // SingleLiveEvent can deliver null, so only an explicit true opens the dialog.

@@ -43,10 +43,9 @@ public class VerifyCodeFragment extends BaseBindingFragment<FragmentVerifyCodeBi
             viewModel.phone.set(phone);
             viewModel.isReset.set(!isReset);
         }
-        VerifyCodeFragment fragment = this;
         // Filling the last pin digit submits the login immediately; there is no separate confirm
         // step.
-        binding.pinEntry.setOnPinEnteredListener(str -> fragment.viewModel.doSMSLogin(str.toString()));
+        binding.pinEntry.setOnPinEnteredListener(code -> viewModel.doSMSLogin(code.toString()));
         binding.tvCountDown.setOnCountDownListener(new CountDownTextView.onCountDownListener() {
             @Override
             public void onStartCount() {
@@ -65,19 +64,18 @@ public class VerifyCodeFragment extends BaseBindingFragment<FragmentVerifyCodeBi
         } else {
             getToolBar().setTitle("")
                     .setActionText(R.string.txt_title_pwd_login)
-                    .setOnActionClickListener(v -> fragment.viewModel.pwdLoginCommand.execute());
+                    .setOnActionClickListener(v -> viewModel.pwdLoginCommand.execute());
         }
     }
 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        VerifyCodeFragment fragment = this;
         viewModel.countingDown.observe(this, b -> {
             // Only true restarts the countdown. getCodeCommand sets true only when no countdown is
             // running.
             if (b != null && b) {
-                fragment.binding.tvCountDown.startCount();
+                binding.tvCountDown.startCount();
             }
         });
     }
