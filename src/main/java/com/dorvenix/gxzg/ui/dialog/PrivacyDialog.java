@@ -96,15 +96,15 @@ public class PrivacyDialog extends BaseDialog<PrivacyDialogBinding> implements V
         binding.positiveTxt.setOnClickListener(this);
         binding.negativeTxt.setOnClickListener(this);
         binding.titleTxt.setText(title);
-        String userAgreement = getString(2131820632);
-        String privacyPolicy = getString(2131820629);
+        String userAgreement = getString(R.string.dg_privacy_user_agreement);
+        String privacyPolicy = getString(R.string.dg_privacy_hide);
         // The default template takes userAgreement then privacyPolicy. When title equals the other
         // resource string, that template takes them in the opposite order.
-        String fullString = getString(2131820633,
+        String fullString = getString(R.string.dg_privacy_welcome_content,
                 userAgreement,
                 privacyPolicy);
-        if (getString(2131820631).equals(title)) {
-            fullString = getString(2131820630,
+        if (getString(R.string.dg_privacy_home_title).equals(title)) {
+            fullString = getString(R.string.dg_privacy_home_content,
                     privacyPolicy,
                     userAgreement);
         }
@@ -162,7 +162,7 @@ public class PrivacyDialog extends BaseDialog<PrivacyDialogBinding> implements V
 
     @Override
     public int getDLayoutId() {
-        return 2131492924;
+        return R.layout.dialog_privacy;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PrivacyDialog extends BaseDialog<PrivacyDialogBinding> implements V
         // current window attributes.
         getDialog().getWindow().setLayout((int) (width * 0.7), getDialog().getWindow().getAttributes().height);
         getDialog().getWindow().setGravity(Gravity.CENTER);
-        getDialog().getWindow().setWindowAnimations(2131886775);
+        getDialog().getWindow().setWindowAnimations(R.style.CenterDialogAnimation);
         // Back and outside taps cannot close it, so only the two buttons can.
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseFragment;
 
 import unnamed.ShareDialogBinding2;
@@ -32,7 +33,7 @@ public class ShareDialog extends BaseFragment<ShareDialogBinding2, ShareViewMode
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492927;
+        return R.layout.dialog_share;
     }
 
     @Override
@@ -69,7 +70,7 @@ public class ShareDialog extends BaseFragment<ShareDialogBinding2, ShareViewMode
         // Full screen width, height taken from the current window attributes.
         getDialog().getWindow().setLayout(width, getDialog().getWindow().getAttributes().height);
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
-        getDialog().getWindow().setWindowAnimations(2131886776);
+        getDialog().getWindow().setWindowAnimations(R.style.BottomDialogAnimation);
         // Unlike PrivacyDialog, back can close this panel.
         getDialog().setCancelable(true);
     }

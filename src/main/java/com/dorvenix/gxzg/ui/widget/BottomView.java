@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.dorvenix.gxzg.R;
 import com.lcodecore.tkrefreshlayout.IBottomView;
 
 /**
@@ -31,7 +32,7 @@ public class BottomView extends LinearLayout implements IBottomView {
 
     private void init(Context context) {
         // Inflated with a null root, so layout params have to be set by hand.
-        View view = LayoutInflater.from(context).inflate(2131492940, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_bottom_view, null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
         view.setLayoutParams(params);

@@ -109,7 +109,7 @@ public class CountDownTextView extends AppCompatTextView {
 
         MyHandler(CountDownTextView countDownTextView, int color) {
             mReference = new WeakReference<>(countDownTextView);
-            startColor = mReference.get().getContext().getResources().getColor(2131099797);
+            startColor = mReference.get().getContext().getResources().getColor(R.color.count_down_text_color);
             // A color of 0 keeps the default color.
             if (color != 0) startColor = mReference.get().getContext().getResources().getColor(color);
         }
@@ -125,11 +125,11 @@ public class CountDownTextView extends AppCompatTextView {
                 if (mReference.get().onCountDownListener != null) {
                     mReference.get().onCountDownListener.onEndCountDown();
                 }
-                mReference.get().setText(2131820708);
+                mReference.get().setText(R.string.lbl_get_code_again);
                 mReference.get().setTextColor(mReference.get().getContext().getResources().getColor(R.color.blue));
             } else {
                 mReference.get().setTextColor(startColor);
-                mReference.get().setText(mReference.get().getContext().getString(2131820937, String.valueOf(msg.arg1)));
+                mReference.get().setText(mReference.get().getContext().getString(R.string.txt_count_down, String.valueOf(msg.arg1)));
             }
         }
     }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
+import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseFragment;
 
 import unnamed.MoreDialogBinding;
@@ -24,7 +25,7 @@ public class MoreDialog extends BaseFragment<MoreDialogBinding, MoreDialogViewMo
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492922;
+        return R.layout.dialog_more;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class MoreDialog extends BaseFragment<MoreDialogBinding, MoreDialogViewMo
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setGravity(Gravity.END | Gravity.TOP);
-            dialog.getWindow().setWindowAnimations(2131886775);
+            dialog.getWindow().setWindowAnimations(R.style.CenterDialogAnimation);
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             // Pushes the window 44 dp down from the top, e.g. 132 px at density 3.
             params.y = DensityUtil.dp2px(getContext(), 44);
@@ -65,6 +66,6 @@ public class MoreDialog extends BaseFragment<MoreDialogBinding, MoreDialogViewMo
 
     @Override
     public int getTheme() {
-        return 2131886778;
+        return R.style.MoreDialogTheme;
     }
 }
