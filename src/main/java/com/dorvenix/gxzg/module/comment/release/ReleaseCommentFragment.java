@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorvenix.gxzg.R;
@@ -93,9 +94,8 @@ public class ReleaseCommentFragment extends BaseBindingFragment<FragmentReleaseC
         // A cancelled pick leaves the current selection untouched.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in onAddPicClickListener, so the two
-                // must stay equal.
-                case 188:
+                // The request code that onAddPicClickListener passes to forResult.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectListReturn = PictureSelector.obtainMultipleResult(data);
                     // Replaces the selection rather than appending to it, because the picker was
@@ -120,7 +120,7 @@ public class ReleaseCommentFragment extends BaseBindingFragment<FragmentReleaseC
                 .theme(R.style.picture_selector)// 主题样式设置
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(false)// 是否可预览视频 true or false
                 .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -138,7 +138,7 @@ public class ReleaseCommentFragment extends BaseBindingFragment<FragmentReleaseC
                 .showCropGrid(false)// 是否显示裁剪矩形网格 true or false
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .selectionMedia(selectList)// 是否传入已选图片 List<LocalMedia> list
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     };
 
     private CommentPicAdapter.OnDelPicClickListener onDelPicClickListener = (pos) -> {
