@@ -66,7 +66,7 @@ public class FavDialog extends BaseDialog<DialogFavListBinding> {
             DialogUtils.addFragmentToActivity(getChildFragmentManager(), listFragment, R.id.flFavList);
         }
         listFragment.setData(focusType);
-        listFragment.setSelectLister(groupId -> selectedGroupId = groupId);
+        listFragment.setSelectListener(groupId -> selectedGroupId = groupId);
         binding.tvFavAdd.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAddClick();

@@ -22,7 +22,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
     private int focusType;
     private FavSelectListAdapter favSelectListAdapter;
     private OnFavSelectListener mFavSelect;
-    private String getGroupId = "";
+    private String selectedGroupId = "";
 
     @Override
     public void initParam() {
@@ -47,17 +47,17 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
     @Override
     protected void onClick(FavSelectListEntity item, int position) {
         super.onClick(item, position);
-        getGroupId = item.getGroupId();
-        isItemClick();
+        selectedGroupId = item.getGroupId();
+        applySelection();
     }
 
     /**
-     * mFavSelect must be set through setSelectLister before any click or reload reaches this
+     * mFavSelect must be set through setSelectListener before any click or reload reaches this
      * method. If it is not, this call throws a NullPointerException. Every row is rebound so the
      * old highlight clears and the new one shows.
      */
-    private void isItemClick() {
-        favSelectListAdapter.selectedGroupId = getGroupId;
+    private void applySelection() {
+        favSelectListAdapter.selectedGroupId = selectedGroupId;
         mFavSelect.onFavSelect(favSelectListAdapter.selectedGroupId);
         favSelectListAdapter.notifyItemRangeChanged(0, favSelectListAdapter.getCount());
     }
@@ -71,7 +71,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
         viewModel.reloadFlag.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                isItemClick();
+                applySelection();
                 binding.recyclerView.scrollToPosition(favSelectListAdapter.getItemCount() - 1);
             }
         });
@@ -96,8 +96,8 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
         void onFavSelect(String groupId);
     }
 
-    public void setSelectLister(OnFavSelectListener favSelectLister) {
-        this.mFavSelect = favSelectLister;
+    public void setSelectListener(OnFavSelectListener favSelectListener) {
+        this.mFavSelect = favSelectListener;
     }
 
     @Override
@@ -116,9 +116,9 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
         if (viewModel != null) {
             viewModel.pageState.set(10);
             viewModel.loadData(true);
-            // getGroupId is read when the reload result flips reloadFlag. It is not read during
+            // selectedGroupId is read when the reload result flips reloadFlag. It is not read during
             // this call.
-            getGroupId = event.groupId;
+            selectedGroupId = event.groupId;
         }
     }
 }
