@@ -22,7 +22,7 @@ public class DealerAdapter extends ItemAdapter<DealerEntity> {
         super(context, 0);
     }
 
-    public void isPrice(boolean showPrice) {
+    public void setShowPrice(boolean showPrice) {
         this.showPrice = showPrice;
         notifyDataSetChanged();
     }

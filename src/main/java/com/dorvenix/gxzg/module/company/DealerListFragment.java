@@ -21,7 +21,7 @@ public class DealerListFragment extends BaseRecyclerFragmentV2<DealerEntity, Dea
         // A missing arguments bundle or a missing KEY_IS_COMPANY counts as false, which leaves the
         // adapter's price mode untouched.
         if (arguments != null && arguments.getBoolean("KEY_IS_COMPANY", false)) {
-            dealerAdapter.isPrice(false);
+            dealerAdapter.setShowPrice(false);
         }
         return dealerAdapter;
     }

@@ -52,14 +52,14 @@ public class DealerListViewModel extends BaseRecyclerViewModel<DealerEntity> {
             return;
         }
         // dealerRepository is created in onCreate, so this must not run earlier. isLoadMore is
-        // passed through so setListData knows whether to append.
+        // passed through so handleLoadResult knows whether to append.
         dealerRepository.getDealerList(name, bar, num, entity -> handleLoadResult(entity.list, isLoadMore, entity.count));
     }
 
     @Override
     public void showError(int errcode, String errmsg) {
         super.showError(errcode, errmsg);
-        // After the base handling, every error sets pageStatus to 13.
+        // After the base handling, every error sets loadStatus to 13.
         loadStatus.set(13);
     }
 
