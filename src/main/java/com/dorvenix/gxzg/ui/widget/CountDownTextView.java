@@ -18,10 +18,10 @@ import java.lang.ref.WeakReference;
 public class CountDownTextView extends AppCompatTextView {
 
     private boolean canCountDown = true;
-    private volatile boolean flag = true;
+    private volatile boolean running = true;
     private volatile MyHandler mMyHandler;
     private int startColor;
-    private onCountDownListener onCountDownListener;
+    private OnCountDownListener onCountDownListener;
 
     public CountDownTextView(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class CountDownTextView extends AppCompatTextView {
         if (mMyHandler != null) {
             // Stops the counting thread at its next loop check, up to one second later. A later
             // startCount counts anew.
-            flag = false;
+            running = false;
             canCountDown = true;
             mMyHandler = null;
         }
@@ -56,7 +56,7 @@ public class CountDownTextView extends AppCompatTextView {
             int second = 60;
             MyHandler handler = mMyHandler;
             while (second > 0) {
-                if (!flag || handler != mMyHandler) break;
+                if (!running || handler != mMyHandler) break;
                 second--;
                 try {
                     Message message = new Message();
@@ -70,7 +70,7 @@ public class CountDownTextView extends AppCompatTextView {
         }
     };
 
-    public void setOnCountDownListener(onCountDownListener onCountDownListener) {
+    public void setOnCountDownListener(OnCountDownListener onCountDownListener) {
         this.onCountDownListener = onCountDownListener;
     }
 
@@ -85,7 +85,7 @@ public class CountDownTextView extends AppCompatTextView {
         if (canCountDown) {
             // Keeps startCount from launching a second thread until the handler receives 0.
             canCountDown = false;
-            flag = true;
+            running = true;
             //开启子线程读秒
             new Thread(mRunnable).start();
             //开始读秒的时候
@@ -134,7 +134,7 @@ public class CountDownTextView extends AppCompatTextView {
         }
     }
 
-    public interface onCountDownListener {
+    public interface OnCountDownListener {
         void onStartCount();
 
         void onEndCountDown();

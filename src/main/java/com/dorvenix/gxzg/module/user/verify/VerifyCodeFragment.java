@@ -46,7 +46,7 @@ public class VerifyCodeFragment extends BaseBindingFragment<FragmentVerifyCodeBi
         // Filling the last pin digit submits the login immediately; there is no separate confirm
         // step.
         binding.pinEntry.setOnPinEnteredListener(code -> viewModel.doSMSLogin(code.toString()));
-        binding.tvCountDown.setOnCountDownListener(new CountDownTextView.onCountDownListener() {
+        binding.tvCountDown.setOnCountDownListener(new CountDownTextView.OnCountDownListener() {
             @Override
             public void onStartCount() {
                 viewModel.countingDown.setValue(true);
