@@ -41,7 +41,7 @@ import unnamed.WelComeBinding;
 
 public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewModel> {
 
-    String time = "";//跳过标题
+    String skipLabel = "";//跳过标题
 
     private int second;
 
@@ -92,7 +92,7 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
                     AdEntity advEntity = advEntities.get(0);
                     second = config.getAppStartPageTime();
                     if (config != null && config.isAppStartPageSkip()) {
-                        time = getApplicationContext().getResources().getString(R.string.app_skip);
+                        skipLabel = getApplicationContext().getResources().getString(R.string.app_skip);
                     }
                     glideImg(advEntity);
                 } else {
@@ -130,13 +130,13 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
             Glide.with(this).asGif().placeholder(R.mipmap.wel_bg).load(advEntity.getPic()).apply(requestOptions).listener(new RequestListener<GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-                    taskTime();
+                    startCountDown();
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                    taskTime();
+                    startCountDown();
                     return false;
                 }
             }).into(binding.adImage);
@@ -153,20 +153,20 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            taskTime();
+                            startCountDown();
                         }
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             binding.adImage.setImageBitmap(resource);
-                            taskTime();
+                            startCountDown();
                         }
                     });
         }
 
     }
 
-    private void taskTime() {
+    private void startCountDown() {
         binding.skipText.setVisibility(View.VISIBLE);
         Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(SchedulerProvider.io())
@@ -179,7 +179,7 @@ public class WelComeActivity extends BaseActivity<WelComeBinding, WelComeViewMod
                         viewModel.startMain();
                     }
                     if (binding != null)
-                        binding.skipText.setText(second + "s" + time);
+                        binding.skipText.setText(second + "s" + skipLabel);
                 });
         viewModel.setDisposable(disposable);
     }
