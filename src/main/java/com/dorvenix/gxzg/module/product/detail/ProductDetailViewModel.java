@@ -115,7 +115,7 @@ public class ProductDetailViewModel extends BaseViewModel {
                     productState.set(result.getGenre());
                 } else if (result.getGenre() == 3) {
                     //产品不存在
-                    goNotFount(barCode, barType, result);
+                    goNotFound(barCode, barType, result);
                     finish();
                 } else {
                     loadStatus.set(11);
@@ -155,15 +155,15 @@ public class ProductDetailViewModel extends BaseViewModel {
     }
 
     @Override
-    public void showError(int errotType, String message) {
-        super.showError(errotType, message);
+    public void showError(int errorType, String message) {
+        super.showError(errorType, message);
         loadStatus.set(12);
     }
 
     /**
      * 跳转到未扫到结果页
      */
-    private void goNotFount(String barCodeHint, String barType, ScanResultEntity entity) {
+    private void goNotFound(String barCodeHint, String barType, ScanResultEntity entity) {
 
         Bundle bundle = new Bundle();
         // The whole result is passed to the not-found screen as a fastjson JSON string, so the
