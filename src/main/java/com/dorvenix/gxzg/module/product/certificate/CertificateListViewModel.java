@@ -34,9 +34,9 @@ public class CertificateListViewModel extends BaseRecyclerViewModel<String> {
                 // A missing id defaults to "0", and an empty id skips the request. A non-numeric
                 // id makes parseInt throw NumberFormatException. isLoadMore is not used, so every
                 // call requests the same full list.
-                String comId = arguments.getString("KEY_ID", "0");
-                if (!TextUtils.isEmpty(comId)) {
-                    certificateModel.getProductCer(Integer.parseInt(comId), it -> handleLoadResult(it.list, false, -100));
+                String productId = arguments.getString("KEY_ID", "0");
+                if (!TextUtils.isEmpty(productId)) {
+                    certificateModel.getProductCer(Integer.parseInt(productId), it -> handleLoadResult(it.list, false, -100));
                 }
             }
         }
