@@ -51,15 +51,15 @@ public class BuyInfoDialogViewModel extends BaseViewModel {
         if (item.isClick()) {
             assert item.getName() != null;
             String name = item.getName();
-            BuyProductDetailInfoListEntity temp_data = (BuyProductDetailInfoListEntity) productData.getValue();
-            assert temp_data != null;
+            BuyProductDetailInfoListEntity info = (BuyProductDetailInfoListEntity) productData.getValue();
+            assert info != null;
 
             // The first row (i == 0) opens the company address page, but only when the product has
             // a non-empty company id. Otherwise it is handled by its name like any other row.
-            if (!TextUtils.isEmpty(temp_data.getCompanyId()) && i == 0) {
+            if (!TextUtils.isEmpty(info.getCompanyId()) && i == 0) {
                 Bundle bundle = new Bundle();
-                bundle.putString("KEY_COMPANY_ADDRESS", temp_data.getCompanyId());
-                bundle.putString("KEY_HASH_VALUE", temp_data.getHashValue());
+                bundle.putString("KEY_COMPANY_ADDRESS", info.getCompanyId());
+                bundle.putString("KEY_HASH_VALUE", info.getHashValue());
                 startContainerActivity(CompanyAddressFragment.class.getName(), bundle);
             } else if (name.endsWith(".PNG") || name.endsWith(".png") || name.endsWith(".jpeg") ||
                     name.endsWith(".gif") || name.endsWith(".GIF") || name.endsWith(".jpg")
