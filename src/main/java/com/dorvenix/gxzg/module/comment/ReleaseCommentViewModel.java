@@ -83,14 +83,14 @@ public class ReleaseCommentViewModel extends BaseViewModel {
         if (Objects.requireNonNull(mediaState.adapter.get()).getFileList().size() > 0){
             uploader.putFile(Objects.requireNonNull(mediaState.adapter.get()).getFileList());
         }else {
-            commentRepo.release(Objects.requireNonNull(UserSession.getUser()).getPssid(), objectId, objectType, barCode, businessName, content.get(), "", this::initSuccess);
+            commentRepo.release(Objects.requireNonNull(UserSession.getUser()).getPssid(), objectId, objectType, barCode, businessName, content.get(), "", this::onReleaseSuccess);
         }
     });
 
     public BindingCommand finishCommand = new BindingCommand(this::finish);
 
     //发布成功
-    final void initSuccess(){
+    final void onReleaseSuccess(){
         ToastUtils.showLong(R.string.toast_release_success);
         ReleaseCommentEvent e = new ReleaseCommentEvent();
         // Posted before finishing so that the comment list screen reloads.
@@ -145,7 +145,7 @@ public class ReleaseCommentViewModel extends BaseViewModel {
                 img = img.substring(0, tmp.length());
 
                 //发布
-                commentRepo.release(UserSession.getUser().getPssid(), objectId, objectType, barCode, businessName, content.get(), img, ReleaseCommentViewModel.this::initSuccess);
+                commentRepo.release(UserSession.getUser().getPssid(), objectId, objectType, barCode, businessName, content.get(), img, ReleaseCommentViewModel.this::onReleaseSuccess);
             }
 
             @Override
