@@ -45,7 +45,7 @@ public class PrivacyDialog extends BaseDialog<PrivacyDialogBinding> implements V
      * KEY_TYPE 3. key must occur in fullString, because indexOf returns -1 otherwise and setSpan
      * rejects a negative start.
      */
-    private void getAgreementOne(String key, String fullString, SpannableString spannableString) {
+    private void linkUserAgreement(String key, String fullString, SpannableString spannableString) {
         spannableString.setSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(@NonNull View view) {
@@ -111,8 +111,8 @@ public class PrivacyDialog extends BaseDialog<PrivacyDialogBinding> implements V
         // Span positions are looked up in the final fullString, so links land correctly whichever
         // template was chosen.
         SpannableString spannableString = new SpannableString(fullString);
-        getAgreementOne(userAgreement, fullString, spannableString);
-        // Same styling as getAgreementOne, but for privacyPolicy and with KEY_TYPE 4.
+        linkUserAgreement(userAgreement, fullString, spannableString);
+        // Same styling as linkUserAgreement, but for privacyPolicy and with KEY_TYPE 4.
         spannableString.setSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(@NonNull View view) {
