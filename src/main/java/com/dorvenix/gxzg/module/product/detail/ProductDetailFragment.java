@@ -31,6 +31,7 @@ import com.dorvenix.gxzg.module.search.companyaddress.endshare.EndShareFragment;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.ui.dialog.more.MoreDialog;
 import com.dorvenix.gxzg.ui.dialog.more.MoreDialogCallback;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +75,7 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         binding.primaryMarqueeText.setSelected(true);
         binding.secondaryMarqueeText.setSelected(true);
         binding.banner.setImageLoader(new GlideBannerAdapter());
-        binding.banner.setBannerStyle(0);
+        binding.banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         binding.banner.isAutoPlay(false);
         binding.banner.setBannerAnimation(com.youth.banner.Transformer.Default);
         binding.banner.setOnBannerListener(index -> {
@@ -104,9 +105,9 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
                     binding.setData(viewModel.scanResult.get());
                     List<String> imgList = binding.getData().getImageList();
                     // With no images, the banner is hidden and the placeholder is shown instead.
-                    // Style 2 is switched on only when there are images to page through.
+                    // The number indicator is shown only when there are images to page through.
                     if (imgList != null && imgList.size() > 0) {
-                        binding.banner.setBannerStyle(2);
+                        binding.banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
                         binding.banner.setImages(imgList);
                         binding.banner.start();
                     } else {
