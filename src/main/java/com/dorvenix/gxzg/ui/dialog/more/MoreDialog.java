@@ -38,7 +38,7 @@ public class MoreDialog extends BaseFragment<MoreDialogBinding, MoreDialogViewMo
         super.initData();
         // The view model runs the commands, so it needs its own reference to the listener.
         if (null != viewModel) {
-            viewModel.setCall(callback);
+            viewModel.setCallback(callback);
         }
     }
 

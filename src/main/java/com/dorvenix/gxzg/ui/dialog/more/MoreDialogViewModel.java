@@ -33,7 +33,7 @@ public class MoreDialogViewModel extends BaseViewModel {
         }
     }
 
-    public void setCall(MoreActionListener callback) {
+    public void setCallback(MoreActionListener callback) {
         this.callback = callback;
     }
 
