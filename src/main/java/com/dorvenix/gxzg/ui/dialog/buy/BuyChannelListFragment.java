@@ -30,9 +30,9 @@ public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductCha
     }
 
     @Override
-    protected void onClick(BuyProductChannelEntity.ChannelListBean o, int position) {
-        super.onClick(o, position);
-        viewModel.doStart(o);
+    protected void onClick(BuyProductChannelEntity.ChannelListBean item, int position) {
+        super.onClick(item, position);
+        viewModel.doStart(item);
     }
 
     @Override
