@@ -1,5 +1,6 @@
 package com.dorvenix.gxzg.module.product.intro;
 
+import android.content.ComponentCallbacks2;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -67,10 +68,9 @@ public class IntroListFragment extends BaseRecyclerFragmentV2<IntroEntity, Intro
         super.onDestroy();
         // 销毁时主动释放内存
         try {
-            // Any exception here, including one from a null activity, is only logged. 60 is
-            // ComponentCallbacks2.TRIM_MEMORY_MODERATE.
+            // Any exception here, including one from a null activity, is only logged.
             getActivity().onLowMemory();
-            getActivity().onTrimMemory(60);
+            getActivity().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE);
             if (mAdapter != null) {
                 mAdapter.release();
                 mAdapter.clear();
