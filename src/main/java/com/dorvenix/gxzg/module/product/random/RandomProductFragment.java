@@ -51,8 +51,8 @@ public class RandomProductFragment extends BaseRecyclerFragment<RandomProductEnt
     }
 
     @Override
-    protected void onClick(RandomProductEntity entity, int id) {
-        super.onClick(entity, id);
+    protected void onClick(RandomProductEntity entity, int position) {
+        super.onClick(entity, position);
         // Only the product id is passed; the barcode and its type are empty.
         PriceHelper.getInstance().goDetail(viewModel, entity.id, "", "");
     }
