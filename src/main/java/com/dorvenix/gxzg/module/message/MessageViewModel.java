@@ -56,10 +56,10 @@ public class MessageViewModel extends BaseRecyclerViewModel<MessageEntity> {
     /**
      * 跳转企业地址
      */
-    public void goCompanyAddress(int addressId, String hashValue) {
+    public void goCompanyAddress(int companyId, String hashValue) {
         Bundle bundle = new Bundle();
-        // The address id is passed as a String, not an int.
-        bundle.putString("KEY_COMPANY_ADDRESS", String.valueOf(addressId));
+        // The company id is passed as a String, not an int.
+        bundle.putString("KEY_COMPANY_ADDRESS", String.valueOf(companyId));
         bundle.putString("KEY_HASH_VALUE", hashValue);
         startContainerActivity(CompanyAddressFragment.class.getName(), bundle);
     }
