@@ -51,8 +51,8 @@ public class FavSelectListViewModel extends BaseRecyclerViewModel<FavSelectListE
     }
 
     @Override
-    public void showError(int code, String json) {
-        super.showError(code, json);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         pageState.set(13);
     }
 }
