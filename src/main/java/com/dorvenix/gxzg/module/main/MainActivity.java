@@ -72,10 +72,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiChange.checkedTabEvent.observe(this, integer -> {
+        viewModel.uiChange.checkedTabEvent.observe(this, tabId -> {
             // Null values and ids that are not handled are ignored.
-            if (integer != null) {
-                switch (integer) {
+            if (tabId != null) {
+                switch (tabId) {
                     default:
                         break;
                     case R.id.rbHome:
