@@ -18,10 +18,10 @@ import java.lang.ref.WeakReference;
 public class CountDownTextView extends AppCompatTextView {
 
     private boolean canCountDown = true;
-    private volatile boolean flag = true;
+    private volatile boolean running = true;
     private volatile MyHandler mMyHandler;
     private int startColor;
-    private onCountDownListener onCountDownListener;
+    private OnCountDownListener onCountDownListener;
 
     public CountDownTextView(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class CountDownTextView extends AppCompatTextView {
         if (mMyHandler != null) {
             // Stops the counting thread at its next loop check, up to one second later. A later
             // startCount counts anew.
-            flag = false;
+            running = false;
             canCountDown = true;
             mMyHandler = null;
         }
@@ -56,7 +56,7 @@ public class CountDownTextView extends AppCompatTextView {
             int second = 60;
             MyHandler handler = mMyHandler;
             while (second > 0) {
-                if (!flag || handler != mMyHandler) break;
+                if (!running || handler != mMyHandler) break;
                 second--;
                 try {
                     Message message = new Message();
@@ -70,7 +70,7 @@ public class CountDownTextView extends AppCompatTextView {
         }
     };
 
-    public void setOnCountDownListener(onCountDownListener onCountDownListener) {
+    public void setOnCountDownListener(OnCountDownListener onCountDownListener) {
         this.onCountDownListener = onCountDownListener;
     }
 
@@ -85,7 +85,7 @@ public class CountDownTextView extends AppCompatTextView {
         if (canCountDown) {
             // Keeps startCount from launching a second thread until the handler receives 0.
             canCountDown = false;
-            flag = true;
+            running = true;
             //开启子线程读秒
             new Thread(mRunnable).start();
             //开始读秒的时候
@@ -109,7 +109,7 @@ public class CountDownTextView extends AppCompatTextView {
 
         MyHandler(CountDownTextView countDownTextView, int color) {
             mReference = new WeakReference<>(countDownTextView);
-            startColor = mReference.get().getContext().getResources().getColor(2131099797);
+            startColor = mReference.get().getContext().getResources().getColor(R.color.count_down_text_color);
             // A color of 0 keeps the default color.
             if (color != 0) startColor = mReference.get().getContext().getResources().getColor(color);
         }
@@ -125,16 +125,16 @@ public class CountDownTextView extends AppCompatTextView {
                 if (mReference.get().onCountDownListener != null) {
                     mReference.get().onCountDownListener.onEndCountDown();
                 }
-                mReference.get().setText(2131820708);
+                mReference.get().setText(R.string.lbl_get_code_again);
                 mReference.get().setTextColor(mReference.get().getContext().getResources().getColor(R.color.blue));
             } else {
                 mReference.get().setTextColor(startColor);
-                mReference.get().setText(mReference.get().getContext().getString(2131820937, String.valueOf(msg.arg1)));
+                mReference.get().setText(mReference.get().getContext().getString(R.string.txt_count_down, String.valueOf(msg.arg1)));
             }
         }
     }
 
-    public interface onCountDownListener {
+    public interface OnCountDownListener {
         void onStartCount();
 
         void onEndCountDown();

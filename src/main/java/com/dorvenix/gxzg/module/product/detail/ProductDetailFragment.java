@@ -31,6 +31,7 @@ import com.dorvenix.gxzg.module.search.companyaddress.endshare.EndShareFragment;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.gxzg.ui.dialog.more.MoreDialog;
 import com.dorvenix.gxzg.ui.dialog.more.MoreDialogCallback;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +75,7 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         binding.primaryMarqueeText.setSelected(true);
         binding.secondaryMarqueeText.setSelected(true);
         binding.banner.setImageLoader(new GlideBannerAdapter());
-        binding.banner.setBannerStyle(0);
+        binding.banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         binding.banner.isAutoPlay(false);
         binding.banner.setBannerAnimation(com.youth.banner.Transformer.Default);
         binding.banner.setOnBannerListener(index -> {
@@ -104,9 +105,9 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
                     binding.setData(viewModel.scanResult.get());
                     List<String> imgList = binding.getData().getImageList();
                     // With no images, the banner is hidden and the placeholder is shown instead.
-                    // Style 2 is switched on only when there are images to page through.
+                    // The number indicator is shown only when there are images to page through.
                     if (imgList != null && imgList.size() > 0) {
-                        binding.banner.setBannerStyle(2);
+                        binding.banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
                         binding.banner.setImages(imgList);
                         binding.banner.start();
                     } else {
@@ -315,11 +316,11 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         buyDialog.setCancelable(false);
         buyDialog.setCanceledOnTouchOutside(false);
         buyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.ivCancel);
-        final TextView toBuyPhone1 = (TextView) view.findViewById(R.id.toBuyPhone1);
-        final TextView toBuyPhone2 = (TextView) view.findViewById(R.id.toBuyPhone2);
-        final TextView toBuyPhone3 = (TextView) view.findViewById(R.id.toBuyPhone3);
-        final TextView tvComment = (TextView) view.findViewById(R.id.tvComment);
+        ImageView ivCancel = view.findViewById(R.id.ivCancel);
+        final TextView toBuyPhone1 = view.findViewById(R.id.toBuyPhone1);
+        final TextView toBuyPhone2 = view.findViewById(R.id.toBuyPhone2);
+        final TextView toBuyPhone3 = view.findViewById(R.id.toBuyPhone3);
+        final TextView tvComment = view.findViewById(R.id.tvComment);
         final LinearLayout productDetailBuy1 = view.findViewById(R.id.llBuy1);
         final LinearLayout productDetailBuy2 = view.findViewById(R.id.llBuy2);
         final LinearLayout productDetailBuy3 = view.findViewById(R.id.llBuy3);
@@ -329,7 +330,7 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         toBuyPhone1.setOnClickListener(v -> viewModel.call(toBuyPhone1.getText().toString()));
         toBuyPhone2.setOnClickListener(v -> viewModel.call(toBuyPhone2.getText().toString()));
         toBuyPhone3.setOnClickListener(v -> viewModel.call(toBuyPhone3.getText().toString()));
-        TextView tvLink = (TextView) view.findViewById(R.id.toBuyLink);
+        TextView tvLink = view.findViewById(R.id.toBuyLink);
         if (UrlUtils.isFixUrl(goodsInfo.getBookUrl())) {
             tvLink.setTextColor(getResources().getColor(R.color.blue));
             tvLink.setText(R.string.txt_product_detail_buy_link);

@@ -45,13 +45,12 @@ public class SmsLoginFragment extends BaseBindingFragment<FragmentSmsLoginBindin
     @Override
     public void initData() {
         super.initData();
-        SmsLoginFragment fragment = this;
         EventBus.getDefault().register(this);
         getToolBar().setTitle("")
                 .setActionText(R.string.txt_title_pwd_login)
                 .setOnActionClickListener(v -> {
-                    fragment.viewModel.pwdLoginCommand.execute();
-                    fragment.viewModel.finish();
+                    viewModel.pwdLoginCommand.execute();
+                    viewModel.finish();
                 });
         String tips = getString(R.string.txt_tips_agreement);
         String subStr = getString(R.string.txt_app_agreement);
@@ -84,14 +83,13 @@ public class SmsLoginFragment extends BaseBindingFragment<FragmentSmsLoginBindin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        SmsLoginFragment fragment = this;
         // Slide-to-verify dialog shown before the SMS code is requested
         viewModel.sliderVisible.observe(this, show -> {
             // SingleLiveEvent can deliver null, so only an explicit true opens the dialog.
             if (show != null && show) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 View seekBarLayout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_seekbar, null);
-                SeekBar seekBar = (SeekBar) seekBarLayout.findViewById(R.id.seekBar);
+                SeekBar seekBar = seekBarLayout.findViewById(R.id.seekBar);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // setSplitTrack exists only from API 21. Turning it off keeps the track drawn
                     // continuously behind the thumb.

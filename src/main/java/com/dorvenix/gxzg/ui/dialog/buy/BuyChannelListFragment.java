@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.BuyProductChannelEntity;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.ItemAdapter;
 
 public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductChannelEntity.ChannelListBean, BuyChannelListViewModel> {
@@ -27,13 +26,13 @@ public class BuyChannelListFragment extends BaseRecyclerFragmentV2<BuyProductCha
     @Override
     public void initData() {
         super.initData();
-        ((SimpleItemAnimator) ((RecyclerRefreshV2Binding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
-    protected void onClick(BuyProductChannelEntity.ChannelListBean o, int position) {
-        super.onClick(o, position);
-        viewModel.doStart(o);
+    protected void onClick(BuyProductChannelEntity.ChannelListBean item, int position) {
+        super.onClick(item, position);
+        viewModel.doStart(item);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselis
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RecyclerRefreshV2Binding;
 import unnamed.EventBusUtils;
 import unnamed.ItemAdapter;
 
@@ -23,7 +22,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
     private int focusType;
     private FavSelectListAdapter favSelectListAdapter;
     private OnFavSelectListener mFavSelect;
-    private String getGroupId = "";
+    private String selectedGroupId = "";
 
     @Override
     public void initParam() {
@@ -42,23 +41,23 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
     @Override
     public void initData() {
         super.initData();
-        ((SimpleItemAnimator) ((RecyclerRefreshV2Binding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
     protected void onClick(FavSelectListEntity item, int position) {
         super.onClick(item, position);
-        getGroupId = item.getGroupId();
-        isItemClick();
+        selectedGroupId = item.getGroupId();
+        applySelection();
     }
 
     /**
-     * mFavSelect must be set through setSelectLister before any click or reload reaches this
+     * mFavSelect must be set through setSelectListener before any click or reload reaches this
      * method. If it is not, this call throws a NullPointerException. Every row is rebound so the
      * old highlight clears and the new one shows.
      */
-    private void isItemClick() {
-        favSelectListAdapter.selectedGroupId = getGroupId;
+    private void applySelection() {
+        favSelectListAdapter.selectedGroupId = selectedGroupId;
         mFavSelect.onFavSelect(favSelectListAdapter.selectedGroupId);
         favSelectListAdapter.notifyItemRangeChanged(0, favSelectListAdapter.getCount());
     }
@@ -72,8 +71,8 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
         viewModel.reloadFlag.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                isItemClick();
-                ((RecyclerRefreshV2Binding) binding).recyclerView.scrollToPosition(favSelectListAdapter.getItemCount() - 1);
+                applySelection();
+                binding.recyclerView.scrollToPosition(favSelectListAdapter.getItemCount() - 1);
             }
         });
     }
@@ -97,8 +96,8 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
         void onFavSelect(String groupId);
     }
 
-    public void setSelectLister(OnFavSelectListener favSelectLister) {
-        this.mFavSelect = favSelectLister;
+    public void setSelectListener(OnFavSelectListener favSelectListener) {
+        this.mFavSelect = favSelectListener;
     }
 
     @Override
@@ -117,9 +116,9 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
         if (viewModel != null) {
             viewModel.pageState.set(10);
             viewModel.loadData(true);
-            // getGroupId is read when the reload result flips reloadFlag. It is not read during
+            // selectedGroupId is read when the reload result flips reloadFlag. It is not read during
             // this call.
-            getGroupId = event.groupId;
+            selectedGroupId = event.groupId;
         }
     }
 }
