@@ -30,7 +30,7 @@ public class SupportConvertMap extends BaseConvertMap implements AutoConvert {
         map.put("com.youth.banner.Banner", "com.dorvenix.gxzg.inflater.InfAutoBanner");
         map.put("com.tuo.customview.VerificationCodeView", "com.dorvenix.gxzg.inflater.InfAutoVerificationCodeView");
         map.put("com.dorvenix.gxzg.ui.widget.BottomView", "com.dorvenix.gxzg.inflater.InfAutoBottomView");
-        map.put("com.dorvenix.gxzg.ui.widget.CustoListView", "com.dorvenix.gxzg.inflater.InfAutoCustoListView");
+        map.put("com.dorvenix.gxzg.ui.widget.CustomListView", "com.dorvenix.gxzg.inflater.InfAutoCustomListView");
         map.put("com.dorvenix.gxzg.ui.widget.CustomGridView", "com.dorvenix.gxzg.inflater.InfAutoCustomGridView");
         map.put("com.dorvenix.gxzg.ui.widget.XRadioGroup", "com.dorvenix.gxzg.inflater.InfAutoXRadioGroup");
 

@@ -30,7 +30,7 @@ public class CustomGridView extends GridView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // As in CustoListView, every row is measured at full height so the grid can sit inside a
+        // As in CustomListView, every row is measured at full height so the grid can sit inside a
         // scrolling parent without scrolling itself.
         int expandSpec =  MeasureSpec.makeMeasureSpec( Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class CustoListView extends ListView {
+public class CustomListView extends ListView {
 
-    public CustoListView(Context context) {
+    public CustomListView(Context context) {
         super(context);
     }
 
@@ -18,11 +18,11 @@ public class CustoListView extends ListView {
         int expandSpec =  MeasureSpec.makeMeasureSpec( Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
-    public CustoListView(Context context, AttributeSet attrs) {
+    public CustomListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CustoListView(Context context, AttributeSet attrs, int defStyle) {
+    public CustomListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
 
-import com.dorvenix.gxzg.ui.widget.CustoListView;
+import com.dorvenix.gxzg.ui.widget.CustomListView;
 import com.yan.inflaterauto.AutoUtils;
 
 /**
- * Inflated in place of CustoListView. Items inflated with this list as parent get AbsListView
+ * Inflated in place of CustomListView. Items inflated with this list as parent get AbsListView
  * params, which go through AutoUtils.autoLayout.
  */
-public class InfAutoCustoListView extends CustoListView {
-    public InfAutoCustoListView(Context context) {
+public class InfAutoCustomListView extends CustomListView {
+    public InfAutoCustomListView(Context context) {
         super(context);
     }
 
-    public InfAutoCustoListView(Context context, AttributeSet attrs) {
+    public InfAutoCustomListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -29,7 +29,7 @@ public class InfAutoCustoListView extends CustoListView {
         return layoutParams;
     }
 
-    public InfAutoCustoListView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public InfAutoCustomListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }
