@@ -38,7 +38,7 @@ public class UploadHelper {
         void onFailure(String msg);
     }
 
-    public void initUcLoid(Context context) {
+    public void initUCloud(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
     }
 

@@ -129,7 +129,7 @@ public class ReleaseCommentViewModel extends BaseViewModel {
         mediaState.viewType.set(type);
 
         //图片上传完成后再发布评论
-        uploader.initUcLoid(fragment.getActivity());
+        uploader.initUCloud(fragment.getActivity());
         uploader.setUpload(new UploadHelper.UploadCallback() {
             @Override
             public void onNetError() {

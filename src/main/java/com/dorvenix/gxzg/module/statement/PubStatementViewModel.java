@@ -182,7 +182,7 @@ public class PubStatementViewModel extends BaseViewModel {
             }
         });
 
-        uploader.initUcLoid(getFragment().getContext());
+        uploader.initUCloud(getFragment().getContext());
         uploader.setUpload(new UploadHelper.UploadCallback() {
 
             @Override
