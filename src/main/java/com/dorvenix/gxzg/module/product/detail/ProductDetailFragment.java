@@ -48,7 +48,7 @@ import unnamed.UrlUtils;
  */
 public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBinding, ProductDetailViewModel> {
 
-    private EndShareFragment endsharefragment;
+    private EndShareFragment endShareFragment;
     private PagerInfoAdapter mAdapter;
 
     @Override
@@ -84,10 +84,10 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
 
         // Reuse the share fragment already in llEnd, if there is one, so that a recreated child
         // fragment manager does not stack a second one in the same container.
-        endsharefragment = (EndShareFragment) getChildFragmentManager().findFragmentById(R.id.llEnd);
-        if (endsharefragment == null) {
-            endsharefragment = new EndShareFragment();
-            DialogUtils.addFragmentToActivity(getChildFragmentManager(), endsharefragment, R.id.llEnd);
+        endShareFragment = (EndShareFragment) getChildFragmentManager().findFragmentById(R.id.llEnd);
+        if (endShareFragment == null) {
+            endShareFragment = new EndShareFragment();
+            DialogUtils.addFragmentToActivity(getChildFragmentManager(), endShareFragment, R.id.llEnd);
         }
         binding.stateLayout.setEmptyText(R.string.txt_empty_error_product_detail);
 
@@ -398,6 +398,6 @@ public class ProductDetailFragment extends BaseBindingFragment<ProductDetailBind
         }
         // Called only from the scanResult callback after its non-null check, so result is set
         // here.
-        endsharefragment.setData(2, id, companyName, ascriptionType, productName, price, barCode, img, result.getGenre());
+        endShareFragment.setData(2, id, companyName, ascriptionType, productName, price, barCode, img, result.getGenre());
     }
 }
