@@ -15,8 +15,7 @@ public interface FocusRepository {
                   BaseRemoteModel.SuccessListener<FocusOperationEntity> callback);
 
     /**
-     * Files a favourite into a group: classifyId is the group, classifyName the favourite's focusId
-     * (the pair FavDialog hands back).
+     * Files the favourite focusId into the group classifyId (the pair FavDialog hands back).
      */
-    void foucsClassfiy(String pssid, String classifyId, String classifyName, ResultCallback<JSON> callback);
+    void foucsClassfiy(String pssid, String classifyId, String focusId, ResultCallback<JSON> callback);
 }

@@ -45,8 +45,8 @@ public class FocusRepositoryImpl extends BaseRemoteModel implements FocusReposit
     }
 
     @Override
-    public void foucsClassfiy(String pssid, String classifyId, String classifyName, ResultCallback<JSON> callback) {
-        api().focusClassify(pssid, classifyId, classifyName)
+    public void foucsClassfiy(String pssid, String classifyId, String focusId, ResultCallback<JSON> callback) {
+        api().focusClassify(pssid, classifyId, focusId)
                 .compose(transformer(true))
                 .subscribe(createObserver((JSON data, int code) -> callback.onSuccess(data)));
     }
