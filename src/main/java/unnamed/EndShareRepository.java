@@ -8,19 +8,19 @@ import com.dorvenix.gxzg.model.FocusOperationEntity;
  */
 public interface EndShareRepository {
 
-    void favComColEva(String userId, String objectId, ResultCallback<FavComColEvaEntity> callback);
+    void favComColEva(String pssid, String objectId, ResultCallback<FavComColEvaEntity> callback);
 
-    void favProColEva(String userId, String objectId, String businessName, String barCode, ResultCallback<FavComColEvaEntity> callback);
+    void favProColEva(String pssid, String objectId, String businessName, String barCode, ResultCallback<FavComColEvaEntity> callback);
 
     /**
      * The callback also gets the reply code: 200, or 102008 when the object could not be
      * collected (the entity then says not collected).
      */
-    void focusOperationCode(String userId, int focusType, int opt, String focusId, String businessName, String barCode,
+    void focusOperationCode(String pssid, int focusType, int opt, String focusId, String businessName, String barCode,
                             BaseRemoteModel.SuccessListener<FocusOperationEntity> callback);
 
     /**
      * Files the favourite focusId into the group(s) classifyId.
      */
-    void foucsClassfiy(String userId, String classifyId, String focusId, ResultCallback<Object> callback);
+    void foucsClassfiy(String pssid, String classifyId, String focusId, ResultCallback<Object> callback);
 }

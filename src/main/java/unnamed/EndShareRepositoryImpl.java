@@ -23,23 +23,23 @@ public class EndShareRepositoryImpl extends BaseRemoteModel implements EndShareR
     }
 
     @Override
-    public void favComColEva(String userId, String objectId, ResultCallback<FavComColEvaEntity> callback) {
-        api().favComColEva(userId == null ? "" : userId, objectId)
+    public void favComColEva(String pssid, String objectId, ResultCallback<FavComColEvaEntity> callback) {
+        api().favComColEva(pssid == null ? "" : pssid, objectId)
                 .compose(transformer(false))
                 .subscribe(createObserver((FavComColEvaEntity data, int code) -> callback.onSuccess(data)));
     }
 
     @Override
-    public void favProColEva(String userId, String objectId, String businessName, String barCode, ResultCallback<FavComColEvaEntity> callback) {
-        api().favProColEva(userId == null ? "" : userId, objectId, businessName, barCode)
+    public void favProColEva(String pssid, String objectId, String businessName, String barCode, ResultCallback<FavComColEvaEntity> callback) {
+        api().favProColEva(pssid == null ? "" : pssid, objectId, businessName, barCode)
                 .compose(transformer(false))
                 .subscribe(createObserver((FavComColEvaEntity data, int code) -> callback.onSuccess(data)));
     }
 
     @Override
-    public void focusOperationCode(String userId, int focusType, int opt, String focusId, String businessName, String barCode,
+    public void focusOperationCode(String pssid, int focusType, int opt, String focusId, String businessName, String barCode,
                                    SuccessListener<FocusOperationEntity> callback) {
-        api().focusOperation(userId, focusType, opt, focusId, businessName, barCode)
+        api().focusOperation(pssid, focusType, opt, focusId, businessName, barCode)
                 .compose(transformer(true))
                 .subscribe(new ApiDisposableObserver<FocusOperationEntity>(ownerRef.get()) {
                     @Override
@@ -60,8 +60,8 @@ public class EndShareRepositoryImpl extends BaseRemoteModel implements EndShareR
     }
 
     @Override
-    public void foucsClassfiy(String userId, String classifyId, String focusId, ResultCallback<Object> callback) {
-        api().foucsClassfiy(userId, classifyId, focusId)
+    public void foucsClassfiy(String pssid, String classifyId, String focusId, ResultCallback<Object> callback) {
+        api().foucsClassfiy(pssid, classifyId, focusId)
                 .compose(transformer(true))
                 .subscribe(createObserver((JSON data, int code) -> callback.onSuccess(data)));
     }
