@@ -2,13 +2,16 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompInfo;
+
 /**
  * Class implementing the NAF (Non-Adjacent Form) multiplication algorithm.
  */
 class NafMultiplier implements ECMultiplier
 {
     @Override
-    public ECPoint multiply(ECPoint p, BigInteger k, ax info)
+    public ECPoint multiply(ECPoint p, BigInteger k, PreCompInfo info)
     {
         // Repeated addition
         ECPoint R = p;
