@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.util.Random;
 
 public class CryptoHelper {
@@ -11,7 +13,7 @@ public class CryptoHelper {
 
 	public CryptoHelper() {
 		// AesCipher receives the key in Base64-encoded form (flag 2), not the raw string.
-		key = Base64Encoder.encodeToString(key.getBytes(), 2);
+		key = Base64Encoder.encodeToString(key.getBytes(), Base64.NO_WRAP);
 	}
 
 	/**
@@ -34,7 +36,7 @@ public class CryptoHelper {
 	public String encryptBytes(byte[] res) {
 		// The bytes are Base64-encoded before encryption, so decryptString returns Base64 text,
 		// not the original bytes.
-		String encryptedString = Base64Encoder.encodeToString(res, 2);
+		String encryptedString = Base64Encoder.encodeToString(res, Base64.NO_WRAP);
 		encryptedString = AesCipher.encrypt(key, encryptedString);
 		return encryptedString;
 	}
