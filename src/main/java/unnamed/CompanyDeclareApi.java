@@ -63,7 +63,7 @@ public interface CompanyDeclareApi {
             @Field("id") String id,
             @Field("title") String title,
             @Field("content") String content,
-            @Field("pic") String pics
+            @Field("pic") String pic
     );
 
 }
