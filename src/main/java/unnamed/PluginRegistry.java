@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface PluginRegistry {
-    void add(Plugin p);
+    void add(Plugin plugin);
     /**
      * Plugins are looked up by the class token passed, not by instance.
      */
