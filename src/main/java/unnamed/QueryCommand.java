@@ -10,7 +10,7 @@ public class QueryCommand extends BaseQuery {
         query = params;
     }
 
-    public QueryParams getQ() {
+    public QueryParams getQuery() {
         return query;
     }
 }
