@@ -2,8 +2,8 @@ package unnamed;
 
 public class StartingWorker extends BaseService {
 
-    public StartingWorker(RequestHost h) {
-        super(h);
+    public StartingWorker(RequestHost host) {
+        super(host);
     }
 
     @Override
