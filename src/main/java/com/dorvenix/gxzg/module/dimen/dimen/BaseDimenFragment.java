@@ -68,7 +68,7 @@ public class BaseDimenFragment extends BaseRecyclerFragment<Object, BaseDimenVie
 
         viewModel.resultCount.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // Counts of 99 and above are shown as "99+", e.g. 150 gives "99+" and 42 gives
                 // "42". The same text is passed again together with the blue colour.
                 String count = viewModel.resultCount.get() >= 99 ? "99+" : String.valueOf(viewModel.resultCount.get());
@@ -79,7 +79,7 @@ public class BaseDimenFragment extends BaseRecyclerFragment<Object, BaseDimenVie
 
         viewModel.keyWord.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // A non-null new keyword is pushed to the adapter and the list scrolls back to the
                 // top.
                 if (viewModel != null) {

@@ -73,7 +73,7 @@ public class ProductBasicInfoFragment extends BaseBindingFragment<ProductBasicIn
         // to VISIBLE, so a later result cannot show them again.
         viewModel.scanResult.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 ScanResultEntity scanResult = viewModel.scanResult.get();
                 if (scanResult != null) {
                     CodeInfoEntity codes = scanResult.getCodeInfo();

@@ -50,7 +50,7 @@ public class EndBuyFragment extends BaseBindingFragment<FragmentEndBuyBinding, E
         // server result.
         viewModel.focusState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 FocusOperationEntity entity = viewModel.focusState.get();
                 assert entity != null;
                 initDrawable(entity.isIsFocus());
