@@ -89,7 +89,7 @@ public class BuyHistorySearchActivity extends BaseActivity<ActivityBuyHistorySea
         mBrowseAdapter = new BrowseHistoryAdapter(getBaseContext());
         binding.rvBrowseHistory.setAdapter(mBrowseAdapter);
         binding.rvBrowseHistory.setLayoutManager(new LinearLayoutManager(getBaseContext()));
-        mBrowseAdapter.setOnItemClickListener((pos, itemView) -> viewModel.onClick(pos));
+        mBrowseAdapter.setOnItemClickListener((position, id) -> viewModel.onClick(position));
 
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
