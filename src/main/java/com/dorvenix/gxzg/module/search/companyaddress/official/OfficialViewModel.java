@@ -30,6 +30,6 @@ public class OfficialViewModel extends BaseRecyclerViewModel<CompanyHeaderInfoEn
     }
 
     @Override
-    public void loadData(boolean flag) {
+    public void loadData(boolean isLoadMore) {
     }
 }
