@@ -20,8 +20,8 @@ import com.youth.banner.loader.ImageLoader;
 public class BannerAdapter extends ImageLoader {
 
     @Override
-    public void displayImage(Context context, Object o, ImageView imageView) {
-        if (o instanceof AdEntity) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        if (path instanceof AdEntity) {
             // CenterCrop runs before RoundedCorners(12), so the 12 px corners are cut from the
             // cropped frame. RGB_565 uses 2 bytes per pixel instead of 4. Skipping the memory
             // cache makes every bind decode again.
@@ -35,7 +35,7 @@ public class BannerAdapter extends ImageLoader {
                     );
             // Binding to the given context ties the request to that context's lifecycle.
             Glide.with(context)
-                    .load(((AdEntity) o).getPic())
+                    .load(((AdEntity) path).getPic())
                     .apply(options)
                     .into(imageView);
         }
