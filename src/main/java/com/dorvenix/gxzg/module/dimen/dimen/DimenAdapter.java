@@ -21,6 +21,7 @@ import com.dorvenix.gxzg.model.dimen.TaiwanComEntity;
 import com.dorvenix.gxzg.module.home.news.BannerAdapter;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.repository.model.AdEntity;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +70,8 @@ public class DimenAdapter extends ItemAdapter<Object> implements ItemAdapter.Hea
         BindingViewHolder holder = new BindingViewHolder<>(inflater.inflate(R.layout.recycler_header_dimen_search, parent, false));
         RecyclerHeaderDimenSearchBinding binding = (RecyclerHeaderDimenSearchBinding) holder.getBinding();
         binding.banner.setImageLoader(new BannerAdapter())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .isAutoPlay(true)
                 .setDelayTime(5000);
         binding.banner.setOnBannerListener(position -> {
