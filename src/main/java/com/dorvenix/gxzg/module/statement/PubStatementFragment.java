@@ -18,6 +18,7 @@ import com.dorvenix.gxzg.module.comment.release.adapter.GlideImageEngine;
 import com.dorvenix.gxzg.ui.widget.GridInset;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -102,7 +103,7 @@ public class PubStatementFragment extends BaseBindingFragment<BaseDetailBinding,
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(new GlideImageEngine())
                 .maxSelectNum(Math.max(1, viewModel.getMaxSelNum()))
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .compress(true)
                 .selectionMedia(selectList)
