@@ -29,13 +29,13 @@ public class SearchHistoryAdapter extends TagAdapter<BuyHistorySearchEntity> {
         tag.setTextColor(parent.getResources().getColor(R.color.view_main_color));
         tag.setBackgroundResource(R.drawable.bg_buy_tag);
         tag.setMaxLines(1);
-        int h = (int) (14 * density);
-        int v = (int) (6 * density);
-        tag.setPadding(h, v, h, v);
+        int horizontal = (int) (14 * density);
+        int vertical = (int) (6 * density);
+        tag.setPadding(horizontal, vertical, horizontal, vertical);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int m = (int) (5 * density);
-        lp.setMargins(0, m, 2 * m, m);
+        int margin = (int) (5 * density);
+        lp.setMargins(0, margin, 2 * margin, margin);
         tag.setLayoutParams(lp);
         return tag;
     }
