@@ -44,8 +44,8 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         heights.put(first, firstView.getHeight());
         int offset = -getDecoratedTop(firstView);
         for (int i = 0; i < first; i++) {
-            Integer h = heights.get(i);
-            offset += h == null ? 0 : h;
+            Integer height = heights.get(i);
+            offset += height == null ? 0 : height;
         }
         return offset;
     }
