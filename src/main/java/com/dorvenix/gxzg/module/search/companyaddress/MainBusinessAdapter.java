@@ -23,10 +23,10 @@ public class MainBusinessAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, String s) {
+    public View getView(FlowLayout parent, int position, String business) {
         RecyclerItemMainBusinessBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.recycler_item_main_business, parent, false);
-        binding.tvTag.setText(s);
+        binding.tvTag.setText(business);
         return binding.getRoot();
     }
 }
