@@ -34,8 +34,8 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     }
 
     private int size() {
-        int h = orientation == VERTICAL ? divider.getIntrinsicHeight() : divider.getIntrinsicWidth();
-        return h > 0 ? h : 1;
+        int thickness = orientation == VERTICAL ? divider.getIntrinsicHeight() : divider.getIntrinsicWidth();
+        return thickness > 0 ? thickness : 1;
     }
 
     private static int spanCount(RecyclerView parent) {
