@@ -36,9 +36,9 @@ public class SmsLoginViewModel extends BaseViewModel {
         }
     });
     public BindingCommand agreementCommand = new BindingCommand(() -> {
-        Bundle b = new Bundle();
-        b.putInt("KEY_TYPE", 3);
-        startContainerActivity(WebViewFragment.class.getCanonicalName(), b);
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_TYPE", 3);
+        startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
     });
 
     public BindingCommand pwdLoginCommand = new BindingCommand(() -> {
@@ -63,9 +63,9 @@ public class SmsLoginViewModel extends BaseViewModel {
         // KEY_IS_RESET is not put in the bundle. VerifyCodeFragment then defaults it to true, so
         // its ViewModel's isReset becomes false.
         codeService.getCode(phone.get(), 1, () -> {
-            Bundle b = new Bundle();
-            b.putString("KEY_PHONE", phone.get());
-            startContainerActivity(VerifyCodeFragment.class.getCanonicalName(), b);
+            Bundle bundle = new Bundle();
+            bundle.putString("KEY_PHONE", phone.get());
+            startContainerActivity(VerifyCodeFragment.class.getCanonicalName(), bundle);
         });
     }
 }
