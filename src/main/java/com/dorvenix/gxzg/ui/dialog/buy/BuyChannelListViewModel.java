@@ -22,15 +22,15 @@ public class BuyChannelListViewModel extends BaseRecyclerViewModel<BuyProductCha
 
     @Override
     public void loadData(boolean loadMore) {
-        Bundle bd = getFragment().getArguments();
-        assert bd != null;
-        BuyProductChannelEntity entity = (BuyProductChannelEntity) bd.getSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL_LIST");
+        Bundle bundle = getFragment().getArguments();
+        assert bundle != null;
+        BuyProductChannelEntity entity = (BuyProductChannelEntity) bundle.getSerializable("KEY_BUY_PRODUCT_DETAIL_CHANNEL_LIST");
         handleLoadResult(entity.getChannelList(), false);
     }
 
     @Override
-    public void showError(int type, String msg) {
-        super.showError(type, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         pageState.set(13);
     }
 
