@@ -67,8 +67,8 @@ public class MineFragment extends BaseBindingFragment<FragmentMineBinding, MineV
         getToolBar().hideToolBar();
         // A null Boolean counts as logged out. A stored user is also required, so a true flag with
         // no user still shows the default avatar and hides the logged-in view.
-        viewModel.isLogin.observe(this, aBoolean -> {
-            if (aBoolean != null && aBoolean && UserSession.getUser() != null) {
+        viewModel.isLogin.observe(this, isLogin -> {
+            if (isLogin != null && isLogin && UserSession.getUser() != null) {
                 // The request is tied to this fragment's lifecycle. A null or failing avatar URL
                 // falls back to the default avatar, which also shows while loading. The image is
                 // center-cropped to fill first, then clipped to a circle.
