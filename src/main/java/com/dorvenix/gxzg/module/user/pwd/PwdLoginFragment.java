@@ -33,10 +33,10 @@ public class PwdLoginFragment extends BaseBindingFragment<FragmentPwdLoginBindin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.visibility.visible.observe(this, aBoolean -> {
+        viewModel.visibility.visible.observe(this, visible -> {
             Log.d("PwdLoginFragment", "initViewObservable() called");
             // True shows the password as plain text with the "show" icon. False masks it again.
-            if (aBoolean) {
+            if (visible) {
                 binding.ivToggle.setImageResource(R.drawable.ic_pwd_show);
                 binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
