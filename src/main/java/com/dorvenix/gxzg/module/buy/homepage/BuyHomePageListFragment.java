@@ -62,9 +62,9 @@ public class BuyHomePageListFragment
                 buyHomePageListAdapter.setNews(viewModel.homePage.get());
             }
         });
-        viewModel.pageData.observe(this, integer -> {
+        viewModel.pageData.observe(this, page -> {
             // The adapter learns which page number the latest response belongs to.
-            buyHomePageListAdapter.setPage(integer);
+            buyHomePageListAdapter.setPage(page);
         });
     }
 
