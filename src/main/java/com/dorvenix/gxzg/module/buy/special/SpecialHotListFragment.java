@@ -34,9 +34,9 @@ public class SpecialHotListFragment extends BaseRecyclerFragment<AdEntity, Speci
     }
 
     @Override
-    protected void onClick(AdEntity t, int position) {
-        super.onClick(t, position);
-        viewModel.doStart(t);
+    protected void onClick(AdEntity ad, int position) {
+        super.onClick(ad, position);
+        viewModel.doStart(ad);
     }
 
     @Override
