@@ -50,11 +50,11 @@ public class SearchContentViewModel extends BaseViewModel {
     private WebsiteHistoryRepository websiteHistoryRepository;
     private ProductRepository productHistoryRepository;
     private int searchIndex;
-    private SearchContentFragment searchFragment;
+    private SearchContentFragment contentFragment;
     private String lastKeyword;
     /**
      * Ensures the arguments are read only once. Later loadData calls reuse searchIndex and
-     * searchFragment.
+     * contentFragment.
      */
     private boolean argsLoaded;
 
@@ -111,7 +111,7 @@ public class SearchContentViewModel extends BaseViewModel {
         // Arguments are read on the first call where getFragment() is non-null.
         if (getFragment() != null) {
             if (!argsLoaded) {
-                searchFragment = (SearchContentFragment) getLifecycleProvider();
+                contentFragment = (SearchContentFragment) getLifecycleProvider();
                 Bundle bundle = getFragment().getArguments();
                 assert bundle != null;
                 searchIndex = bundle.getInt("KEY_SEARCH_INDEX", 0);
@@ -119,13 +119,13 @@ public class SearchContentViewModel extends BaseViewModel {
             }
         }
 
-        // Both loads call back into searchFragment.
+        // Both loads call back into contentFragment.
         loadSearchHistory();
         loadBrowseHistory();
     }
 
     private void loadSearchHistory() {
-        searchHistoryRepository.getData(searchIndex, list -> searchFragment.onResult(searchIndex, list));
+        searchHistoryRepository.getData(searchIndex, list -> contentFragment.onResult(searchIndex, list));
     }
 
     private void loadBrowseHistory() {
@@ -139,7 +139,7 @@ public class SearchContentViewModel extends BaseViewModel {
                     Observable.fromIterable(list)
                             .map(CompanyHeaderInfoEntity::getCompanyName)
                             .toList()
-                            .subscribe(value -> searchFragment.onBrowseHistory(value));
+                            .subscribe(value -> contentFragment.onBrowseHistory(value));
                 });
                 break;
             case 1: // 网站
@@ -149,7 +149,7 @@ public class SearchContentViewModel extends BaseViewModel {
                     Observable.fromIterable(list)
                             .map(entity -> entity.getName() + " " + entity.getOfficialUrl())
                             .toList()
-                            .subscribe(value -> searchFragment.onBrowseHistory(value));
+                            .subscribe(value -> contentFragment.onBrowseHistory(value));
                 });
                 break;
             case 2: // 产品
@@ -159,7 +159,7 @@ public class SearchContentViewModel extends BaseViewModel {
                     Observable.fromIterable(list)
                             .map(ProductEntity::getProductName)
                             .toList()
-                            .subscribe(value -> searchFragment.onBrowseHistory(value));
+                            .subscribe(value -> contentFragment.onBrowseHistory(value));
                 });
                 break;
         }
