@@ -101,9 +101,9 @@ public class SearchViewModel extends BaseViewModel {
         if (getLifecycleProvider() instanceof Fragment) {
             View view = ((Fragment) getLifecycleProvider()).getActivity().getCurrentFocus();
 
-            InputMethodManager mImm = (InputMethodManager) ((Fragment) getLifecycleProvider()).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (mImm.isActive() && view != null) {
-                mImm.hideSoftInputFromWindow(
+            InputMethodManager imm = (InputMethodManager) ((Fragment) getLifecycleProvider()).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm.isActive() && view != null) {
+                imm.hideSoftInputFromWindow(
                         view.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
