@@ -30,7 +30,7 @@ public class AddFavFragment extends BaseBindingFragment<AddFavBinding, AddFavVie
                 .setLeftActionText(R.string.txt_cancel)
                 .setLeftTextColor(R.color.color_77818c)
                 .showNavigation(false)
-                .setLeftActionVisible((View.VISIBLE))
+                .setLeftActionVisible(View.VISIBLE)
                 .setActionVisible(View.VISIBLE)
                 .setLeftActionListener(v -> onFinish());
         // saveCommand reads the name directly from this EditText and requires it to be non-null,
