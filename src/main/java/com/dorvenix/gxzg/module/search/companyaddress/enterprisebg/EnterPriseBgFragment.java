@@ -34,11 +34,11 @@ public class EnterPriseBgFragment extends BaseBindingFragment<EnterPriseBgFragme
         // The pages are built once setData has supplied the company.
         if (mCompanyHeaderInfoEntity == null) return;
         // arrays_enterprise must hold at least four entries, since the loop reads indices 0 to 3.
-        List<String> arrays = Arrays.asList(getResources().getStringArray(R.array.arrays_enterprise));
+        List<String> titles = Arrays.asList(getResources().getStringArray(R.array.arrays_enterprise));
         List<PagerInfo> pages = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             PagerInfo info = new PagerInfo();
-            info.title = arrays.get(i);
+            info.title = titles.get(i);
             Bundle bundle = new Bundle();
             switch (i) {
                 case 0:
