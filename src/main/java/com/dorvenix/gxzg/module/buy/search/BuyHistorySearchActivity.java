@@ -169,23 +169,23 @@ public class BuyHistorySearchActivity extends BaseActivity<ActivityBuyHistorySea
 
         // A non-empty keyword searches, then fills the field with the cursor at the end. An empty
         // one clears the field.
-        viewModel.keywordLiveData.observe(this, s -> {
-            if (!TextUtils.isEmpty(s)) {
+        viewModel.keywordLiveData.observe(this, keyword -> {
+            if (!TextUtils.isEmpty(keyword)) {
 
-                search(s);
+                search(keyword);
 
-                binding.etSearch.setText(s);
-                binding.etSearch.setSelection(s.length());
+                binding.etSearch.setText(keyword);
+                binding.etSearch.setSelection(keyword.length());
             }else {
-                binding.etSearch.setText(s);
+                binding.etSearch.setText(keyword);
             }
         });
     }
 
 
-    private void search(String s) {
-        if (!TextUtils.isEmpty(s))
-            viewModel.onEvent(s);
+    private void search(String keyword) {
+        if (!TextUtils.isEmpty(keyword))
+            viewModel.onEvent(keyword);
 
     }
 
