@@ -130,14 +130,14 @@ public class SearchFragment extends BaseBindingFragment<CommonTablayoutBinding, 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.keyword.observe(this, s -> {
-            if (!TextUtils.isEmpty(s)) {
-                search(s, currentPage);
-                binding.searchEdit.setText(s);
+        viewModel.keyword.observe(this, keyword -> {
+            if (!TextUtils.isEmpty(keyword)) {
+                search(keyword, currentPage);
+                binding.searchEdit.setText(keyword);
                 // Puts the cursor after the keyword, e.g. at 5 for a five-letter key.
-                binding.searchEdit.setSelection(s.length());
+                binding.searchEdit.setSelection(keyword.length());
             } else {
-                binding.searchEdit.setText(s);
+                binding.searchEdit.setText(keyword);
             }
         });
     }
@@ -151,10 +151,10 @@ public class SearchFragment extends BaseBindingFragment<CommonTablayoutBinding, 
     /**
      * Empty or null keywords post no event.
      */
-    private void search(String kw, int position) {
-        if (!TextUtils.isEmpty(kw)) {
+    private void search(String keyword, int position) {
+        if (!TextUtils.isEmpty(keyword)) {
             RefreshEvent event = new RefreshEvent();
-            event.key = kw;
+            event.key = keyword;
             event.position = position;
             EventBus.getDefault().post(event);
         }
