@@ -9,7 +9,7 @@ import com.dorvenix.gxzg.R;
 import com.dorvenix.gxzg.base.BaseRecyclerFragmentV2;
 import com.dorvenix.gxzg.model.AddFavEvent;
 import com.dorvenix.gxzg.model.FavSelectListEntity;
-import com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselist.DividerItemDecoration2;
+import com.dorvenix.gxzg.module.search.companyaddress.enterprisebg.enterpriselist.GridDividerItemDecoration;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -79,7 +79,7 @@ public class FavSelectListFragment extends BaseRecyclerFragmentV2<FavSelectListE
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(getContext(), DividerItemDecoration.VERTICAL);
+        GridDividerItemDecoration dividerItemDecoration = new GridDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_item_edf1f5));
         return dividerItemDecoration;
 

@@ -65,7 +65,7 @@ public class EnterPriseListFragment extends BaseRecyclerFragmentV2<EnterPriseLis
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        DividerItemDecoration2 decoration = new DividerItemDecoration2(getContext(), DividerItemDecoration2.VERTICAL);
+        GridDividerItemDecoration decoration = new GridDividerItemDecoration(getContext(), GridDividerItemDecoration.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.bg_item_edf1f5));
         return decoration;
     }

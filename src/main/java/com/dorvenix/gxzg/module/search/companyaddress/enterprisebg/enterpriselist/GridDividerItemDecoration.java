@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * (HORIZONTAL = 0); in a grid it also draws the lines between the cells of a row. No line is drawn
  * after the last row or the last column.
  */
-public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
+public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private final int orientation;
     private Drawable divider;
 
-    public DividerItemDecoration2(Context context, int orientation) {
+    public GridDividerItemDecoration(Context context, int orientation) {
         this.orientation = orientation;
         this.divider = new ColorDrawable(0xFFEDF1F5);
     }
