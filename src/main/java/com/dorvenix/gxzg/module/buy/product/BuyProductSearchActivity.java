@@ -73,18 +73,18 @@ public class BuyProductSearchActivity
         binding.llDropdown.setVisibility(View.GONE);
       }
     });
-    viewModel.selectItems.observe(this, selectitems -> {
-      mSearchSelect.resetItem(selectitems);
+    viewModel.selectItems.observe(this, selectItems -> {
+      mSearchSelect.resetItem(selectItems);
       // The entry at the launch position sets the starting type and label.
-      mSearchSelect.setSelectType(selectitems.get(position).getType());
-      binding.tvSelectType.setText(selectitems.get(position).getText());
+      mSearchSelect.setSelectType(selectItems.get(position).getType());
+      binding.tvSelectType.setText(selectItems.get(position).getText());
 
       // Created only once, with the starting type and keyword as arguments.
       // BuyProductListViewModel.loadData reads them back under the same keys.
       if (fragment == null) {
         fragment = new BuyProductListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_BUY_PRODUCT_DETAIL_TYPE", selectitems.get(position).getType());
+        bundle.putString("KEY_BUY_PRODUCT_DETAIL_TYPE", selectItems.get(position).getType());
         bundle.putString("KEY_BUY_HOME_PAGE_KEY_WORD", keyWord);
         fragment.setArguments(bundle);
         DialogUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.ftBuyProductList);
