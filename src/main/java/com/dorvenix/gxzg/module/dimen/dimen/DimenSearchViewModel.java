@@ -115,7 +115,7 @@ public class DimenSearchViewModel extends BaseViewModel {
             int bannerType = types[searchType];
             // Asks for page 1 of the ads for this banner type, at most 5 items, with the type sent
             // as a string.
-            advRepository.getAds(String.valueOf(bannerType), 5, 1, list -> advList.setValue(list.list));
+            advRepository.getAds(String.valueOf(bannerType), 5, 1, entity -> advList.setValue(entity.list));
         }
     }
 
