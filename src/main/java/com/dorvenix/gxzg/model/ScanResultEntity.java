@@ -124,27 +124,27 @@ public class ScanResultEntity implements Serializable {
     }
 
     /**
-     * Unlike getPrice, falls back to the codeInfo manufacturer name whenever the goods name is
+     * Unlike getPrice, falls back to the codeInfo manufacturer name whenever the company name is
      * null or empty, even with goodsInfo present. Never returns null.
      */
     public String getCompanyName() {
-        String goodsName = "";
-        String codeName = "";
+        String companyName = "";
+        String manufacturerName = "";
         if (goodsInfo != null) {
-            goodsName = goodsInfo.getCompanyName();
+            companyName = goodsInfo.getCompanyName();
         }
         if (codeInfo != null) {
-            codeName = codeInfo.getManufacturerName();
+            manufacturerName = codeInfo.getManufacturerName();
         }
-        if (TextUtils.isEmpty(goodsName)) {
-            if (!TextUtils.isEmpty(codeName)) {
-                goodsName = codeName;
+        if (TextUtils.isEmpty(companyName)) {
+            if (!TextUtils.isEmpty(manufacturerName)) {
+                companyName = manufacturerName;
             } else {
-                goodsName = "";
+                companyName = "";
             }
         }
 
-        return goodsName;
+        return companyName;
     }
 
     /**
