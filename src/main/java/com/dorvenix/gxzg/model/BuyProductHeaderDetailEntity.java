@@ -62,11 +62,11 @@ public class BuyProductHeaderDetailEntity extends LitePalSupport implements Seri
         // Builds a new list on every call, so changing it never touches imgUrl. Null or empty
         // yields an empty list. "a;b" yields [a, b]. "a;;b" yields [a, "", b]. A trailing ";" adds
         // nothing, because split drops trailing empty strings.
-        List<String> strings = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
         if (!TextUtils.isEmpty(imgUrl)){
-            strings.addAll(Arrays.asList(imgUrl.split(";")));
+            urls.addAll(Arrays.asList(imgUrl.split(";")));
         }
-        return strings;
+        return urls;
     }
 
     public void setImgUrl(String imgUrl) {
