@@ -1,7 +1,7 @@
 package com.dorvenix.repository.model;
 
 /**
- * Update-check result; its flags are ints and modifyTime is a long. Unlike the other models here,
+ * Update-check result; its flags are ints and modifyTime is a long. Unlike most models here,
  * it is not Serializable, so it cannot go where Java serialization is required.
  */
 public class UpdateEntity {
