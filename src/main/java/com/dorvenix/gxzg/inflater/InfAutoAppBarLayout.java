@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoAppBarLayout extends AppBarLayout {
     public InfAutoAppBarLayout(Context context) {
@@ -22,7 +23,7 @@ public class InfAutoAppBarLayout extends AppBarLayout {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

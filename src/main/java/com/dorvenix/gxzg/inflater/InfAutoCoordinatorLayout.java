@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.yan.inflaterauto.AutoUtils;
+
 public class InfAutoCoordinatorLayout extends CoordinatorLayout {
     public InfAutoCoordinatorLayout(Context context) {
         super(context);
@@ -22,7 +24,7 @@ public class InfAutoCoordinatorLayout extends CoordinatorLayout {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.yan.inflaterauto.AutoUtils;
+
 public class InfAutoDrawerLayout extends DrawerLayout {
     public InfAutoDrawerLayout(Context context) {
         super(context);
@@ -22,7 +24,7 @@ public class InfAutoDrawerLayout extends DrawerLayout {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = (LayoutParams) super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.yan.inflaterauto.AutoUtils;
 
 public class InfAutoTabLayout extends TabLayout {
     public InfAutoTabLayout(Context context) {
@@ -23,7 +24,7 @@ public class InfAutoTabLayout extends TabLayout {
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         FrameLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }

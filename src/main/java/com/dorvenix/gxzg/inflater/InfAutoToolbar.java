@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.yan.inflaterauto.AutoUtils;
+
 public class InfAutoToolbar extends Toolbar {
     public InfAutoToolbar(Context context) {
         super(context);
@@ -22,7 +24,7 @@ public class InfAutoToolbar extends Toolbar {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         LayoutParams layoutParams = super.generateLayoutParams(attrs);
 
-        com.yan.inflaterauto.AutoUtils.autoLayout(layoutParams, getContext(), attrs);
+        AutoUtils.autoLayout(layoutParams, getContext(), attrs);
 
         return layoutParams;
     }
