@@ -91,8 +91,7 @@ public class FragmentProductBusinessBinding extends ProductBusinessBinding {
         ObservableBoolean visible = vm == null || vm.visibilityState == null ? null : vm.visibilityState.visible;
         updateRegistration(0, visible);
         tvEndDate.setVisibility(visible != null && visible.get() ? View.VISIBLE : View.GONE);
-        CompanyHeaderInfoEntity d = data;
-        tvPerfect.setVisibility(d != null && !TextUtils.isEmpty(d.getEnterFormUrl()) ? View.VISIBLE : View.GONE);
+        tvPerfect.setVisibility(data != null && !TextUtils.isEmpty(data.getEnterFormUrl()) ? View.VISIBLE : View.GONE);
         ClickBindingAdapter.onClickCommand(tvPerfect, vm == null ? null : vm.openWebCommand, false);
     }
 }
