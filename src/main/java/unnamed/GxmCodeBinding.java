@@ -22,7 +22,7 @@ public class GxmCodeBinding extends ViewDataBinding {
     private final View ivBack;
     private final View tvShare;
     private final View tvSave;
-    private GxmCodeViewModel viewMode;
+    private GxmCodeViewModel viewModel;
     private boolean dirty;
 
     static {
@@ -50,7 +50,7 @@ public class GxmCodeBinding extends ViewDataBinding {
     }
 
     public void setViewMode(GxmCodeViewModel viewMode) {
-        this.viewMode = viewMode;
+        this.viewModel = viewMode;
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public class GxmCodeBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         dirty = false;
-        GxmCodeViewModel vm = viewMode;
+        GxmCodeViewModel vm = viewModel;
         ClickBindingAdapter.onClickCommand(ivBack, vm == null ? null : vm.finishCommand, false);
         ClickBindingAdapter.onClickCommand(tvShare, vm == null ? null : vm.shareCommand, false);
         ClickBindingAdapter.onClickCommand(tvSave, vm == null ? null : vm.saveImgCommand, true);
