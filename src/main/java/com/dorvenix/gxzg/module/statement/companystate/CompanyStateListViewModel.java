@@ -71,8 +71,8 @@ public class CompanyStateListViewModel extends BaseRecyclerViewModel<CompanyStat
     @Override
     public void loadData(boolean isLoadMore) {
         Bundle bundle = getFragment().getArguments();
-        // The "KEY_COMPANY_ADDRESS" argument is sent as the title filter.
-        String title = bundle.getString("KEY_COMPANY_ADDRESS");
+        // The "KEY_COMPANY_ADDRESS" argument is the company whose statements are listed.
+        String companyId = bundle.getString("KEY_COMPANY_ADDRESS");
         // A refresh restarts at page 1, and load-more increments the page before the request. For
         // example, two load-mores after a refresh ask for page 3.
         if (!isLoadMore) {
@@ -81,7 +81,7 @@ public class CompanyStateListViewModel extends BaseRecyclerViewModel<CompanyStat
             page++;
         }
 
-        repository.companyState(Objects.requireNonNull(UserSession.getUser()).getPssid(), title, page, entity -> {
+        repository.companyState(Objects.requireNonNull(UserSession.getUser()).getPssid(), companyId, page, entity -> {
             this.handleLoadResult(entity.list, isLoadMore, entity.count);
         });
     }
