@@ -125,7 +125,9 @@ public class CompanyTest {
     public void judicialRecordsOpenTheRecordPageAndEmptyOnesStayShut() throws Exception {
         Activity page = company("1002", null);
         View records = view(page, EnterPriseBgFragment.class);
-        ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ViewPager pager = records.findViewById(R.id.viewPager);
+        AppDriver.waitUntil(() -> pager.getAdapter() != null, 10000);
+        pager.setCurrentItem(1);
         AppDriver.waitUntil(() -> find(records, "经营异常") != null, 10000);
 
         row(records, "法院公告").performClick();
@@ -212,7 +214,7 @@ public class CompanyTest {
     @Test
     public void aLoggedOutUserIsSentToLoginToCommentOrCollectButMayReadComments() throws Exception {
         Activity page = company("1001", "c1001");
-        AppDriver.waitUntil(() -> text(page, R.id.tvComment).length() > 0, 10000);
+        AppDriver.waitUntil(() -> !text(page, R.id.tvComment).equals(app.getString(R.string.txt_company_comment)), 10000);
         page.findViewById(R.id.tvComment).performClick();
         Intent comments = next();
         assertEquals(ReleaseListFragment.class.getName(), comments.getStringExtra(ContainerActivity.NAME_FRAGMENT));
@@ -230,7 +232,7 @@ public class CompanyTest {
     @Test
     public void theTitleBarsMoreActionOpensTheMoreMenu() throws Exception {
         Activity page = company("1001", "c1001");
-        AppDriver.waitUntil(() -> text(page, R.id.tvComment).length() > 0, 10000);
+        AppDriver.waitUntil(() -> !text(page, R.id.tvComment).equals(app.getString(R.string.txt_company_comment)), 10000);
         AppDriver.waitUntil(() -> page.findViewById(R.id.action_more) != null, 3000);
         page.findViewById(R.id.action_more).performClick();
         FragmentManager children = SearchTest.fragment(((FragmentActivity) page).getSupportFragmentManager(),
@@ -245,7 +247,7 @@ public class CompanyTest {
     public void aSignedInUserWritesACommentWithPictures() throws Exception {
         login("13800138000", "abc12345");
         Activity page = company("1001", "c1001");
-        AppDriver.waitUntil(() -> text(page, R.id.tvComment).length() > 0, 10000);
+        AppDriver.waitUntil(() -> !text(page, R.id.tvComment).equals(app.getString(R.string.txt_company_comment)), 10000);
         page.findViewById(R.id.tvWriteComment).performClick();
         Intent write = next();
         assertEquals(ReleaseCommentFragment.class.getName(), write.getStringExtra(ContainerActivity.NAME_FRAGMENT));

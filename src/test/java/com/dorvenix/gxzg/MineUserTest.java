@@ -241,7 +241,7 @@ public class MineUserTest {
         Bundle product = new Bundle();
         product.putString("KEY_ID", "20002");
         Activity page = open(ProductDetailFragment.class, product);
-        AppDriver.waitUntil(() -> text(page, R.id.tvComment).length() > 0, 10000);
+        AppDriver.waitUntil(() -> !text(page, R.id.tvComment).equals(page.getString(R.string.txt_company_comment)), 10000);
         page.findViewById(R.id.tvCollection).performClick();
         String collected = page.getString(R.string.txt_share_already_collection);
         AppDriver.waitUntil(() -> collected.equals(text(page, R.id.tvCollection)), 10000);
