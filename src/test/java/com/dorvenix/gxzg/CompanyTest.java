@@ -259,6 +259,7 @@ public class CompanyTest {
     public void collectingACompanyOffersAGroupAndCancellingAsksFirst() throws Exception {
         login("13800138000", "abc12345");
         Activity page = company("1003", null);
+        AppDriver.waitUntil(() -> !text(page, R.id.tvComment).equals(app.getString(R.string.txt_company_comment)), 10000);
         AppDriver.waitUntil(() -> app.getString(R.string.txt_collection).equals(text(page, R.id.tvCollection)), 10000);
         page.findViewById(R.id.tvCollection).performClick();
         AppDriver.waitUntil(() -> app.getString(R.string.txt_share_already_collection).equals(text(page, R.id.tvCollection)), 10000);
