@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.dorvenix.gxzg.module.capture.CaptureFragment;
 import com.dorvenix.gxzg.module.mine.history.ScanHistoryListFragment;
 import com.dorvenix.gxzg.module.product.detail.ProductDetailFragment;
 import com.dorvenix.gxzg.module.scan.NoResultFragment;
+import com.dorvenix.gxzg.module.webview.GxmCodeActivity;
 import com.dorvenix.gxzg.module.webview.WebViewFragment;
 import com.dorvenix.repository.model.ScanHistoryEntity;
 import com.google.zxing.BarcodeFormat;
@@ -112,7 +114,7 @@ public class ScanTest {
         Activity capture = open(CaptureFragment.class.getName(), null);
         Intent page = next();
         assertEquals(WebViewFragment.class.getName(), page.getStringExtra(ContainerActivity.NAME_FRAGMENT));
-        assertEquals(backend.baseUrl() + "gx/page/GX1001.html", args(page).getString("KEY_URL"));
+        assertEquals(backend.baseUrl() + "webapp/gx/GX1001.html", args(page).getString("KEY_URL"));
         until(capture::isFinishing, 3000);
 
         // a code that jumps to its product
@@ -125,7 +127,20 @@ public class ScanTest {
         // a campaign code with its own page
         PictureCamera.show(picture("https://m.example.cn/gx/GX3001", BarcodeFormat.QR_CODE, 300, 300));
         open(CaptureFragment.class.getName(), null);
-        assertEquals(backend.baseUrl() + "gx/page/GX3001.html", args(next()).getString("KEY_URL"));
+        assertEquals(backend.baseUrl() + "webapp/gx/GX3001.html", args(next()).getString("KEY_URL"));
+    }
+
+    @Test
+    public void aTraceCodesPageIsAnAppPageWhoseBridgeOpensTheCodeImage() throws Exception {
+        PictureCamera.show(picture("http://example.invalid/gx/GX1001", BarcodeFormat.QR_CODE, 300, 300));
+        open(CaptureFragment.class.getName(), null);
+        Activity web = Robolectric.buildActivity(ContainerActivity.class, next()).setup().get();
+        WebView view = web.findViewById(R.id.webView);
+        assertEquals(backend.baseUrl() + "webapp/gx/GX1001.html?app=1", shadowOf(view).getLastLoadedUrl());
+        assertEquals(View.GONE, web.findViewById(R.id.progressView).getVisibility());
+        ((WebViewFragment.JsBridge) shadowOf(view).getJavascriptInterface("h5_android")).NWJSCallNativeApp("{\"action\":"
+                + "\"showGXCodeImage\",\"data\":{\"type\":3,\"GXCodeUrl\":\"" + backend.baseUrl() + "mine/img/qr_applet.png\"}}");
+        assertEquals(GxmCodeActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

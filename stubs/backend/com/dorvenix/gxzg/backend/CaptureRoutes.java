@@ -1,7 +1,7 @@
 /* Part of the backend stand-in (see BackendServer): what a scanned QR (light / trace) code leads
  * to — GxcodePage/GetGxcodeInfo, asked by the scan screen through GxCodeHelper (by the scanned
- * text, or by the code id for the scan history) — and the trace page of each code. The codes come
- * from backend/capture.json.
+ * text, or by the code id for the scan history) — and the trace page of each code, one of the
+ * app's own pages (webapp/gx/<id>.html). The codes come from backend/capture.json.
  */
 package com.dorvenix.gxzg.backend;
 
@@ -33,7 +33,7 @@ public class CaptureRoutes implements Routes {
         });
         for (Object o : codes) {
             JSONObject code = (JSONObject) o;
-            r.getBytes("gx/page/" + code.getString("id") + ".html", HTML, req -> tracePage(code));
+            r.getBytes("webapp/gx/" + code.getString("id") + ".html", HTML, req -> tracePage(code));
         }
     }
 
@@ -68,7 +68,7 @@ public class CaptureRoutes implements Routes {
         data.put("dataSource", code.getString("dataSource"));
         data.put("gxcodeTip", code.getString("gxcodeTip"));
         data.put("gxQrcode", req.absolute(code.getString("qrcode")));
-        data.put("gxcodePageUrl", req.absolute("/gx/page/" + code.getString("id") + ".html"));
+        data.put("gxcodePageUrl", req.absolute("/webapp/gx/" + code.getString("id") + ".html"));
         data.put("h5_url", req.absolute(code.getString("h5Url")));
         data.put("isJump", code.getBooleanValue("isJump"));
         JSONArray groups = new JSONArray();
