@@ -147,18 +147,37 @@ public class WebPageTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertNull(shadowOf(web).peekNextStartedActivity());
         assertTrue(!web.isFinishing());
+    }
 
+    @Test
+    public void theX5BridgeAnswersThePortalsPagesButNotTheSitesTheyLeadTo() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("KEY_URL", "https://m.portal.example/detail/web?officialUrl=www.changbai-water.example&companyId=1001&app=1");
         Intent site = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra(ContainerActivity.NAME_FRAGMENT, WebViewX5Fragment.class.getName())
                 .putExtra(ContainerActivity.BUNDLE, args);
         Activity x5 = Robolectric.buildActivity(ContainerActivity.class, site).setup().get();
-        View inner = x5.findViewById(R.id.webView);
+        com.tencent.smtt.sdk.WebView page = x5.findViewById(R.id.webView);
+        View inner = page;
         while (!(inner instanceof WebView)) {
             inner = ((android.view.ViewGroup) inner).getChildAt(0);
         }
-        ((WebViewX5Fragment.JsBridge) shadowOf((WebView) inner).getJavascriptInterface("h5_android")).feedback();
+        WebViewX5Fragment.JsBridge bridge = (WebViewX5Fragment.JsBridge) shadowOf((WebView) inner).getJavascriptInterface("h5_android");
+        String openTab = "{\"action\":\"openNewTab\",\"data\":{\"url\":\"https://m.portal.example/b\"}}";
+        bridge.NWJSCallNativeApp(openTab);
+        AppDriver.waitUntil(() -> shadowOf(x5).peekNextStartedActivity() != null, 3000);
+        assertEquals("https://m.portal.example/b", shadowOf(x5).getNextStartedActivity().getBundleExtra(ContainerActivity.BUNDLE).getString("KEY_URL"));
+
+        page.loadUrl("http://www.changbai-water.example");
+        bridge.NWJSCallNativeApp(openTab);
+        bridge.feedback();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(x5).peekNextStartedActivity());
         assertTrue(!x5.isFinishing());
+
+        page.loadUrl(args.getString("KEY_URL"));
+        bridge.feedback();
+        AppDriver.waitUntil(x5::isFinishing, 3000);
     }
 
     @Test

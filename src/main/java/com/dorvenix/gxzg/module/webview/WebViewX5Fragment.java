@@ -90,6 +90,11 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         return !TextUtils.isEmpty(url) && url.contains("official-site.example");
     }
 
+    /** The bridge answers the official sites and the portal's pages, which the app opens here. */
+    private boolean answersBridge(String url) {
+        return isOfficial(url) || (url != null && url.startsWith("https://m.portal.example/"));
+    }
+
     private void setWebClient() {
 
         binding.webView.setWebViewClient(new WebViewClient() {
@@ -179,7 +184,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
         @JavascriptInterface
         public void NWJSCallNativeApp(String code) {
             getActivity().runOnUiThread(() -> {
-                if (isOfficial(binding.webView.getUrl())) viewModel.doJsGxCode(code);
+                if (answersBridge(binding.webView.getUrl())) viewModel.doJsGxCode(code);
             });
         }
 
@@ -191,7 +196,7 @@ public class WebViewX5Fragment extends BaseBindingFragment<WebViewX5Binding, Web
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (isOfficial(binding.webView.getUrl())) getActivity().finish();
+                    if (answersBridge(binding.webView.getUrl())) getActivity().finish();
                 }
             });
         }
